@@ -1,0 +1,74 @@
+package com.dalsaza.whds.common.utils;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.squareup.otto.Bus;
+import com.dalsaza.whds.entity.OttoEventEntity;
+import com.dalsaza.whds.entity.OttoEventType;
+
+/**
+ * otto
+ * EventBus观察者模式通知实体
+ * 用于发通知
+ */
+public class EventBusHelper {
+
+    private static Bus bus;
+
+    /**
+     * A Handler built with no arguments binds to the looper of the thread that first loads this
+     * class. new Bus() enforces the main thread, so that thread must be the main thread.
+     */
+    private static Handler handler = new BusHandler();
+
+    static Bus getBus() {
+        if (null == bus) bus = new Bus();
+        return bus;
+    }
+
+    public static void register(Object object) {
+        getBus().register(object);
+    }
+
+    public static void unregister(Object object) {
+        getBus().unregister(object);
+    }
+
+    /**
+     * 发通知
+     *
+     * @param data 传递的数据
+     * @param type 通知的类型
+     * @param tag  TAG:来自哪个类
+     */
+    public static void post(Object data, OttoEventType type, String tag) {
+
+        OttoEventEntity s = new OttoEventEntity();
+        if (s.getTag() == null || s.getTag().equals(tag)) {
+            // Every message sent here has what 0, so this drops all queued events that have not
+            // yet been delivered.
+            handler.removeMessages(0);
+        }
+        s.setDatas(data);
+        s.setType(type);
+
+        if (TextUtils.isEmpty(tag)) {
+            // A null or empty tag becomes the current time in milliseconds.
+            tag = System.currentTimeMillis() + "";
+        }
+        Logger.getAltLogger().error("------" + type.toString() + "  " + tag);
+        s.setTag(tag);
+
+        Message m = Message.obtain();
+
+        m.obj = s;
+
+        // Delivery is asynchronous: subscribers run later on the handler's thread, not inside
+        // post.
+        handler.sendMessage(m);
+
+    }
+
+}

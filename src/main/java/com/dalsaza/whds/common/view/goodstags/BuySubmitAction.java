@@ -1,0 +1,19 @@
+package com.dalsaza.whds.common.view.goodstags;
+
+import dj.c_2;
+
+/**
+ * Bound to the buy button. Each call submits the current selection.
+ */
+class BuySubmitAction implements c_2<Void> {
+    final SkuBuyLayer layer;
+
+    BuySubmitAction(SkuBuyLayer layer) {
+        this.layer = layer;
+    }
+
+    @Override
+    public void call(Void aVoid) {
+        layer.submitBuy();
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalsaza.whds.model.account;
+
+import android.text.TextUtils;
+
+import com.dalsaza.whds.common.utils.FileUtils;
+import com.dalsaza.whds.common.utils.ToastUtils;
+import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
+
+/**
+ * Routes an uploaded clip by the activity's clipType.
+ */
+class ClipUploadListener implements UploadListener {
+
+	final ClipUploadSubscriber host;
+	final String imagePath;
+
+	ClipUploadListener(ClipUploadSubscriber subscriber, String path) {
+		host = subscriber;
+		imagePath = path;
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onProgress(long currentBytes, long totalBytes, String contentName) {
+	}
+
+	@Override
+	public void onSuccess(String path) {
+		if (TextUtils.isEmpty(path)) {
+			ToastUtils.showToast(host.activity.getActivity(), "图片上传失败");
+		} else {
+			// Type 0 goes to addHead and 1 to addLableOk; any other type drops the uploaded path.
+			switch (host.activity.clipType) {
+				case 0:
+					host.activity.addHead(path);
+					break;
+				case 1:
+					host.activity
+							.addLableOk(path);
+					break;
+				default:
+					break;
+			}
+		}
+		// The local image is deleted after every success callback, even when the returned path was
+		// empty.
+		FileUtils.deleteRecursively(imagePath);
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+	}
+
+}

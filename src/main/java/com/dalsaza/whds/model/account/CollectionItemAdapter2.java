@@ -1,0 +1,36 @@
+package com.dalsaza.whds.model.account;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.NumberFormatUtil;
+import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
+import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
+import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseViewHolder;
+import com.dalsaza.whds.entity.ArtPostTypeInfo;
+import com.dalsaza.whds.entity.ArtSimplePost;
+
+import java.util.List;
+
+/**
+ * Binds collected posts into item_collectionitem rows; the three counts go through formatCount
+ * rather than showing raw numbers.
+ */
+public class CollectionItemAdapter2 extends BaseQuickAdapter<ArtSimplePost> {
+    public CollectionItemAdapter2(Context context, List<ArtSimplePost> list) {
+        super(context, R.layout.item_collectionitem, list);
+    }
+
+    @Override // com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter
+    protected void convert(BaseViewHolder baseViewHolder, ArtSimplePost artSimplePost) {
+        ImageLoader.loadImage(this.context, (ImageView) baseViewHolder.getView(R.id.sdv_itemcollection_postimg), artSimplePost.imageUrl);
+        // postType is used without a null check, so every post must carry one.
+        ArtPostTypeInfo artPostTypeInfo = artSimplePost.postType;
+        // The type label gets a "# " prefix: postTypeName "Oil" shows as "# Oil".
+        baseViewHolder.setText(R.id.tv_itemcollection_posttittle, (CharSequence) artSimplePost.title).setText(R.id.tv_itemcollection_posttype, (CharSequence) ("# " + artPostTypeInfo.postTypeName)).setText(R.id.tv_itemcollection_postcontent, (CharSequence) artSimplePost.postInstroduce).setText(R.id.tv_itemcollection_attentioncount, (CharSequence) NumberFormatUtil.formatCount(artSimplePost.saveNum)).setText(R.id.tv_itemcollection_sharecount, (CharSequence) NumberFormatUtil.formatCount(artSimplePost.shareCount)).setText(R.id.tv_itemcollection_commentcount, (CharSequence) NumberFormatUtil.formatCount(artSimplePost.commentNum));
+        // 0 is View.VISIBLE; set on every bind so the count row shows regardless of the recycled
+        // view's state.
+        baseViewHolder.getView(R.id.ll_itemmyaccount_countlay).setVisibility(0);
+    }
+}

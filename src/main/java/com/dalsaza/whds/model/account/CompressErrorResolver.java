@@ -1,0 +1,23 @@
+package com.dalsaza.whds.model.account;
+
+import java.io.File;
+
+import rx.Observable;
+
+class CompressErrorResolver implements dj.z_2<Throwable, Observable<? extends File>> {
+
+	final ImageCompressor host;
+
+	CompressErrorResolver(ImageCompressor compressor) {
+		host = compressor;
+	}
+
+	/**
+	 * Every throwable, of whatever kind, maps to the same Observable.c() result.
+	 */
+	@Override
+	public Observable<? extends File> a(Throwable t) {
+		return Observable.c();
+	}
+
+}

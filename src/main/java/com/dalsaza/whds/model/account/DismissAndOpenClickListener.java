@@ -1,0 +1,19 @@
+package com.dalsaza.whds.model.account;
+
+import android.view.View;
+
+class DismissAndOpenClickListener implements View.OnClickListener {
+
+    final UserCenterFragment fragment;
+
+    DismissAndOpenClickListener(UserCenterFragment userCenterFragment) {
+        this.fragment = userCenterFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Same order as the gallery path: dismiss the dialog, then call takePhoto.
+        this.fragment.chooseDialog.dismiss();
+        this.fragment.takePhoto();
+    }
+}

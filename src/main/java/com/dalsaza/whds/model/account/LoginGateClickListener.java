@@ -1,0 +1,32 @@
+package com.dalsaza.whds.model.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalsaza.centerbus.CenterBus;
+import com.dalsaza.whds.common.utils.UserStatus;
+
+class LoginGateClickListener implements View.OnClickListener {
+
+    final PersonalInfoActivity personalInfoActivity;
+
+    final TextView attentionView;
+
+    LoginGateClickListener(PersonalInfoActivity personalInfoActivity, TextView textView) {
+        this.personalInfoActivity = personalInfoActivity;
+        this.attentionView = textView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Logged-out users get the login flow instead, and the view stays enabled.
+        if (!UserStatus.isLoggedIn(this.personalInfoActivity.getActivity())) {
+            CenterBus.getInstance().dispatch(new CenterBusActions.PostActionEvent(this.personalInfoActivity.getActivity(), "login_opertion"));
+            return;
+        }
+        // Disabled before the toggle so further taps do nothing; nothing in this listener enables
+        // it again.
+        this.attentionView.setEnabled(false);
+        this.personalInfoActivity.toggleAttention();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalsaza.whds.model.account;
+
+import com.dalsaza.centerbus.BaseController;
+import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.whds.common.utils.ActivityLauncher;
+
+class OpenNotificationsCallback implements EventDispatcher.CenterEventListener<BaseController> {
+
+    final UserCenterFragment fragment;
+
+    OpenNotificationsCallback(UserCenterFragment userCenterFragment) {
+        this.fragment = userCenterFragment;
+    }
+
+    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    public void onEvent(BaseController baseController) {
+        // The event payload is ignored; the notifications screen opens with no extras.
+        ActivityLauncher.startActivity(this.fragment.getActivity(), MyNotifactionActivity.class);
+    }
+}

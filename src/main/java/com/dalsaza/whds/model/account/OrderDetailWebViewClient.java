@@ -1,0 +1,53 @@
+package com.dalsaza.whds.model.account;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dalsaza.whds.common.utils.Logger;
+
+/**
+ * Drives the loading indicator and retry logic for the order detail page.
+ */
+class OrderDetailWebViewClient extends WebViewClient {
+    final OrderDetailWebViewActivity activity;
+
+    OrderDetailWebViewClient(OrderDetailWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        Logger.getWebLogger().error("onPageStarted " + url);
+        this.activity.showLoading(true);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        Logger.getWebLogger().error("shouldOverrideUrlLoading " + s);
+        // Every link is logged and loaded into the activity's WebView.
+        this.activity.mWebView.loadUrl(s);
+        return false;
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int i, String s, String s2) {
+        Logger.getWebLogger().error("onReceivedError");
+        // Clearing firstLoad makes the next onPageFinished cancel requests instead of retrying.
+        this.activity.firstLoad = false;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String s) {
+        Logger.getWebLogger().error("onPageFinished");
+        // firstLoad is true only if the chrome client saw progress 100 and no error has cleared it
+        // since.
+        if (this.activity.firstLoad) {
+            this.activity.onRetry();
+        } else {
+            this.activity.cancelRequests();
+        }
+        // The loading indicator is hidden on both branches.
+        this.activity.dismissLoading();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalsaza.whds.model.account;
+
+class SaveFinishedAction implements dj.c_2 {
+
+	final GeekActivity activity;
+
+	SaveFinishedAction(GeekActivity geekActivity) {
+		activity = geekActivity;
+	}
+
+	@Override
+	public void call(Object t) {
+		onSaveFinished((Void) t);
+	}
+
+	public void onSaveFinished(Void t) {
+		// Labels are refreshed from the checked fields first, then the dialog closes.
+		activity.refreshSubLable(activity.dialogAdapter.getCheckedFields());
+		activity.labelDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.dalsaza.whds.model.base;
+
+/*package*/class ActivityIntAction implements dj.c_2 {
+    private final BaseActivity activity;
+    private final int resId;
+
+
+    ActivityIntAction(BaseActivity activity, int resId)  {
+        this.activity = activity;
+        this.resId = resId;
+    }
+
+
+    @Override
+    public void call(Object aVoid) {
+        runWithArg((Void) aVoid);
+    }
+
+
+    public void runWithArg(Void mVoid) {
+        activity.seekTo(resId);
+    }
+}

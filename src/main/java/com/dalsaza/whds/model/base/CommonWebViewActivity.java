@@ -1,0 +1,148 @@
+package com.dalsaza.whds.model.base;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import butterknife.Bind;
+
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.view.BaseWebView;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * <h1>所有支持使用webview实现的页面</h1><br>
+ * 使用intent传递url、页面类型
+ */
+public class CommonWebViewActivity extends BaseActivity {
+    @Bind(R.id.bwv_commowebviewacvivity)
+    BaseWebView mWebView;
+
+    boolean shouldLoad = true;
+    String defaultTitle = "jdoe  ";
+
+    private String currentUrl;
+    int urlType;
+
+    @Override
+    public void play() {
+
+        setContentView(R.layout.activity_common_web_view);
+
+    }
+
+    @Override
+    public void pause() {
+        if (getIntent() != null) {
+            currentUrl = getIntent().getStringExtra("url");
+            urlType = getIntent().getIntExtra("paramsurltype", 0);
+            cancelRequests();
+        }
+        switch (urlType) {
+            case 0:
+                hideTitleBar();
+                break;
+            case 1:
+                getCenterView().setText("提现");
+                setLeftIcon(R.drawable.icon_back_black);
+                RxView.d(getLeftView()).n(400L, TimeUnit.MILLISECONDS).d(di.a_2.a()).a(di.a_2.a())
+                        .g(new BackPressedCallback(this));
+                break;
+            case 2:
+                String webTitleName = getIntent().getStringExtra("webTitleName");
+                if (!TextUtils.isEmpty(webTitleName)) {
+                    setBackTitle(webTitleName);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+
+    @Override
+    public void next() {
+        if (checkNetwork()) {
+            if (TextUtils.isEmpty(mWebView.getOriginalUrl())) {
+                mWebView.loadUrl(currentUrl);
+            } else {
+                mWebView.reload();
+            }
+        } else {
+            initBaseViews();
+        }
+    }
+
+    final void initBaseViews() {
+        showNoNetworkView(true);
+        setBackTitle("");
+        setLeftText("返回");
+        setLeftClickListener(new BackClickListener(this));
+    }
+
+
+    final void initComponents() {
+        if (urlType != 2) {
+            hideTitleBar();
+        }
+        hideExceptionView();
+    }
+
+
+    @Override
+    public void previous() {
+
+    }
+
+
+    @Override
+    public void seekTo(int time) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void cancelRequests() {
+
+
+        mWebView.getSettings().setJavaScriptEnabled(true);
+
+        mWebView.setIsBackEnable(true);
+
+        mWebView.setShowLoading(true);
+
+
+        configureWebCache();
+        // exposed to page scripts as "notify"
+        mWebView.addJavascriptInterface(new JsInterface(this), "notify");
+
+
+        mWebView.setWebViewClient(new CommonWebViewClient(this));
+        mWebView.setWebChromeClient(new CommonWebChromeClient(this));
+    }
+
+
+    private void configureWebCache() {
+        mWebView.getSettings().setDomStorageEnabled(true);
+
+        // 8MB
+        mWebView.getSettings().setAppCacheMaxSize(8 * 1024 * 1024);
+
+        String appCachePath = getCacheDir().getAbsolutePath();
+        mWebView.getSettings().setAppCachePath(appCachePath);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalsaza.whds.model.base;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dalsaza.whds.common.utils.Logger;
+
+class CommonWebViewClient extends WebViewClient {
+    final CommonWebViewActivity activity;
+
+    CommonWebViewClient(CommonWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        Logger.getWebLogger().error(activity.defaultTitle + "onPageStarted " + url);
+        activity.showLoading(true);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Logger.getWebLogger().error(activity.defaultTitle + "shouldOverrideUrlLoading " + url);
+        // Every link is loaded in this same WebView.
+        activity.mWebView.loadUrl(url);
+        return false;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Logger.getWebLogger().error(activity.defaultTitle + "onReceivedError");
+        // Marks the load as failed, so onPageFinished shows the base views instead of the page
+        // components.
+        activity.shouldLoad = false;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        Logger.getWebLogger().error(activity.defaultTitle + "onPageFinished");
+        // shouldLoad is set true when progress reaches 100 and false on an error, so the outcome
+        // depends on which of those happened last.
+        if (activity.shouldLoad)
+            activity.initComponents();
+        else
+            activity.initBaseViews();
+        // The loading indicator is dismissed on both paths.
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalsaza.whds.model.base;
+
+/*package*/class FragmentIntAction implements dj.c_2 {
+    private final BaseFragment fragment;
+    private final int resId;
+
+
+    FragmentIntAction(BaseFragment fragment, int resId)  {
+        this.fragment = fragment;
+        this.resId = resId;
+    }
+
+
+    @Override
+    public void call(Object aVoid) {
+        runWithArg((Void) aVoid);
+    }
+
+
+    public void runWithArg(Void mVoid) {
+        fragment.bindDebouncedIdClicks(resId);
+    }
+}

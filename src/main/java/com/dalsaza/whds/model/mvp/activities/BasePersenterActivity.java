@@ -1,0 +1,64 @@
+package com.dalsaza.whds.model.mvp.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import app.view.ItemViewProvider;
+
+import com.dalsaza.whds.model.base.BaseActivity;
+
+/**
+ * desc  : 遵循MVP模式
+ */
+
+public abstract class BasePersenterActivity<V extends ItemViewProvider> extends BaseActivity {
+
+    public FragmentManager fragmentManager;
+    public V                 presenter;
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragmentManager = getSupportFragmentManager();
+        try {
+            // newInstance() needs a public no-arg constructor on the returned class.
+            presenter = initBaseViews().newInstance();
+            presenter.inflate2(this.getLayoutInflater(),null);
+            setContentView(presenter.play());
+            initComponents();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void play() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    @Override
+    public void next() {
+
+    }
+
+    @Override
+    public void previous() {
+
+    }
+
+    protected void initComponents() {
+
+    }
+
+    public abstract Class<V> initBaseViews();
+}

@@ -1,0 +1,26 @@
+package com.dalsaza.whds.model.post.activities;
+
+import com.dalsaza.whds.common.utils.ToastUtils;
+import com.dalsaza.whds.net.http.HttpContext;
+import com.dalsaza.whds.net.http.SimpleRequestListener;
+
+/**
+ * Handles a successful follow by marking the button selected and the cached status as followed.
+ */
+class AttentionListener extends SimpleRequestListener {
+  final PostDetailH5Activity activity;
+  
+  AttentionListener(PostDetailH5Activity postdetailh5activity) {
+    super();
+    activity = postdetailh5activity;
+  }
+  
+  @Override
+  public void onHttpRequestSuccess(String s, HttpContext httpcontext) {
+    super.onHttpRequestSuccess(s, httpcontext);
+    activity.mTvAttention.setSelected(true);
+    // 1 is the followed value, the counterpart of the 0 used on unfollow.
+    activity.postDetailResponse.attentionStatus = 1;
+    ToastUtils.showToast(activity.getActivity(), "已关注");
+  }
+}

@@ -1,0 +1,33 @@
+package com.dalsaza.whds.model.post.activities;
+
+import com.dalsaza.whds.common.utils.ToastUtils;
+
+import pay.WebCallback;
+
+/**
+ * Reports the payment outcome with toasts only. Any result code counts as failure, and onFinish
+ * counts as success.
+ */
+class PayResultListener implements WebCallback {
+
+    final PostDetailH5Activity activity;
+
+    PayResultListener(PostDetailH5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    @Override
+    public void onCodeReceived(String message, int code) {
+        ToastUtils.showToast(activity.getActivity(), "支付失败!");
+    }
+
+    @Override
+    public void onFinish() {
+        ToastUtils.showToast(activity.getActivity(), "支付成功!");
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsaza.whds.model.setting;
+
+import dj.c_2;
+
+/**
+ * Shows the character count against 200, for example "35/200".
+ */
+class TextLimitAction implements c_2 {
+  final AdviceActivity activity;
+  
+  TextLimitAction(AdviceActivity adviceactivity) {
+    activity = adviceactivity;
+  }
+  
+  public void updateLimitText(CharSequence charsequence) {
+    // The count comes from the EditText, not from the argument.
+    activity.limit.setText((new StringBuilder()).append(activity.mEditText.getText().toString().length()).append("/200").toString());
+  }
+  
+  @Override
+  public void call(Object obj) {
+    updateLimitText((CharSequence)obj);
+  }
+}

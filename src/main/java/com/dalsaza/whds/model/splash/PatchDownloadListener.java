@@ -1,0 +1,45 @@
+package com.dalsaza.whds.model.splash;
+
+import android.content.Context;
+
+import com.dalsaza.whds.common.utils.Logger;
+import com.dalsaza.whds.common.utils.PatchLoader;
+import com.dalsaza.whds.common.utils.PrefsStore;
+import com.dalsaza.whds.entity.AppConfigEntity;
+import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
+
+final class PatchDownloadListener implements UploadListener {
+
+    final Context context;
+
+
+    PatchDownloadListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onProgress(long progress, long size, String content) {
+
+    }
+
+    @Override
+    public void onSuccess(String path) {
+        AppConfigEntity appconfigentity = PrefsStore.loadPatchConfig(context);
+        appconfigentity.setLocalUrl(path);
+        PrefsStore.savePatchConfig(context, appconfigentity);
+        PatchLoader.getInstance().addPatchFile(path);
+        Logger.getLogger().error((new StringBuilder()).append("patch success:").append(path).toString());
+    }
+
+    @Override
+    public void onFailure(Exception paramException) {
+
+    }
+
+
+}

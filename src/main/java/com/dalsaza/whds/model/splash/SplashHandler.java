@@ -1,0 +1,50 @@
+package com.dalsaza.whds.model.splash;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.PrefsStore;
+import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
+import com.dalsaza.whds.entity.AppConfigEntity;
+
+class SplashHandler extends Handler {
+    final SplashActivity activity;
+
+    SplashHandler(SplashActivity splashactivity) {
+        super();
+        activity = splashactivity;
+    }
+
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 0:
+                if (!activity.interrupted)
+                    UpdateHelper.enterNextPage(activity);
+                break;
+
+            case 1:
+                if (activity.secondPage != null) {
+                    activity.secondPage.setVisibility(View.VISIBLE);
+                    AppConfigEntity appconfigentity = PrefsStore.loadLoadingPageConfig(activity.getActivity());
+                    if (TextUtils.isEmpty(appconfigentity.getLocalUrl())) {
+                        ImageLoader.displayImage(activity.getActivity(), activity.secondPage, appconfigentity.getConfigUrl(),
+                                R.drawable.splash);
+                        ImageLoader.downloadImage(activity.getActivity(), appconfigentity.getConfigUrl(), null);
+                    } else {
+                        ImageLoader.displayImage(activity.getActivity(), activity.secondPage, appconfigentity.getLocalUrl(),
+                                R.drawable.splash);
+                    }
+                }
+                Message message1 = new Message();
+                message1.what = 0;
+                activity.handler.sendMessageDelayed(message1, 2000L);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalsaza.whds.model.task.activities;
+
+import com.dalsaza.whds.common.utils.EventTracker;
+import com.dalsaza.whds.entity.ArticleInfo;
+
+class AddPicItemListener implements PicVideoAdapter.OnItemDeleteListener {
+    final CommitPicVideoTaskActivity activity;
+
+    AddPicItemListener(CommitPicVideoTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDeleted() {
+        EventTracker.onEvent(activity.getActivity(), "1180002");
+        if (!activity.isPicMode) {
+            activity.hasVideo = false;
+            ArticleInfo info = new ArticleInfo();
+            info.setSelected(false);
+            activity.selectedItems.add(info);
+            activity.adapter.setNewData(activity.selectedItems);
+        }
+        activity.scrollToPosition(activity.adapter.getData().size() - 1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsaza.whds.model.task.activities;
+
+import android.view.View;
+
+/**
+ * Gaining focus disables video for good, so SoftKeyboardListener stops showing the add layout.
+ */
+class AddPicLayoutFocusListener implements View.OnFocusChangeListener{
+
+    final CommitArticleTaskActivity activity;
+
+    AddPicLayoutFocusListener(CommitArticleTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.isVideoAllowed = false;
+            activity.addPicVideoLay.setVisibility(View.GONE);
+        }
+    }
+
+}

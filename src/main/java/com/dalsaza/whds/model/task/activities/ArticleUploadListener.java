@@ -1,0 +1,51 @@
+package com.dalsaza.whds.model.task.activities;
+
+import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
+
+class ArticleUploadListener implements UploadListener {
+    final CommitPicVideoTaskActivity activity;
+
+    ArticleUploadListener(CommitPicVideoTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onProgress(long progress, long total, String taskName) {
+
+    }
+
+    /**
+     * Stores the uploaded result for the current item, then moves on. Example: with 3 items and
+     * currentIndex 1, the index becomes 2 and 3 > 3 fails. Item 2 is then checked: if it is
+     * unselected, it is removed and the content is committed.
+     */
+    @Override
+    public void onSuccess(String content) {
+        activity.commitRequest.artArticleInfo.get(activity.currentIndex).articleContent = content;
+        activity.commitRequest.artArticleInfo.get(activity.currentIndex).articleType = "dzsd4029100100080002";
+        activity.currentIndex++;
+        if (activity.commitRequest.artArticleInfo.size() > activity.currentIndex + 1) {
+            activity.uploadPictures();
+        } else {
+            if (activity.commitRequest.artArticleInfo.get(activity.currentIndex).isSelected()) {
+                activity.uploadPictures();
+            } else {
+                if (activity.commitRequest.artArticleInfo.size() == activity.currentIndex + 1) {
+                    activity.commitRequest.artArticleInfo.remove(activity.currentIndex);
+                }
+                activity.commitContent();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dalsaza.whds.model.task.activities;
+
+import com.dalsaza.whds.common.utils.EventTracker;
+
+import functions.Action;
+
+/**
+ * 提交图片或者视频
+ */
+class CommitPicVideoSubmitListener implements Action<Void> {
+    final CommitPicVideoTaskActivity activity;
+
+    CommitPicVideoSubmitListener(CommitPicVideoTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Void aVoid) {
+        // The network check runs only if initBaseViews returns true. The event is tracked only
+        // when both pass.
+        if (activity.initBaseViews() && activity.checkNetwork()) {
+            EventTracker.onEvent(activity.getActivity(), "1180004");
+            activity.showLoading(false);
+            activity.submit();
+        }
+    }
+}

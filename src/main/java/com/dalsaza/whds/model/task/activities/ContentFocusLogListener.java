@@ -1,0 +1,24 @@
+package com.dalsaza.whds.model.task.activities;
+
+import android.view.View;
+
+import com.dalsaza.whds.common.utils.EventTracker;
+
+/**
+ * Logs a tracking event only when the content field gains focus, never on losing it.
+ */
+class ContentFocusLogListener implements View.OnFocusChangeListener {
+
+    final CommitArticleTaskActivity activity;
+
+    ContentFocusLogListener(CommitArticleTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            EventTracker.onEvent(activity.getActivity(), "1190002");
+        }
+    }
+}

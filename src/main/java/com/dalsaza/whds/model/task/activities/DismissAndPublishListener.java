@@ -1,0 +1,18 @@
+package com.dalsaza.whds.model.task.activities;
+
+import android.view.View;
+
+class DismissAndPublishListener implements View.OnClickListener {
+    final CommitPicVideoTaskActivity activity;
+
+    DismissAndPublishListener(CommitPicVideoTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The chooser closes before the camera opens.
+        activity.chooserDialog.dismiss();
+        activity.openCamera();
+    }
+}

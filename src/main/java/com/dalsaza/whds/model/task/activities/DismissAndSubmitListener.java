@@ -1,0 +1,18 @@
+package com.dalsaza.whds.model.task.activities;
+
+import android.view.View;
+
+class DismissAndSubmitListener implements View.OnClickListener {
+    final CommitPicVideoTaskActivity activity;
+
+    DismissAndSubmitListener(CommitPicVideoTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The chooser closes before the image picker opens.
+        activity.chooserDialog.dismiss();
+        activity.pickImage();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalsaza.whds.model.task.activities;
+
+import java.io.File;
+
+import functions.Mapping;
+import rx.Observable;
+
+/**
+ * Maps any compression error to the Observable that replaces the failed one, for the pic/video
+ * flow.
+ */
+class PicVideoCompressErrorFunc implements Mapping<Throwable, Observable<? extends File>> {
+
+    final PicVideoCompressOnSubscribe parent;
+
+    PicVideoCompressErrorFunc(PicVideoCompressOnSubscribe parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Observable<? extends File> map(Throwable e) {
+        return Observable.c();
+    }
+
+}

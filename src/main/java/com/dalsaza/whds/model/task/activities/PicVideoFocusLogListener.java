@@ -1,0 +1,25 @@
+package com.dalsaza.whds.model.task.activities;
+
+import android.view.View;
+
+import com.dalsaza.whds.common.utils.EventTracker;
+
+/**
+ * Logs a tracking event only when the field gains focus, never on losing it.
+ */
+class PicVideoFocusLogListener implements View.OnFocusChangeListener {
+
+    final CommitPicVideoTaskActivity activity;
+
+    PicVideoFocusLogListener(CommitPicVideoTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            EventTracker.onEvent(activity.getActivity(), "1180001");
+        }
+    }
+
+}

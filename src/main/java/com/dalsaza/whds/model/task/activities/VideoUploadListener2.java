@@ -1,0 +1,41 @@
+package com.dalsaza.whds.model.task.activities;
+
+import com.dalsaza.whds.common.utils.Logger;
+import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
+
+/**
+ * 视频上传成功后记录视频地址，并继续处理当前条目的图片
+ */
+class VideoUploadListener2 implements UploadListener {
+
+
+    final CommitArticleTaskActivity activity;
+
+    VideoUploadListener2(CommitArticleTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onProgress(long currentBytes, long totalBytes, String path) {
+
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // uploadIndex must address the same entry in both artArticleInfo and articleItems. It is
+        // not advanced here; the image upload that follows finishes that entry.
+        activity.commitRequest.artArticleInfo.get(activity.uploadIndex).videoUrl = result;
+        activity.compressAndUploadImage(activity.articleItems.get(activity.uploadIndex).getImagePath());
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+        Logger.getInstance().error("");
+    }
+
+}

@@ -174,9 +174,9 @@ public class BranoVioPagerAdapter extends RecyclingPagerAdapter implements View.
             case R.id.tv_person_counttime:
                 int textColor_1 = ContextCompat.getColor(context, R.color.color_standard_3);
                 int textColor_2 = ContextCompat.getColor(context, R.color.color_standard_1);
-                // formatHmsFromString must return an integer string, or parseInt throws
+                // toDayCount returns an integer string, so parseInt does not throw
                 // NumberFormatException.
-                int restTime = Integer.parseInt(TimeFormatUtils.formatHmsFromString(task.getRestTime()));
+                int restTime = Integer.parseInt(TimeFormatUtils.toDayCount(task.getRestTime()));
                 // A negative rest time shows only the participant count. Zero or more also shows
                 // the remaining time, labelled in days.
                 if (restTime < 0) {
@@ -191,7 +191,7 @@ public class BranoVioPagerAdapter extends RecyclingPagerAdapter implements View.
                             .append(task.getPartakeNumber() + "", 14, textColor_2)
                             .append(" 人", 11, textColor_1)
                             .append("  剩余时间 ", 11, textColor_1)
-                            .append(TimeFormatUtils.formatHmsFromString(task.getRestTime()), 14, textColor_2)
+                            .append(TimeFormatUtils.toDayCount(task.getRestTime()), 14, textColor_2)
                             .append(" 天", 11, textColor_1)
                             .into((TextView) childView);
 

@@ -21,7 +21,7 @@ public class HomeTaskAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    protected void onBindEntity(BaseViewHolder holder, MultiItemEntity entity) {
+    protected void convert(BaseViewHolder holder, MultiItemEntity entity) {
         bindItem(holder, (ArtTask) entity);
     }
 
@@ -86,8 +86,8 @@ public class HomeTaskAdapter extends BaseRecyclerAdapter {
     private void bindCommonInfo(BaseViewHolder holder, ArtTask task) {
         // Unlike the pager, a rest time of zero also leaves the remaining time out. Both format
         // strings need to match their argument counts.
-        if (Integer.parseInt(TimeFormatUtils.formatHmsFromString(task.getRestTime())) > 0) {
-            holder.setText(R.id.tv_task_partakenumber_resttime, String.format(context.getResources().getString(R.string.task_partakenumbern_resttime), task.getPartakeNumber(), Integer.parseInt(TimeFormatUtils.formatHmsFromString(task.getRestTime()))));
+        if (Integer.parseInt(TimeFormatUtils.toDayCount(task.getRestTime())) > 0) {
+            holder.setText(R.id.tv_task_partakenumber_resttime, String.format(context.getResources().getString(R.string.task_partakenumbern_resttime), task.getPartakeNumber(), Integer.parseInt(TimeFormatUtils.toDayCount(task.getRestTime()))));
         } else {
             holder.setText(R.id.tv_task_partakenumber_resttime, String.format(context.getResources().getString(R.string.task_partakenumbern), task.getPartakeNumber()));
         }

@@ -27,6 +27,6 @@ class OpenPostClickListener implements View.OnClickListener {
         PostActionEvent event = new PostActionEvent(host.context, "open_post_detail");
         // entity.artSimplePost is dereferenced at click time, so it must be non-null by then.
         event.setPostId(entity.artSimplePost.postID);
-        CenterBus.getInstance().route(event);
+        CenterBus.getInstance().post(event);
     }
 }

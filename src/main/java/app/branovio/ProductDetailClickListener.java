@@ -26,6 +26,6 @@ class ProductDetailClickListener implements View.OnClickListener {
         TaskController event = new TaskController(host.context, "task_product_detail");
         // entity.goodsSimpDetail is dereferenced at click time, so it must be non-null by then.
         event.setUrl(entity.goodsSimpDetail.getProductDetailUrl());
-        CenterBus.getInstance().route(event);
+        CenterBus.getInstance().post(event);
     }
 }

@@ -24,7 +24,7 @@ public class ProductTaskAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    protected void onBindEntity(BaseViewHolder holder, MultiItemEntity entity) {
+    protected void convert(BaseViewHolder holder, MultiItemEntity entity) {
         bindItem(holder, (ProductTaskMultiEntity) entity);
     }
 

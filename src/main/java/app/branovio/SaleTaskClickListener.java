@@ -26,6 +26,6 @@ class SaleTaskClickListener implements View.OnClickListener {
         TaskController event = new TaskController(adapter.context, "task_product_detail");
         // task.getGoodsInfo() is dereferenced at click time, so it must be non-null by then.
         event.setUrl(task.getGoodsInfo().getProductDetailUrl());
-        CenterBus.getInstance().route(event);
+        CenterBus.getInstance().post(event);
     }
 }

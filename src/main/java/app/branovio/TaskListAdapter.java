@@ -117,7 +117,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         TextView countAndTimeView = helper.getView(R.id.tv_itemtasklist_countandtime);
         int first = ContextCompat.getColor(countAndTimeView.getContext(), R.color.color_standard_3);
         int color_red = ContextCompat.getColor(countAndTimeView.getContext(), R.color.color_standard_1);
-        String time = TimeFormatUtils.formatHmsFromString(task.getRestTime());
+        String time = TimeFormatUtils.toDayCount(task.getRestTime());
         // Integer.parseInt throws NumberFormatException if the formatted rest time is not a plain
         // integer. A negative value selects the text without remaining time.
         if (Integer.parseInt(time) < 0) {
@@ -134,7 +134,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
                     .append(task.getPartakeNumber() + "", 14, color_red)
                     .append("人  ", 11, first)
                     .append("剩余时间 ", 11, first)
-                    .append(TimeFormatUtils.formatHmsFromString(task.getRestTime()) + "", 14, color_red)
+                    .append(TimeFormatUtils.toDayCount(task.getRestTime()) + "", 14, color_red)
                     .append(" 天", 11, first)
                     .into(countAndTimeView);
         }

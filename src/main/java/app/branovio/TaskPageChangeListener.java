@@ -20,7 +20,7 @@ class TaskPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         // the last task the user dragged.
         adapter.currentPosition = position;
         adapter.currentOffset = positionOffset;
-        Logger.getDebugLogger().error("currentPageScrollIndex:" + adapter.currentPosition + " currentPageScrollMove: " + adapter.currentOffset);
+        Logger.getMainLogger().error("currentPageScrollIndex:" + adapter.currentPosition + " currentPageScrollMove: " + adapter.currentOffset);
     }
 
     @Override

@@ -19,7 +19,7 @@ class TaskPagerTouchListener implements View.OnTouchListener {
         // On release, if the pager is on the last task and dragged more than 21% toward the "more"
         // page, onLastPage fires.
         if (event.getAction() == MotionEvent.ACTION_UP && adapter.currentPosition == (adapter.tasks.size() - 1) && adapter.currentOffset > 0.21) {
-            Logger.getDebugLogger().error("--------");
+            Logger.getMainLogger().error("--------");
 
             listener.onLastPage();
         }

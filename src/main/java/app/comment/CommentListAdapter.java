@@ -60,7 +60,7 @@ public class CommentListAdapter extends
 	}
 
 	@Override
-	public View onCreateItemView(LayoutInflater inflater, ViewGroup parent,
+	public View createItemView(LayoutInflater inflater, ViewGroup parent,
 			int viewType) {
 		View view = null;
 		switch (viewType) {
@@ -83,7 +83,7 @@ public class CommentListAdapter extends
 	}
 
 	@Override
-	public void onBindItem(final AbsDataItem item,
+	public void bindItemView(final AbsDataItem item,
 			final BaseListViewHolder holder, int position) {
 
 		// Types other than 5 and 6 leave the view unbound.
@@ -112,7 +112,7 @@ public class CommentListAdapter extends
 	public void addComment(ArtUserInfo sender, ArtUserInfo receiver,
 			String commentContent, boolean isCommentPost) {
 		DataComment comment = new DataComment();
-		// These type values must match the cases in onCreateItemView and onBindItem.
+		// These type values must match the cases in createItemView and bindItemView.
 		if (isCommentPost) {
 			comment.type = 5;
 		} else {
@@ -137,7 +137,7 @@ public class CommentListAdapter extends
 			PostActionEvent model = new PostActionEvent(context, PostActionNames.ACTION_LOGIN_OPERATION);
 			// A null target is ignored. The reply input opens only from ReplyLoginCallback after
 			// the login event.
-			CenterBus.getInstance().register(model, new ReplyLoginCallback(this, target)).execute(model);
+			CenterBus.getInstance().register(model, new ReplyLoginCallback(this, target)).post(model);
 		}
 
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.postaction.PostActionEvent;
 
-import com.dalsaza.centerbus.CenterCallbacks;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.entity.ArtUserInfo;
@@ -14,7 +14,7 @@ import com.dalsaza.whds.model.post.activities.CommentListActivity;
  * 回复登录成功回调
  *
  */
-class ReplyLoginCallback implements CenterCallbacks.CenterEventListener<PostActionEvent>{
+class ReplyLoginCallback implements CenterBus.CenterEventListener<PostActionEvent>{
 	
 	final CommentListAdapter adapter;
 	final ArtUserInfo target;
@@ -29,7 +29,7 @@ class ReplyLoginCallback implements CenterCallbacks.CenterEventListener<PostActi
 	 * Otherwise the reply input opens after 100 ms.
 	 */
 	@Override
-	public void onCallback(PostActionEvent t) {
+	public void onEvent(PostActionEvent t) {
 		/**如果评论功能禁用，隐藏键盘**/
 		if(adapter.commentDisabled){
 			((CommentListActivity) adapter.context).hideKeyboard();

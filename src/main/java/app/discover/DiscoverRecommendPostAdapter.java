@@ -19,7 +19,7 @@ import com.dalsaza.whds.entity.ArtSimplePost;
 public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 
 	@Override
-	protected void bindItem(BaseViewHolder holder,
+	protected void convert(BaseViewHolder holder,
 			Object object) {
 		// The cast means the adapter data may hold only ArtSimplePost objects.
 		bindPost(holder, (ArtSimplePost) object);

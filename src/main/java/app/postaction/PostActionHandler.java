@@ -17,12 +17,12 @@ import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 public class PostActionHandler extends BasePresenter<PostActionEvent>{
 	
 	/**
-	 * Last event received, kept so PostLoginCallback can dispatch it again.
+	 * Last event received, kept so PostLoginCallback can continue it (CenterBus.next) after login.
 	 */
 	PostActionEvent event;
 	
 	@Override
-	public void onReceive(PostActionEvent t) {
+	public void attach(PostActionEvent t) {
 		this.event = t;
 		// These literals equal the PostActionNames constants. Renaming one means changing both.
 		if("open_post_detail".equals(t.getName())){
@@ -33,7 +33,7 @@ public class PostActionHandler extends BasePresenter<PostActionEvent>{
 	}
 
 	@Override
-	public void onMessage(String str, Object obj) {
+	public void onEvent(String str, Object obj) {
 		
 	}
 	private void openPostDetail(){
@@ -46,7 +46,7 @@ public class PostActionHandler extends BasePresenter<PostActionEvent>{
 	}
 	private void openLogin(){
 		LoginModel model = new LoginModel(event.getContext(), "login");
-		// After login, PostLoginCallback dispatches the stored event again.
-		CenterBus.getInstance().register(model, new PostLoginCallback(this)).execute(model);
+		// After login, PostLoginCallback hands the stored event on to its listener.
+		CenterBus.getInstance().register(model, new PostLoginCallback(this)).post(model);
 	}
 }

@@ -1,14 +1,13 @@
 package app.postaction;
 
 import com.dalsaza.centerbus.CenterBus;
-import com.dalsaza.centerbus.CenterCallbacks;
 import com.dalsaza.whds.model.loginandregist.LoginModel;
 
 /**
  * 登录回调后继续执行事件处理器的方法进行调用。
  *
  */
-class PostLoginCallback implements CenterCallbacks.CenterEventListener<LoginModel>{
+class PostLoginCallback implements CenterBus.CenterEventListener<LoginModel>{
 	final PostActionHandler handler;
 	
 	PostLoginCallback(PostActionHandler handler){
@@ -16,9 +15,9 @@ class PostLoginCallback implements CenterCallbacks.CenterEventListener<LoginMode
 	}
 
 	@Override
-	public void onCallback(LoginModel t) {
-		// Sends the handler's stored event back through CenterBus once login returns.
-		CenterBus.getInstance().dispatch(handler.event);
+	public void onEvent(LoginModel t) {
+		// Continues the handler's stored event once login returns.
+		CenterBus.getInstance().next(handler.event);
 	}
 	
 }

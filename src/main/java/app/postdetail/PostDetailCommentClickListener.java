@@ -13,7 +13,7 @@ class PostDetailCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.getDebugLogger().error("itemView onClick");
+        Logger.getMainLogger().error("itemView onClick");
         // The adapter gets the sender of the tapped comment, which may be null.
         holder.adapter.replyTo(holder.itemData.comment.senderInfo);
     }

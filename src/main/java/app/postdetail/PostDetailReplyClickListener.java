@@ -13,7 +13,7 @@ class PostDetailReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.getDebugLogger().error("itemView onClick");
+        Logger.getMainLogger().error("itemView onClick");
         // This replies to the sender of the tapped reply, the same as a comment item does.
         holder.adapter.replyTo(holder.itemData.comment.senderInfo);
     }

@@ -282,10 +282,10 @@ public class RequestUtils {
         // the subscriber is already in RequestController when the request starts.
         RequestController.getInstance().addRequest(tag + url, subscriber);
         //@formatter:off
-        observable.d(RxSchedulers.workScheduler())
-                .g(RxSchedulers.workScheduler())
-                .a(SchedulerProvider.callbackScheduler())
-                .b(subscriber);
+        observable.subscribeOn(RxSchedulers.io())
+                .unsubscribeOn(RxSchedulers.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(subscriber);
         //@formatter:on
     }
 

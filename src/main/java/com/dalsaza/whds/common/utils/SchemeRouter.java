@@ -62,7 +62,7 @@ public class SchemeRouter {
 		PostActionEvent event = new PostActionEvent(context, "open_post_detail");
 		event.setPostId(postCode);
 		event.setShowGuide(true);
-		CenterBus.getInstance().dispatch(event);
+		CenterBus.getInstance().post(event);
 
 	}
 
@@ -77,7 +77,7 @@ public class SchemeRouter {
 		// receiver opens.
 		TaskController taskController = new TaskController(context, "product_content_list");
 		taskController.setProductCode(gooodscode);
-		CenterBus.getInstance().dispatch(taskController);
+		CenterBus.getInstance().post(taskController);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class SchemeRouter {
 	private static void openTaskList(final Context context, String goodscode) {
 		TaskController taskController = new TaskController(context, "task_list");
 		taskController.setProductCode(goodscode);
-		CenterBus.getInstance().dispatch(taskController);
+		CenterBus.getInstance().post(taskController);
 	}
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
+import com.bumptech.glide.Glide;
+
 /**
  * 滑动暂停图片加载
  *
@@ -34,13 +36,14 @@ public class ScrollingPauseLoadImageRecyclerView extends RecyclerView {
     }
 
     /**
-     * IDLE always calls e(). DRAGGING and SETTLING call c() when their flag is true, else e().
+     * IDLE always resumes requests. DRAGGING and SETTLING pause them when their flag is true, else
+     * resume.
      */
     private class ScrollPauseListener extends RecyclerView.OnScrollListener {
 
         /**
-         * The flags are fixed with no setter. With these values, dragging calls e() and settling
-         * calls c().
+         * The flags are fixed with no setter. With these values, dragging resumes and settling
+         * pauses.
          */
         private boolean pauseOnDrag = false;
 
@@ -59,23 +62,23 @@ public class ScrollingPauseLoadImageRecyclerView extends RecyclerView {
             switch (newState) {
                 // 滑动完毕
                 case SCROLL_STATE_IDLE:
-                    com.bumptech.glide.m_2.c(getContext()).e();
+                    Glide.with(getContext()).resumeRequests();
                     break;
 
                 // 开始滑动
                 case SCROLL_STATE_DRAGGING:
                     if (pauseOnDrag) {
-                        com.bumptech.glide.m_2.c(getContext()).c();
+                        Glide.with(getContext()).pauseRequests();
                     } else {
-                        com.bumptech.glide.m_2.c(getContext()).e();
+                        Glide.with(getContext()).resumeRequests();
                     }
                     break;
                 // 手指离开屏幕，但是still on moving
                 case SCROLL_STATE_SETTLING:
                     if (pauseOnSettle) {
-                        com.bumptech.glide.m_2.c(getContext()).c();
+                        Glide.with(getContext()).pauseRequests();
                     } else {
-                        com.bumptech.glide.m_2.c(getContext()).e();
+                        Glide.with(getContext()).resumeRequests();
                     }
                     break;
 

@@ -202,7 +202,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     public void onEventReceived(OttoEventEntity entity) {
 
         if (entity.getType() == OttoEventType.USERIFNO_MODIFY_ADDADDRESS) {
-            Logger.getLogger().error("USERIFNO_MODIFY_ADDADDRESS");
+            Logger.getMainLogger().error("USERIFNO_MODIFY_ADDADDRESS");
             // resetDefaultAddress runs before the add, so getDefaultPosition is asked before the
             // new row is in the list. The new address goes at the end.
             GoodsAddress datas = (GoodsAddress) entity.getDatas();

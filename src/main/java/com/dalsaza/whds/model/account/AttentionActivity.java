@@ -357,7 +357,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
 
     @Override
     public void onRefreshBegin() {
-        Logger.getLogger().error("onRefreshBegin");
+        Logger.getMainLogger().error("onRefreshBegin");
         EventTracker.onEvent(activity, "1150002");
         if (checkNetwork()) {
             showLoading(true);

@@ -7,7 +7,7 @@ import com.dalsaza.whds.common.utils.Logger;
 
 import rx.Subscriber;
 
-class CompressAction implements dj.c_2 {
+class CompressAction implements rx.functions.Action1 {
 
 	final ImageCompressor host;
 	final Subscriber subscriber;
@@ -24,7 +24,7 @@ class CompressAction implements dj.c_2 {
 	}
 
 	public void compressImage(File file) {
-		Logger.getLogger().error(
+		Logger.getMainLogger().error(
 				"compress after size:"
 						+ FileSizeUtils.formatSize(file.getPath()));
 		// Emits the compressed path once and completes; this action never signals onError.

@@ -4,7 +4,7 @@ import java.io.File;
 
 import rx.Observable;
 
-class CompressErrorResolver implements dj.z_2<Throwable, Observable<? extends File>> {
+class CompressErrorResolver implements rx.functions.Func1<Throwable, Observable<? extends File>> {
 
 	final ImageCompressor host;
 

@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.account;
 
-class ErrorLogAction implements dj.c_2 {
+class ErrorLogAction implements rx.functions.Action1 {
 
 	final ImageCompressor host;
 

@@ -102,10 +102,10 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 
 	@Override
 	public void stop() {
-		// Needs the adapter created in pause(), or setCommentListener fails on a null adapter.
+		// Needs the adapter created in pause(), or attachTo fails on a null adapter.
 		mRefreshLay.setRefreshListener(this);
 		mEVRefreshLay.setRefreshListener(this);
-		adapter.setCommentListener(mMianView, this);
+		adapter.attachTo(mMianView, this);
 	}
 
 	@Override

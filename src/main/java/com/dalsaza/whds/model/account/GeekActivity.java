@@ -257,14 +257,14 @@ public class GeekActivity extends BaseActivity {
                 }
             } else if ("/api/artUserController/modifyDomainlabel".equals(callerId)) {
                 //处理修改领域标签的返回操作,成功的情况下进行操作
-                Logger.getDebugLogger().error("MODIFY_DOMIANLABLES");
+                Logger.getMainLogger().error("MODIFY_DOMIANLABLES");
                 // dialogAdapter exists only after cancelRequests has built the editor dialog. This
                 // branch relies on the modify request coming from that dialog.
                 List<MarsterFieldEntity> selectedDomains = dialogAdapter.getCheckedEntities();
                 showDomainLabels(selectedDomains);
 
             } else if ("/api/artUserController/getGeekDetail".equals(callerId)) {
-                Logger.getDebugLogger().error("GETGEEKINFO");
+                Logger.getMainLogger().error("GETGEEKINFO");
                 //处理获取达人的相关信息之后的返回值处理操作
                 GetGeekInfoResponseEntity geekInfo = (GetGeekInfoResponseEntity) ctx.getResponseObject();
                 //显示用户相关的领域标签
@@ -323,7 +323,7 @@ public class GeekActivity extends BaseActivity {
     @Override
     public void onHttpRequestFailed(String callerId, HttpContext ctx, Throwable error) {
         super.onHttpRequestFailed(callerId, ctx, error);
-        Logger.getDebugLogger().error(callerId + " " + error.toString());
+        Logger.getMainLogger().error(callerId + " " + error.toString());
     }
 
     @Override
@@ -446,7 +446,7 @@ public class GeekActivity extends BaseActivity {
                         .n(1000L, TimeUnit.MILLISECONDS)
                         .g(new SaveFinishedAction(this));
 
-                dialogAdapter.setFieldSelectListener(new FieldSelectListener(this, selectedCountTV));
+                dialogAdapter.setOnItemClickListener(new FieldSelectListener(this, selectedCountTV));
 
                 labelDialog = DialogUtils.showCustomDialog(getActivity(), dialogLayout);
                 labelDialog.setOnDismissListener(new GeekDialogDismissListener(this));

@@ -3,7 +3,7 @@ package com.dalsaza.whds.model.account;
 /**
  * Redraws HeadIconActivity's base views when a result arrives; the result value itself is ignored.
  */
-class HeadIconResultCallback implements dj.c_2 {
+class HeadIconResultCallback implements rx.functions.Action1 {
 	final HeadIconActivity activity;
 
 	HeadIconResultCallback(HeadIconActivity headIconActivity) {

@@ -3,6 +3,8 @@ package com.dalsaza.whds.model.account;
 import android.view.View;
 import android.widget.TextView;
 
+import app.postaction.PostActionEvent;
+
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.UserStatus;
 
@@ -21,7 +23,7 @@ class LoginGateButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a login the login flow is dispatched and no attention change is attempted.
         if (!UserStatus.isLoggedIn(this.personalInfoActivity.getActivity())) {
-            CenterBus.getInstance().dispatch(new CenterBusActions.PostActionEvent(this.personalInfoActivity.getActivity(), "login_opertion"));
+            CenterBus.getInstance().post(new PostActionEvent(this.personalInfoActivity.getActivity(), "login_opertion"));
             return;
         }
         // The view is disabled first so repeat taps are ignored; this listener never turns it back

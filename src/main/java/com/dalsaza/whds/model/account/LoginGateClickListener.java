@@ -3,6 +3,8 @@ package com.dalsaza.whds.model.account;
 import android.view.View;
 import android.widget.TextView;
 
+import app.postaction.PostActionEvent;
+
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.UserStatus;
 
@@ -21,7 +23,7 @@ class LoginGateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logged-out users get the login flow instead, and the view stays enabled.
         if (!UserStatus.isLoggedIn(this.personalInfoActivity.getActivity())) {
-            CenterBus.getInstance().dispatch(new CenterBusActions.PostActionEvent(this.personalInfoActivity.getActivity(), "login_opertion"));
+            CenterBus.getInstance().post(new PostActionEvent(this.personalInfoActivity.getActivity(), "login_opertion"));
             return;
         }
         // Disabled before the toggle so further taps do nothing; nothing in this listener enables

@@ -111,7 +111,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		EventTracker.trackEvent(activity, "1110001");
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			// The page is advanced before sending, because the success handler reads pageNum when

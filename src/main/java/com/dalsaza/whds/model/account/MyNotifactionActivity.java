@@ -86,7 +86,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		EventTracker.trackEvent(activity, "1090001");
 		if (checkNetwork()) {
 			// Advanced before sending. The success handler reads pageNum when the response arrives

@@ -3,10 +3,10 @@ package com.dalsaza.whds.model.account;
 import android.os.Bundle;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 
-class OpenAttentionCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenAttentionCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -14,7 +14,7 @@ class OpenAttentionCallback implements EventDispatcher.CenterEventListener<BaseC
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         Bundle bundle = new Bundle();
         // AttentionActivity gets both the whole user info and its code; userInfo must be non-null

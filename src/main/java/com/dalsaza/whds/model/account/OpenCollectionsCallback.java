@@ -1,10 +1,10 @@
 package com.dalsaza.whds.model.account;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 
-class OpenCollectionsCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenCollectionsCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -12,7 +12,7 @@ class OpenCollectionsCallback implements EventDispatcher.CenterEventListener<Bas
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         // Ignores the event payload and opens the collections screen with no extras from the
         // fragment's activity.

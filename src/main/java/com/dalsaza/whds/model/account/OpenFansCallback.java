@@ -3,10 +3,10 @@ package com.dalsaza.whds.model.account;
 import android.os.Bundle;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 
-class OpenFansCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenFansCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -14,7 +14,7 @@ class OpenFansCallback implements EventDispatcher.CenterEventListener<BaseContro
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         Bundle bundle = new Bundle();
         // Unlike the attention path, FansActivity gets only the user code; userInfo must be

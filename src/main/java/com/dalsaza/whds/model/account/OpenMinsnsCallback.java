@@ -1,10 +1,10 @@
 package com.dalsaza.whds.model.account;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 
-class OpenMinsnsCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenMinsnsCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -12,7 +12,7 @@ class OpenMinsnsCallback implements EventDispatcher.CenterEventListener<BaseCont
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         // The event payload is ignored; MyMinsnsActivity opens with no extras from the fragment's
         // activity.

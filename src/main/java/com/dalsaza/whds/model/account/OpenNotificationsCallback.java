@@ -1,10 +1,10 @@
 package com.dalsaza.whds.model.account;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 
-class OpenNotificationsCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenNotificationsCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -12,7 +12,7 @@ class OpenNotificationsCallback implements EventDispatcher.CenterEventListener<B
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         // The event payload is ignored; the notifications screen opens with no extras.
         ActivityLauncher.startActivity(this.fragment.getActivity(), MyNotifactionActivity.class);

@@ -1,10 +1,10 @@
 package com.dalsaza.whds.model.account;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 
-class OpenOrderListCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenOrderListCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -12,7 +12,7 @@ class OpenOrderListCallback implements EventDispatcher.CenterEventListener<BaseC
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         // Needs no user data; the event payload is ignored and the order list opens from the
         // fragment's activity.

@@ -1,11 +1,11 @@
 package com.dalsaza.whds.model.account;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 import com.dalsaza.whds.model.task.activities.TaskManagerActivity;
 
-class OpenTaskManagerCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class OpenTaskManagerCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -13,7 +13,7 @@ class OpenTaskManagerCallback implements EventDispatcher.CenterEventListener<Bas
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         // Ignores the event payload and starts TaskManagerActivity, from another package, with no
         // extras.

@@ -17,7 +17,7 @@ class OrderDetailChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView webView, int newProgress) {
-        Logger.getWebLogger().error("onProgressChanged newProgress : " + newProgress);
+        Logger.getAltLogger().error("onProgressChanged newProgress : " + newProgress);
         // Only full progress sets firstLoad; it is never reset to false here.
         if (newProgress == 100) {
             this.activity.firstLoad = true;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.dalsaza.whds.common.utils.Logger;
 import com.dalsaza.whds.entity.Entity;
 
-import webbridge.JsBridge;
+import pay.JsBridge;
 
 /**
  * Receives JSON messages from the order detail page's JavaScript.
@@ -28,7 +28,7 @@ class OrderDetailJsBridge extends JsBridge {
     @Override
     @JavascriptInterface
     public void notifyOnAndroid(String data) {
-        Logger.getAppLogger().error("JS:" + data);
+        Logger.getMainLogger().error("JS:" + data);
         // Malformed JSON makes Gson throw, and a null result, such as from empty input, is ignored
         // below.
         Entity entity = new Gson().fromJson(data, Entity.class);

@@ -18,13 +18,13 @@ class OrderDetailWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        Logger.getWebLogger().error("onPageStarted " + url);
+        Logger.getAltLogger().error("onPageStarted " + url);
         this.activity.showLoading(true);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        Logger.getWebLogger().error("shouldOverrideUrlLoading " + s);
+        Logger.getAltLogger().error("shouldOverrideUrlLoading " + s);
         // Every link is logged and loaded into the activity's WebView.
         this.activity.mWebView.loadUrl(s);
         return false;
@@ -32,14 +32,14 @@ class OrderDetailWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s2) {
-        Logger.getWebLogger().error("onReceivedError");
+        Logger.getAltLogger().error("onReceivedError");
         // Clearing firstLoad makes the next onPageFinished cancel requests instead of retrying.
         this.activity.firstLoad = false;
     }
 
     @Override
     public void onPageFinished(WebView webView, String s) {
-        Logger.getWebLogger().error("onPageFinished");
+        Logger.getAltLogger().error("onPageFinished");
         // firstLoad is true only if the chrome client saw progress 100 and no error has cleared it
         // since.
         if (this.activity.firstLoad) {

@@ -107,7 +107,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
         // These listeners rely on the adapter and layouts created in pause.
         mRefreshLay.setRefreshListener(OrderListActivity.this);
         mEVRefreshLay.setRefreshListener(OrderListActivity.this);
-        adapter.setLoadMoreListener(OrderListActivity.this);
+        adapter.setOnLoadMoreListener(OrderListActivity.this);
         adapter.setOnItemClickListener(new OrderItemClickListener(OrderListActivity.this));
 
     }
@@ -121,7 +121,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
             requestEntity.pageOption.pageNum = 0;
             RequestUtils.getOrderList(getRequestTag(), requestEntity, this);
         } else {
-            if (adapter.getItems().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 showNoNetwork();
             }
         }
@@ -155,7 +155,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
                 mRefreshLay.stopRefresh();
             }
 
-            if (adapter.getItems().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 showNoNetwork();
             }
         }
@@ -189,7 +189,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
         // Only order-list failures change the UI. An empty list gets the full error view;
         // otherwise a toast is shown and the current rows are kept.
         if ("/api/artGoodsController/getOrderList".equals(url)) {
-            if (adapter.getItems().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 showNetError();
             } else {
                 ToastUtils.showToast(getActivity(), R.string.string_netconnect_timeout);
@@ -203,8 +203,8 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
      */
     private void handleOrderList(GetOrderListResponseEntity responseEntity) {
         if (requestEntity.pageOption.pageNum == 0) {
-            adapter.setItems(responseEntity.orderInfoList);
-            if (adapter.getItems().size() == 0) {
+            adapter.setNewData(responseEntity.orderInfoList);
+            if (adapter.getData().size() == 0) {
                 showNoOrders();
             } else {
                 hideEmptyView();
@@ -213,13 +213,13 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
         }
 
         if (responseEntity.pageResults != null) {
-            adapter.appendItems(responseEntity.orderInfoList, responseEntity.pageResults.isMore);
+            adapter.notifyDataChangedAfterLoadMore(responseEntity.orderInfoList, responseEntity.pageResults.isMore);
             if (!responseEntity.pageResults.isMore) {
                 adapter.addFooterView(footerView);
             }
         } else {
             adapter.addFooterView(footerView);
-            adapter.appendItems(responseEntity.orderInfoList, false);
+            adapter.notifyDataChangedAfterLoadMore(responseEntity.orderInfoList, false);
         }
     }
 
@@ -239,7 +239,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
      * Sets status 4 on the row. position must be within the current item list.
      */
     private void markOrderFinished(int position) {
-        OrderInfoEntity orderInfo = adapter.getItems().get(position);
+        OrderInfoEntity orderInfo = adapter.getData().get(position);
         orderInfo.setOrderStatus(4);
         adapter.notifyDataSetChanged();
     }
@@ -321,7 +321,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
         dismissLoading();
         // Sets status 2 on the adapter's selected row, the same change ORDER_PAY_FINISHED makes
         // for selectedIndex.
-        OrderInfoEntity orderInfo = adapter.getItems().get(adapter.getSelectedPosition());
+        OrderInfoEntity orderInfo = adapter.getData().get(adapter.getSelectedPosition());
         orderInfo.setOrderStatus(2);
         adapter.notifyDataSetChanged();
     }
@@ -339,7 +339,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
     public void onOttoEvent(OttoEventEntity entity) {
         // 支付完成
         if (OttoEventType.ORDER_PAY_FINISHED == entity.getType()) {
-            OrderInfoEntity orderInfo = adapter.getItems().get(selectedIndex);
+            OrderInfoEntity orderInfo = adapter.getData().get(selectedIndex);
             orderInfo.setOrderStatus(2);
             adapter.notifyDataSetChanged();
         } else if (OttoEventType.ORDER_CONFIRM == entity.getType()) {
@@ -350,7 +350,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
     }
 
     @Override
-    public void cancelRequests() {
+    public void onLoadMoreRequested() {
         EventTracker.trackEvent(getActivity(), "1080001");
         if (checkNetwork()) {
             // The page is advanced before the request, so handleOrderList appends. Offline, the

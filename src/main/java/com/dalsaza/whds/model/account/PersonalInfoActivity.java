@@ -98,11 +98,11 @@ public class PersonalInfoActivity extends BaseActivity implements AccountCallbac
 		// start.
 		postAdapter.addHeaderView(headerView);
 		mRefreshLay.setRefreshListener(this);
-		postAdapter.initLoadMore();
+		postAdapter.openLoadMore(true);
 		mMianView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		mMianView.setHasFixedSize(true);
 		mMianView.setAdapter(postAdapter);
-		postAdapter.setLoadMoreListener(this);
+		postAdapter.setOnLoadMoreListener(this);
 
 		postRequestEntity = new GetPostListRequestEntity();
 		postRequestEntity.pageOption.pageNum = 0;
@@ -264,8 +264,8 @@ public class PersonalInfoActivity extends BaseActivity implements AccountCallbac
 
 					if (responseEntity.contentList != null) {
 						if (postRequestEntity.pageOption.pageNum == 0) {
-							postAdapter.setItems(responseEntity.contentList);
-							if (postAdapter.getItems().size() == 0) {
+							postAdapter.setNewData(responseEntity.contentList);
+							if (postAdapter.getData().size() == 0) {
 								// An empty first page shows the empty view as a footer and
 								// disables pull-to-refresh.
 								mRefreshLay.setAllowPrt(false);
@@ -284,19 +284,19 @@ public class PersonalInfoActivity extends BaseActivity implements AccountCallbac
 							}
 						} else {
 							if (responseEntity.pageresults != null) {
-								postAdapter.appendItems(responseEntity.contentList, responseEntity.pageresults.isMore);
+								postAdapter.notifyDataChangedAfterLoadMore(responseEntity.contentList, responseEntity.pageresults.isMore);
 								if (!responseEntity.pageresults.isMore) {
 									postAdapter.addFooterView(footerView);
 								}
 							} else {
-								postAdapter.appendItems(responseEntity.contentList, false);
+								postAdapter.notifyDataChangedAfterLoadMore(responseEntity.contentList, false);
 								postAdapter.addFooterView(footerView);
 							}
 						}
 					}
 				}
 			} else if ("/api/artUserController/operationOfMarkAttention".equals(url)) {
-				if (postAdapter.getItems().size() == 0) {
+				if (postAdapter.getData().size() == 0) {
 					// The operation value equals the resulting status. After following (1), the
 					// button shows "取消关注" and the next operation becomes 0.
 					bindAttentionButton(markAttentionView, attentionOperation);
@@ -339,7 +339,7 @@ public class PersonalInfoActivity extends BaseActivity implements AccountCallbac
 	}
 
 	@Override
-	public void cancelRequests() {
+	public void onLoadMoreRequested() {
 		if (checkNetwork()) {
 			// The page is advanced before the request. Offline, the page number does not change.
 			postRequestEntity.pageOption.pageNum += 1;

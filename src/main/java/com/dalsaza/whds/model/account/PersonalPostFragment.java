@@ -34,7 +34,7 @@ public class PersonalPostFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void initView() {
-        setPageName("自己的资料页--帖子 ");
+        setPageId("自己的资料页--帖子 ");
         postAdapter = new PostAdapter(getContext());
         //设置 LayouManager
         mMianView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.account;
 
-class SaveFinishedAction implements dj.c_2 {
+class SaveFinishedAction implements rx.functions.Action1 {
 
 	final GeekActivity activity;
 

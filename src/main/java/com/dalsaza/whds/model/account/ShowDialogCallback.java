@@ -1,9 +1,9 @@
 package com.dalsaza.whds.model.account;
 
 import com.dalsaza.centerbus.BaseController;
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 
-class ShowDialogCallback implements EventDispatcher.CenterEventListener<BaseController> {
+class ShowDialogCallback implements CenterBus.CenterEventListener<BaseController> {
 
     final UserCenterFragment fragment;
 
@@ -11,7 +11,7 @@ class ShowDialogCallback implements EventDispatcher.CenterEventListener<BaseCont
         this.fragment = userCenterFragment;
     }
 
-    @Override // com.dalsaza.centerbus.EventDispatcher.CenterEventListener
+    @Override // com.dalsaza.centerbus.CenterBus.CenterEventListener
     public void onEvent(BaseController baseController) {
         // the dialog is built lazily on first use
         if (this.fragment.chooseDialog == null) {

@@ -93,8 +93,8 @@ public class UserCenterFragment extends BaseFragment {
 
 	@Override
 	public void initData() {
-		initBaseData();
-		setStatisticsPageId("106");
+		initLoadingView();
+		setPageId("106");
 		// Placeholder so refreshUserInfoViews never sees a null profile before the stored one is
 		// loaded.
 		userInfo = new ArtUserInfo();
@@ -102,7 +102,7 @@ public class UserCenterFragment extends BaseFragment {
 
 	@Override
 	public void registerClicks() {
-		setClickViewIds(new int[] { R.id.sdv_fragmentusercemter_icon, R.id.ll_fragmentcenter_attentionlay, R.id.ll_fragmentcenter_fanslay, R.id.ll_fragmentcenter_attentionlay, R.id.tv_fragmentusercenter_order, R.id.tv_fragmentusercenter_collection, R.id.tv_fragmentusercenter_message,
+		bindDebouncedIdClicks(new int[] { R.id.sdv_fragmentusercemter_icon, R.id.ll_fragmentcenter_attentionlay, R.id.ll_fragmentcenter_fanslay, R.id.ll_fragmentcenter_attentionlay, R.id.tv_fragmentusercenter_order, R.id.tv_fragmentusercenter_collection, R.id.tv_fragmentusercenter_message,
 				R.id.tv_fragmentusercenter_minsnsaccount, R.id.ll_fragmentcenter_postlay, R.id.iv_fragmentusercenter_userbg, R.id.btn_fragmentusercenter_geek, R.id.tv_fragmentusercenter_task });
 	}
 

@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.base;
 
-/*package*/class ActivityIntAction implements dj.c_2 {
+/*package*/class ActivityIntAction implements rx.functions.Action1 {
     private final BaseActivity activity;
     private final int resId;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/*package*/class ActivityKeyboardShower implements dj.c_2 {
+/*package*/class ActivityKeyboardShower implements rx.functions.Action1 {
     private final BaseActivity activity;
     private final View view;
 

@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.base;
 
-/*package*/class ActivityProgressShower implements dj.c_2 {
+/*package*/class ActivityProgressShower implements rx.functions.Action1 {
     private final BaseActivity activity;
 
 

@@ -2,7 +2,7 @@ package com.dalsaza.whds.model.base;
 
 import android.view.View;
 
-/*package*/class ActivityViewIdAction implements dj.c_2 {
+/*package*/class ActivityViewIdAction implements rx.functions.Action1 {
     private final BaseActivity activity;
     private final View view;
 

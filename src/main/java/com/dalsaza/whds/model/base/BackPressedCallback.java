@@ -1,8 +1,8 @@
 package com.dalsaza.whds.model.base;
 
-import dj.c_2;
+import rx.functions.Action1;
 
-class BackPressedCallback implements c_2 {
+class BackPressedCallback implements Action1 {
     final CommonWebViewActivity activity;
 
     BackPressedCallback(CommonWebViewActivity activity) {

@@ -44,15 +44,15 @@ import com.dalsaza.whds.net.http.HttpContext;
 import com.dalsaza.whds.net.http.RequestListener;
 import com.jakewharton.rxbinding.view.RxView;
 
-import di.SchedulerProvider;
+import providers.SchedulerProvider;
 
 import pay.PlayerControls;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.bg_2;
-import rx.cx_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * activity基类
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
     private boolean trackingEnabled = false;
 
     private String pageName;
-    private cx_2 subscription;
+    private Subscription subscription;
     private CustomTittleView titleBar;
     /**
      * Taken once at construction. The same string tags the requests that onDestroy cancels.
@@ -92,13 +92,40 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
     // 依次执行子类的初始化步骤
     private void initComponents() {
 
-        initEvents();
+        play();
 
-        bindViews();
+        pause();
 
-        initViews();
+        stop();
 
-        initData();
+        next();
+
+        previous();
+    }
+
+    // 初始化步骤的默认实现, 子类按需重写
+    @Override
+    public void play() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void next() {
+    }
+
+    @Override
+    public void previous() {
+    }
+
+    @Override
+    public void seekTo(int viewId) {
     }
 
     @SuppressLint("NewApi")
@@ -130,7 +157,7 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
 
         // Runs last, so the hooks can already call setContentView and the title bar setters.
         initComponents();
-        Logger.getLogger().e("TAG: " + requestTag);
+        Logger.getMainLogger().error("TAG: " + requestTag);
     }
 
     private void initActionBar(ActionBar actionbar) {
@@ -480,10 +507,10 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
             // subscription starts.
             dismissLoading();
         }
-        subscription = bg_2.b(1, TimeUnit.SECONDS)
-                .d(SchedulerProvider.mainThread())
-                .a(SchedulerProvider.mainThread())
-                .g(new ActivityProgressShower(this));
+        subscription = Observable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new ActivityProgressShower(this));
     }
 
     /**
@@ -568,9 +595,9 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
         // shared across ids.
         for (int id : ids) {
             RxView
-                    .d(findViewById(id))
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .g(new ActivityIntAction(this, id));
+                    .clicks(findViewById(id))
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new ActivityIntAction(this, id));
         }
     }
 
@@ -582,9 +609,9 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
     protected void bindDebouncedViewClicks(View... views) {
         for (View view : views) {
             RxView
-                    .d(view)
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .g(new ActivityViewIdAction(this, view));
+                    .clicks(view)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new ActivityViewIdAction(this, view));
         }
     }
 
@@ -619,9 +646,9 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
 
     public void showKeyBoard(final View v) {
         // v is handed to ActivityKeyboardShower, with a 300 ms value on the main-thread scheduler.
-        bg_2
-                .b(300, TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())
-                .g(new ActivityKeyboardShower(this, v));
+        Observable
+                .timer(300, TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())
+                .subscribe(new ActivityKeyboardShower(this, v));
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
+import providers.SchedulerProvider;
+
 /**
  * <h1>所有支持使用webview实现的页面</h1><br>
  * 使用intent传递url、页面类型
@@ -46,8 +48,8 @@ public class CommonWebViewActivity extends BaseActivity {
             case 1:
                 getCenterView().setText("提现");
                 setLeftIcon(R.drawable.icon_back_black);
-                RxView.d(getLeftView()).n(400L, TimeUnit.MILLISECONDS).d(di.a_2.a()).a(di.a_2.a())
-                        .g(new BackPressedCallback(this));
+                RxView.clicks(getLeftView()).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(SchedulerProvider.mainThread()).observeOn(SchedulerProvider.mainThread())
+                        .subscribe(new BackPressedCallback(this));
                 break;
             case 2:
                 String webTitleName = getIntent().getStringExtra("webTitleName");

@@ -15,13 +15,13 @@ class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        Logger.getWebLogger().error(activity.defaultTitle + "onPageStarted " + url);
+        Logger.getAltLogger().error(activity.defaultTitle + "onPageStarted " + url);
         activity.showLoading(true);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Logger.getWebLogger().error(activity.defaultTitle + "shouldOverrideUrlLoading " + url);
+        Logger.getAltLogger().error(activity.defaultTitle + "shouldOverrideUrlLoading " + url);
         // Every link is loaded in this same WebView.
         activity.mWebView.loadUrl(url);
         return false;
@@ -29,7 +29,7 @@ class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Logger.getWebLogger().error(activity.defaultTitle + "onReceivedError");
+        Logger.getAltLogger().error(activity.defaultTitle + "onReceivedError");
         // Marks the load as failed, so onPageFinished shows the base views instead of the page
         // components.
         activity.shouldLoad = false;
@@ -37,7 +37,7 @@ class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        Logger.getWebLogger().error(activity.defaultTitle + "onPageFinished");
+        Logger.getAltLogger().error(activity.defaultTitle + "onPageFinished");
         // shouldLoad is set true when progress reaches 100 and false on an error, so the outcome
         // depends on which of those happened last.
         if (activity.shouldLoad)

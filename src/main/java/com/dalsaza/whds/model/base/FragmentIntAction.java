@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.base;
 
-/*package*/class FragmentIntAction implements dj.c_2 {
+/*package*/class FragmentIntAction implements rx.functions.Action1 {
     private final BaseFragment fragment;
     private final int resId;
 
@@ -18,6 +18,6 @@ package com.dalsaza.whds.model.base;
 
 
     public void runWithArg(Void mVoid) {
-        fragment.bindDebouncedIdClicks(resId);
+        fragment.onViewClick(resId);
     }
 }

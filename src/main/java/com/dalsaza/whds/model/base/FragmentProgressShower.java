@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.base;
 
-/*package*/class FragmentProgressShower implements dj.c_2 {
+/*package*/class FragmentProgressShower implements rx.functions.Action1 {
     private final BaseFragment fragment;
 
 

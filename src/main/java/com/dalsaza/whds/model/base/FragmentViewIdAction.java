@@ -2,7 +2,7 @@ package com.dalsaza.whds.model.base;
 
 import android.view.View;
 
-/*package*/class FragmentViewIdAction implements dj.c_2 {
+/*package*/class FragmentViewIdAction implements rx.functions.Action1 {
     private final BaseFragment fragment;
     private final View view;
 
@@ -20,6 +20,6 @@ import android.view.View;
 
 
     public void runWithViewId(Void mVoid) {
-        fragment.bindDebouncedIdClicks(view.getId());
+        fragment.onViewClick(view.getId());
     }
 }

@@ -22,7 +22,7 @@ class JsInterface extends JsBridge {
     @JavascriptInterface
     @Override
     public void notifyOnAndroid(String json) {
-        Logger.getJsLogger().error("JS:" + json);
+        Logger.getAltLogger().error("JS:" + json);
         Gson gson = new Gson();
         Entity entity = gson.fromJson(json, Entity.class);
         if (entity != null && "close_window".equals(entity.getType())) {

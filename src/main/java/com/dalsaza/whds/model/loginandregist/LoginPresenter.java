@@ -15,10 +15,10 @@ public class LoginPresenter extends BasePresenter<LoginModel> {
 	LoginModel model;
 
 	@Override
-	public void setModel(LoginModel model) {
+	public void attach(LoginModel model) {
 		this.model = model;
 		// Only a model tagged LOGIN starts the flow when attached.
-		if (LoginConstants.LOGIN.equals(model.getTag())) {
+		if (LoginConstants.LOGIN.equals(model.getName())) {
 			openLoginOrHome();
 		}
 

@@ -1,11 +1,11 @@
 package com.dalsaza.whds.model.setting;
 
-import dj.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes title-bar clicks to the activity's submit check.
  */
-class SubmitClickAction implements c_2 {
+class SubmitClickAction implements Action1 {
   final AdviceActivity activity;
   
   SubmitClickAction(AdviceActivity adviceactivity) {

@@ -1,11 +1,11 @@
 package com.dalsaza.whds.model.setting;
 
-import dj.c_2;
+import rx.functions.Action1;
 
 /**
  * Shows the character count against 200, for example "35/200".
  */
-class TextLimitAction implements c_2 {
+class TextLimitAction implements Action1 {
   final AdviceActivity activity;
   
   TextLimitAction(AdviceActivity adviceactivity) {

@@ -3,7 +3,7 @@ package com.dalsaza.whds.model.splash;
 import android.app.Activity;
 import android.view.View;
 
-import download.DownloadUtils;
+import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.view.CommonDialog;
@@ -27,6 +27,6 @@ final class BackgroundDownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         ToastUtils.showToast(activity, "已进入后台下载");
-        DownloadUtils.download(activity, entity.getAppUrl(), new BackgroundDownloadListener(this));
+        UpDownloadUtils.download(activity, entity.getAppUrl(), new BackgroundDownloadListener(this));
     }
 }

@@ -3,7 +3,7 @@ package com.dalsaza.whds.model.splash;
 import android.app.Activity;
 import android.view.View;
 
-import download.DownloadUtils;
+import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 
 import com.dalsaza.whds.common.view.CommonDialog;
 import com.dalsaza.whds.common.view.UpdateProgressDialogView;
@@ -28,6 +28,6 @@ final class ForceUpdateClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         dialog.dismiss();
-        DownloadUtils.download(activity, entity.getAppUrl(), new ForceUpdateDownloadListener(this));
+        UpDownloadUtils.download(activity, entity.getAppUrl(), new ForceUpdateDownloadListener(this));
     }
 }

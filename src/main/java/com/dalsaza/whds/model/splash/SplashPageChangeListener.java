@@ -12,7 +12,7 @@ class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Logger.getInstance().debug(
+        Logger.getMainLogger().debug(
                 "position:" + position + " positionOffset:" + positionOffset + " positionOffsetPixels:" + positionOffsetPixels);
         // Events are passed on only when a listener has been set on the host.
         if (null != host.pageScrollListener) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import download.DownloadUtils;
+import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 
 import com.dalsaza.whds.MainActivity;
 import com.dalsaza.whds.common.utils.ChannelUtils;
@@ -109,13 +109,13 @@ public class UpdateHelper {
 
     public static void downloadConfigContent(Context context, AppConfigEntity entity) {
         if (!TextUtils.isEmpty(entity.getLocalUrl())) {
-            DownloadUtils.download(context, entity.getConfigContent(), new ConfigContentDownloadListener(entity, context));
+            UpDownloadUtils.download(context, entity.getConfigContent(), new ConfigContentDownloadListener(entity, context));
         }
     }
 
     public static void downloadPatch(Context context, AppConfigEntity entity) {
         if (!TextUtils.isEmpty(entity.getLocalUrl())) {
-            DownloadUtils.download(context, entity.getConfigUrl(), new PatchDownloadListener(context));
+            UpDownloadUtils.download(context, entity.getConfigUrl(), new PatchDownloadListener(context));
         }
     }
 

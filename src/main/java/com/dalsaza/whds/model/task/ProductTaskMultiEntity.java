@@ -47,4 +47,8 @@ public class ProductTaskMultiEntity extends MultiItemEntity {
      */
     public ArtSimplePost artSimplePost = new ArtSimplePost();
 
+    public ProductTaskMultiEntity(int itemType) {
+        this.itemType = itemType;
+    }
+
 }

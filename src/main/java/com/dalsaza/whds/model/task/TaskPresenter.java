@@ -29,17 +29,17 @@ public class TaskPresenter extends BasePresenter<TaskController> {
     public void attach(TaskController controller) {
         this.controller = controller;
         // A null route throws here, and a route not in TaskRoutes opens nothing.
-        if (controller.getRoute().equals(TaskRoutes.TASK_DETAIL)) {
+        if (controller.getName().equals(TaskRoutes.TASK_DETAIL)) {
             openTaskDetail();
-        } else if (controller.getRoute().equals(TaskRoutes.TASK_LIST)) {
+        } else if (controller.getName().equals(TaskRoutes.TASK_LIST)) {
             openTaskList();
-        } else if (controller.getRoute().equals(TaskRoutes.TASK_MANAGER)) {
+        } else if (controller.getName().equals(TaskRoutes.TASK_MANAGER)) {
             openTaskManager();
-        } else if (controller.getRoute().equals(TaskRoutes.TASK_PRODUCT_DETAIL)) {
+        } else if (controller.getName().equals(TaskRoutes.TASK_PRODUCT_DETAIL)) {
             openProductDetailWeb();
-        } else if (controller.getRoute().equals(TaskRoutes.PRODUCT_CONTENT_LIST)) {
+        } else if (controller.getName().equals(TaskRoutes.PRODUCT_CONTENT_LIST)) {
             openProductTask();
-        } else if (controller.getRoute().equals(TaskRoutes.CONTENT_UNLOADING)) {
+        } else if (controller.getName().equals(TaskRoutes.CONTENT_UNLOADING)) {
             openCommitTask();
         }
     }

@@ -1,11 +1,11 @@
 package com.dalsaza.whds.common.view.goodstags;
 
-import dj.c_2;
+import rx.functions.Action1;
 
 /**
  * Bound to the buy button. Each call submits the current selection.
  */
-class BuySubmitAction implements c_2<Void> {
+class BuySubmitAction implements Action1<Void> {
     final SkuBuyLayer layer;
 
     BuySubmitAction(SkuBuyLayer layer) {

@@ -224,7 +224,7 @@ public class FlowLayout extends android.view.ViewGroup {
 			int bottom = layoutParams.positionY + child.getMeasuredHeight();
 			child.layout(left, top, right, bottom);
 		}
-		Logger.getInstance().error(" l:" + l + "  t:" + t + " r:" + r + " b:" + b);
+		Logger.getMainLogger().error(" l:" + l + "  t:" + t + " r:" + r + " b:" + b);
 	}
 
 	@Override

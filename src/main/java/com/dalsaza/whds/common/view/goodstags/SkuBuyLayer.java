@@ -443,7 +443,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
      * calls this on dismiss.
      */
     public void unregister() {
-        Logger.getDefault().error("OttoController.unregister");
+        Logger.getMainLogger().error("OttoController.unregister");
         EventBusHelper.unregister(this);
     }
 

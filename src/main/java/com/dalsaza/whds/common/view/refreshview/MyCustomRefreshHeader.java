@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.DensityUtils;
 import com.dalsaza.whds.common.utils.Logger;
@@ -55,7 +57,7 @@ public class MyCustomRefreshHeader extends RelativeLayout implements PtrUIHandle
 
 	@Override
 	public void onUIReset(PtrFrameLayout frame) {
-		Logger.getDefaultLogger().error("onUIReset");
+		Logger.getMainLogger().error("onUIReset");
 		// Null when reset arrives before any refresh began; clearing it keeps a later reset from
 		// stopping an old animation.
 		if (animationDrawable != null) {
@@ -68,7 +70,7 @@ public class MyCustomRefreshHeader extends RelativeLayout implements PtrUIHandle
 	@Override
 	public void onUIRefreshPrepare(PtrFrameLayout frame) {
 		loadingImage.setImageResource(R.drawable.loading_1);
-		Logger.getDefaultLogger().error("onUIRefreshPrepare");
+		Logger.getMainLogger().error("onUIRefreshPrepare");
 	}
 
 	@Override
@@ -78,12 +80,12 @@ public class MyCustomRefreshHeader extends RelativeLayout implements PtrUIHandle
 		loadingImage.setImageResource(R.drawable.anim_pullrefresh);
 		animationDrawable = (AnimationDrawable) loadingImage.getDrawable();
 		animationDrawable.start();
-		Logger.getDefaultLogger().error("onUIRefreshBegin");
+		Logger.getMainLogger().error("onUIRefreshBegin");
 	}
 
 	@Override
 	public void onUIRefreshComplete(PtrFrameLayout frame) {
-		Logger.getDefaultLogger().error("onUIRefreshComplete");
+		Logger.getMainLogger().error("onUIRefreshComplete");
 
 	}
 

@@ -3,6 +3,9 @@ package com.dalsaza.whds.common.view.refreshview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 /**
  * Frame layout whose header is always a PtrClassicDefaultHeader, installed by every constructor.
  */
@@ -28,7 +31,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
     private void initViews() {
         header = new PtrClassicDefaultHeader(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
     }
 
     /**

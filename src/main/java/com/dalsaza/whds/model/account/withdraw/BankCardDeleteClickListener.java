@@ -15,7 +15,7 @@ class BankCardDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Logger.get().e("position:" + this.position);
+		Logger.getMainLogger().error("position:" + this.position);
 		// Removes the card only from the adapter's in-memory list, then refreshes the rows.
 		adapter.getList().remove(this.position);
 		adapter.notifyDataSetChanged();

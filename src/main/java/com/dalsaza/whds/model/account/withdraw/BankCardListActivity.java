@@ -151,7 +151,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
                         adapter.replaceData(responseEntity.getBankcardList());
                     }
                 } else {
-                    Logger.getLogger().error("返回银行卡列表字段 为null");
+                    Logger.getMainLogger().error("返回银行卡列表字段 为null");
                 }
             }else if("api/artPresentController/deleteBank".equals(url)){
                 // Drops the row locally instead of reloading the list.

@@ -47,7 +47,7 @@ public class BankCardListAdapter extends LoadMoreAdapter<BankCardInfoEntity> {
             TextView tv_banknumhint = (TextView) ViewFinder.find(view, R.id.tv_item_bankcardlist_banknum);
 			tv_banknumhint.setText(bankAcc.substring(bankAcc.length() - 4));
 		} else {
-			Logger.get().e("银行卡数据错误, 银行卡号少于16位");
+			Logger.getMainLogger().error("银行卡数据错误, 银行卡号少于16位");
 		}
 
 		TextView tv_cardtypehint = (TextView) ViewFinder.find(view, R.id.tv_item_bankcardlist_banktypetips);

@@ -2,7 +2,7 @@ package com.dalsaza.whds.model.account.withdraw;
 
 import com.dalsaza.whds.common.utils.EventTracker;
 
-class IdentifyCardEditCallback implements dj.c_2 {
+class IdentifyCardEditCallback implements rx.functions.Action1 {
 	final IdentifyCardInfoActivity activity;
 
 	IdentifyCardEditCallback(IdentifyCardInfoActivity activity) {

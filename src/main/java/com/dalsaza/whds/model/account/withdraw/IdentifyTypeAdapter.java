@@ -11,7 +11,7 @@ import java.util.List;
 
 public class IdentifyTypeAdapter extends BaseQuickAdapter<IdentifyTypeEntity> {
     @Override
-    protected void bindItem(BaseViewHolder baseviewholder, IdentifyTypeEntity identifytypeentity) {
+    protected void convert(BaseViewHolder baseviewholder, IdentifyTypeEntity identifytypeentity) {
         baseviewholder.setText(R.id.tv_item_selectidentifycardtype_name, identifytypeentity.name);
         // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the check mark's space, so checked and
         // unchecked rows lay out the same.

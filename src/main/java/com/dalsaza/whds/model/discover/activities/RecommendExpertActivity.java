@@ -99,9 +99,9 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
             } else {
                 // The first page replaces the data, and later pages are appended.
                 if (pageOption.pageNum == 0) {
-                    adapter.setData(responseObject.userList);
+                    adapter.setNewData(responseObject.userList);
                 } else {
-                    adapter.appendData(responseObject.userList);
+                    adapter.addData(responseObject.userList);
                 }
                 adapter.setHasMore(responseObject.pageResults.isMore);
                 hideExceptionView();
@@ -123,7 +123,7 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void cancelRequests() {
+    public void onLoadMoreRequested() {
         // The page advances before the request is sent, so a failed request leaves it advanced.
         pageOption.pageNum += 1;
         next();

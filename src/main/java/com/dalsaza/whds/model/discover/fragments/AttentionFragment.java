@@ -72,7 +72,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
             requestEntity.selectType        = 1;
             requestEntity.tabID             = "1";
             requestEntity.deviceScreenWidth = DeviceUtils.getScreenWidth(getContext());
-            RequestUtils.getPostListOfDiscover(getRequestContext(), requestEntity, this);
+            RequestUtils.getPostListOfDiscover(getRequestTag(), requestEntity, this);
         } else {
             mMainRefreshView.setRefreshing(false);
             if (adapter.getData().size() == 0) {
@@ -96,7 +96,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
         // The full-screen loading view is shown only for the first page. Load-more requests keep
         // the list visible.
         if(requestEntity.pageOption.pageNum == 0){
-            showLoadingView(true);
+            showLoading(true);
         }
     }
 
@@ -118,7 +118,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
         // This runs after success and after failure, so the loading view and spinner are cleared
         // either way.
         super.onHttpRequestComplete(url, httpContent);
-        dismissLoadingView();
+        dismissLoading();
         mMainRefreshView.setRefreshing(false);
 
     }
@@ -160,7 +160,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onClick(View v) {
                         loadData();
-                        showContentView();
+                        showContent();
                     }
                  });
             }else{

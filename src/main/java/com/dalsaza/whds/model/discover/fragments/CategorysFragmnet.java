@@ -74,7 +74,7 @@ public class CategorysFragmnet extends BaseFragment {
             requestEntity.selectType = 1;
             requestEntity.tabID = "0";
             requestEntity.deviceScreenWidth = DeviceUtils.getScreenWidth(getContext());
-            RequestUtils.getPostListOfDiscover(getRequestContext(), requestEntity, this);
+            RequestUtils.getPostListOfDiscover(getRequestTag(), requestEntity, this);
         } else {
             // When offline, no request is sent and the no-network view is shown instead.
             showNoNetworkView(true);
@@ -100,7 +100,7 @@ public class CategorysFragmnet extends BaseFragment {
             categories.addAll(result.categoryList);
             pagerAdapter.notifyDataSetChanged();
             mTabPageIndicator.notifyDataSetChanged();
-            showContentView();
+            showContent();
         }
 
     }
@@ -114,7 +114,7 @@ public class CategorysFragmnet extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     loadData();
-                    showContentView();
+                    showContent();
                 }
             });
         }

@@ -92,7 +92,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 requestEntity.selectType = 1;
                 requestEntity.tabID = "0";
-                RequestUtils.getPostListOfDiscover(getRequestContext(), requestEntity, this);
+                RequestUtils.getPostListOfDiscover(getRequestTag(), requestEntity, this);
             }
         } else {
             // When offline, the spinner stops. The no-network view appears only if the list is
@@ -120,7 +120,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
         // The loading view is shown only for the first page and not while a pull-to-refresh is
         // running.
         if (requestEntity.pageOption.pageNum == 0 && !refreshing) {
-            showLoadingView(true);
+            showLoading(true);
         }
     }
 
@@ -148,13 +148,13 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
         } else {
             adapter.addData(result);
         }
-        showContentView();
+        showContent();
     }
 
     @Override
     public void onHttpRequestComplete(String url, HttpContext httpContent) {
         super.onHttpRequestComplete(url, httpContent);
-        dismissLoadingView();
+        dismissLoading();
         mMainRefreshView.setRefreshing(false);
 
     }
@@ -180,7 +180,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
                     @Override
                     public void onClick(View v) {
                         loadData();
-                        showContentView();
+                        showContent();
                     }
                         });
             } else {

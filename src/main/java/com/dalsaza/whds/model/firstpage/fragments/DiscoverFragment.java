@@ -67,7 +67,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
 
     @Override
     public void setLayout() {
-        setContentView(R.layout.discover_fragment_vu);
+        setContentLayout(R.layout.discover_fragment_vu);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
 
     @Override
     public void requestData() {
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             PostListOfDiscoverRequestEntity requestEntity = new PostListOfDiscoverRequestEntity();
             RequestUtils.getExpertListOfDiscover(getRequestTag(), requestEntity, this);
         } else {
             mMainRefreshView.finishRefresh();
             if (adapter.getItems().size() == 0) {
-               showEmptyState(true);
+               showNoNetworkView(true);
             }
         }
     }
@@ -151,13 +151,13 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                         adapter.addHeader("Amber学概论");
                         adapter.setItems(adapter.getItems());
                     } else {
-                        showEmpty("暂无数据~");//此时的请求即是第一次也是最后一次的请求，所以应该显示空页面
+                        showEmptyView("暂无数据~");//此时的请求即是第一次也是最后一次的请求，所以应该显示空页面
                         return;
                     }
                 }
                 // Runs for page 0 after the headers are rebuilt, and for every later page.
-                adapter.appendItems(CommentConverter.convert(result.homeContentList));
-                hideLoading();
+                adapter.appendItems(CommentConverter.convertPosts(result.homeContentList));
+                dismissLoading();
             }
         } else if ("/api/artTaskController/taskList".equals(url)) {
             ArtGetTaskListResult result = (ArtGetTaskListResult) httpContext.getResponseObject();
@@ -172,7 +172,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
     }
 
     /**
-     * Reads the shared pageOption, so onRefresh and onLoadMore must set pageNum before calling
+     * Reads the shared pageOption, so onRefresh and onLoadMoreRequested must set pageNum before calling
      * this.
      */
     private void requestPostList() {
@@ -258,7 +258,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // The page is advanced before the request, because requestPostList sends the current
         // pageOption.
         pageOption.pageNum++;
@@ -268,7 +268,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
     @Override
     @Subscribe
     public void onEventReceived(OttoEventEntity entity) {
-        Logger.getInstance().error("----------OnReceiveEvent-----------" + entity.getType().toString() + "  " + entity.getTag());
+        Logger.getMainLogger().error("----------OnReceiveEvent-----------" + entity.getType().toString() + "  " + entity.getTag());
         //只要是花匠用户登录，并且任务列表为空，即刷新列表,如果任务列表有了则不需要重新刷新
         if (taskList == null && entity.getType() == OttoEventType.LOGIN_SUCCESS) {
             if (UserStatus.isGeek(getContext())) {

@@ -31,7 +31,7 @@ import java.util.List;
  * Paged home feed. pageOption.pageNum is shared by refresh (reset to 0), load-more (incremented)
  * and every request and response callback.
  */
-public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshListener, BaseItemAdapter.CommentListener, BaseItemAdapter.OnItemClickListener {
+public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshListener, BaseItemAdapter.CommentListener, BaseItemAdapter.ItemClickListener {
     private PageOption pageOption;
     private HomeAdapter adapter;
     @Bind(R.id.rl_homefragment_main)
@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
 
     @Override
     public void setLayout() {
-        setContentView(R.layout.home_fragment_vu);
+        setContentLayout(R.layout.home_fragment_vu);
     }
 
     @Override
@@ -64,20 +64,20 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
     @Override
     public void bindListeners() {
         srlHomefragmentRefresh.setRefreshListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
     }
 
     @Override
     public void requestData() {
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             HomeListRequestEntity homeListRequestEntity = new HomeListRequestEntity();
             homeListRequestEntity.pageOption = pageOption;
             homeListRequestEntity.deviceScreenWidth = DeviceUtils.getScreenWidth(getContext());
             RequestUtils.getHomePageInfo(getRequestTag(), homeListRequestEntity, this);
         } else {
             srlHomefragmentRefresh.finishRefresh();
-            if (adapter.getItems().size() == 0) {
-                showEmptyState(true);
+            if (adapter.getData().size() == 0) {
+                showNoNetworkView(true);
             }
         }
     }
@@ -98,11 +98,11 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
      */
     private void showHomeContent(List<ArtHomeContent> artHomeContentList) {
         if (artHomeContentList != null && artHomeContentList.size() > 0) {
-            hideLoading();
+            dismissLoading();
             if (pageOption.pageNum == 0)
-                adapter.setItems(artHomeContentList);
+                adapter.setData(artHomeContentList);
             else
-                adapter.appendItems(artHomeContentList);
+                adapter.addData(artHomeContentList);
         }
     }
 
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
     public void onItemClick(View view, Object data) {
         ArtHomeContent artHomeContent = (ArtHomeContent) data;
         EventTracker.trackEvent(getContext(), "1010003");
-        CenterBus.getInstance().send(new PostActionEvent(getContext(), "open_post_detail")
+        CenterBus.getInstance().post(new PostActionEvent(getContext(), "open_post_detail")
                 .setPostId(artHomeContent.postSimpleDetail.postID));
     }
 
@@ -143,32 +143,32 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
                 // An empty first page shows the empty view. An empty later page leaves the list
                 // unchanged.
                 if (homeListResponseEntity.homeContent == null || homeListResponseEntity.homeContent.size() == 0) {
-                    showEmpty("暂无数据~");
+                    showEmptyView("暂无数据~");
                 } else {
                     showHomeContent(homeListResponseEntity.homeContent);
                     // Load-more is attached only while the server reports more pages. Otherwise
                     // the footer spinner is hidden.
                     if (homeListResponseEntity.pageResults.isMore) {
-                        adapter.showFooterLoading();
-                        adapter.attachLoadMore(rlHomefragmentMain, this);
+                        adapter.showLoadMore();
+                        adapter.attachTo(rlHomefragmentMain, this);
                     } else {
-                        adapter.hideFooterLoading();
+                        adapter.hideLoadMore();
                     }
                 }
             } else {
                 showHomeContent(homeListResponseEntity.homeContent);
                 if (homeListResponseEntity.pageResults.isMore) {
-                    adapter.showFooterLoading();
-                    adapter.attachLoadMore(rlHomefragmentMain, this);
+                    adapter.showLoadMore();
+                    adapter.attachTo(rlHomefragmentMain, this);
                 } else {
-                    adapter.hideFooterLoading();
+                    adapter.hideLoadMore();
                 }
             }
         } else {
             //如果请求逻辑错误，要显示空页面
-            if (adapter.getItems().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 // A logic error shows the empty view only when nothing is listed yet.
-                showEmpty("暂无数据~");
+                showEmptyView("暂无数据~");
             }
         }
     }
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
         if (isAdded()) {
             // The full error view appears only when page 0 fails with nothing shown. Other
             // failures only toast, so the content stays.
-            if (pageOption.pageNum == 0 && adapter.getItems().size() == 0) {
+            if (pageOption.pageNum == 0 && adapter.getData().size() == 0) {
                 showErrorView(R.drawable.icon_nonet, getString(R.string.string_netconnect_timeout), new HomeRetryListener(this));
             } else {
                 ToastUtils.show(getContext(), getString(R.string.string_netconnect_timeout));

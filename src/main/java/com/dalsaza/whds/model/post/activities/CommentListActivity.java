@@ -115,9 +115,9 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
             if (commentList.commentList != null && commentList.commentList.size() > 0) {
                 // Page 0 replaces the items, as after onRefresh(); later pages append.
                 if (requestEntity.pageOption.pageNum == 0) {
-                    adapter.setItems(CommentConverter.convert(commentList.commentList));
+                    adapter.setData(CommentConverter.convert(commentList.commentList));
                 } else {
-                    adapter.addItems(CommentConverter.convert(commentList.commentList));
+                    adapter.addData(CommentConverter.convert(commentList.commentList));
                 }
             } else {
                 // An empty later page keeps the existing items and shows no empty text.
@@ -125,7 +125,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
                     showTextException("暂无回复");
             }
             if (commentList.pageResults.isMore) {
-                adapter.setLoadMoreListener(mRvCommentList, this);
+                adapter.attachTo(mRvCommentList, this);
                 adapter.showLoadMore();
                 // Advanced only when more results exist. After page 0 with isMore, the next load
                 // asks for page 1.
@@ -170,7 +170,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
         // Zero bottoms from the initial layout are ignored. A shrinking bottom, for example 1920
         // to 1100, is read as the keyboard opening.
         if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > 0) {
-            Logger.getLogger().error("监听到软键盘弹起...");
+            Logger.getMainLogger().error("监听到软键盘弹起...");
             hideExceptionView();
             cvCommentLayer.setVisibility(View.VISIBLE);
             if (adapter != null) {
@@ -179,7 +179,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
         } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > 0) {
             // The exception view was hidden when the keyboard opened, so the empty text is shown
             // again.
-            if (adapter.getItems() != null && adapter.getItems().size() == 0) {
+            if (adapter.getData() != null && adapter.getData().size() == 0) {
                 View view = showTextException("暂无回复");
                 view.performClick();
             }
@@ -188,7 +188,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
             if (adapter != null) {
                 adapter.setCommentDisabled(false);
             }
-            Logger.getLogger().error("监听到软件盘关闭...");
+            Logger.getMainLogger().error("监听到软件盘关闭...");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dalsaza.whds.model.post.activities;
 
 import app.postaction.PostActionEvent;
 
-import com.dalsaza.centerbus.EventDispatcher;
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.utils.Logger;
 
@@ -10,7 +10,7 @@ import com.dalsaza.whds.common.utils.Logger;
  * Prepares the comment input once the login check passes: resets the hint, shows the keyboard and
  * refreshes the header.
  */
-class CommentLoginCallback implements EventDispatcher.CenterEventListener<PostActionEvent> {
+class CommentLoginCallback implements CenterBus.CenterEventListener<PostActionEvent> {
 
     final CommentLoginClickListener clickListener;
 
@@ -20,7 +20,7 @@ class CommentLoginCallback implements EventDispatcher.CenterEventListener<PostAc
 
     @Override
     public void onEvent(PostActionEvent controller) {
-        Logger.getLogger().error("------- topbar right button click --------" + Thread.currentThread().getName());
+        Logger.getMainLogger().error("------- topbar right button click --------" + Thread.currentThread().getName());
         EventTracker.trackEvent(clickListener.activity.getActivity(), "1050007");
         clickListener.activity.cvCommentLayer.getEditText().setHint("请输入回复内容");
         // The input is cleared only when a header exists. Otherwise the current text stays.

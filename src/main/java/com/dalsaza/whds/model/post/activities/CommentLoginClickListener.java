@@ -21,6 +21,6 @@ class CommentLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PostActionEvent event = new PostActionEvent(activity.getActivity(), "login_opertion");
         // checkLogin attaches the callback to this event before dispatch sends it.
-        CenterBus.getInstance().checkLogin(event, new CommentLoginCallback(this)).dispatch(event);
+        CenterBus.getInstance().register(event, new CommentLoginCallback(this)).post(event);
     }
 }

@@ -11,12 +11,13 @@ import callback.PostDetailCallback;
 import butterknife.Bind;
 
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.common.utils.AppLogger;
-import com.dalsaza.whds.common.utils.EventBusUtils;
+import com.dalsaza.whds.common.utils.Logger;
+import com.dalsaza.whds.common.utils.EventBusHelper;
+import com.dalsaza.whds.common.utils.CommentConverter;
 import com.dalsaza.whds.common.utils.PostItemConverter;
 import com.dalsaza.whds.common.utils.RequestUtils;
-import com.dalsaza.whds.common.utils.ScreenUtils;
-import com.dalsaza.whds.common.utils.StatisticsUtils;
+import com.dalsaza.whds.common.utils.DeviceUtils;
+import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.view.CommentView;
 import com.dalsaza.whds.common.view.ListLoadCallback;
 import com.dalsaza.whds.common.view.mcustomvideoview.VideoPlayer;
@@ -88,7 +89,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
         // Unregistered in onDestroy.
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
         setPageId("105");
         initTitleBar();
         postId = getIntent().getStringExtra("post_id");
@@ -120,7 +121,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if (isNetworkAvailable()) {
             PostDetailRequestEntity request = new PostDetailRequestEntity();
             request.postID = postId;
-            request.deviceScreenWidth = ScreenUtils.getScreenWidth(getActivityContext());
+            request.deviceScreenWidth = DeviceUtils.getScreenWidth(getActivityContext());
             // The response arrives in onHttpRequestSuccess and onHttpRequestComplete, matched by
             // request path.
             RequestUtils.getPostDetial(request, this);
@@ -153,9 +154,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppLogger.getInstance().e("PostDetailActivity onDestory");
+        Logger.getMainLogger().error("PostDetailActivity onDestory");
 
-        EventBusUtils.unregister(this);
+        EventBusHelper.unregister(this);
         if (adapter != null) {
             adapter.release();
         }
@@ -194,7 +195,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // An empty or absent comment list adds no items, but the hasMore flag above is
                 // still applied.
                 if (response.commentList != null && response.commentList.size() > 0) {
-                    adapter.addItems(PostItemConverter.fromComments(response.commentList));
+                    adapter.addItems(CommentConverter.convert(response.commentList));
                 }
             }
         } else if ("/api/artUserController/operationOfCollecting".equals(url)) {
@@ -206,7 +207,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 if (postDetail.collected) {
                     mBtnSave.setBackgroundResource(R.drawable.icon_shoucang);
                     // Notifies other subscribers that this post was removed from the collection.
-                    EventBusUtils.post(postId, OttoEventType.CANCLE_COLLECTION, null);
+                    EventBusHelper.post(postId, OttoEventType.CANCLE_COLLECTION, null);
                 } else {
                     mBtnSave.setBackgroundResource(R.drawable.icon_yishoucang);
                 }
@@ -222,7 +223,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.btn_post_detail_save://收藏
-                StatisticsUtils.onEvent(getActivityContext(), "1050008");
+                EventTracker.onEvent(getActivityContext(), "1050008");
                 toggleCollect();
                 break;
             case R.id.btn_post_detail_share://分享
@@ -230,7 +231,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // postDetail stays null until the detail loads with status 1, so share and comment
                 // do nothing before then.
                 if (null != postDetail) {
-                    StatisticsUtils.onEvent(getActivityContext(), "1050001");
+                    EventTracker.onEvent(getActivityContext(), "1050001");
                     UMShareController shareController = new UMShareController(getActivityContext());
                     shareController.setShareContent(buildShareEntity(), ShareContentType.API_URL);
                     // Clearing earlier listeners before openShare keeps share results from
@@ -242,7 +243,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_post_detail_comment://评论
                 if (null != postDetail) {
-                    StatisticsUtils.onEvent(getActivityContext(), "1050007");
+                    EventTracker.onEvent(getActivityContext(), "1050007");
                     cvCommentLayer.getEditText().setHint("请输入评论内容");
                     showSoftInput(cvCommentLayer.getEditText());
                 }
@@ -293,12 +294,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // A shrinking root bottom is taken to mean the keyboard is showing, and a growing one that
         // it is hiding. Zero values, as on the first layout, are ignored.
         if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom > 0)) {
-            AppLogger.getInstance().e("监听到软键盘弹起...");
+            Logger.getMainLogger().error("监听到软键盘弹起...");
             cvCommentLayer.setVisibility(View.VISIBLE);
         } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > 0)) {
             cvCommentLayer.setVisibility(View.GONE);
             adapter.onKeyboardHidden();
-            AppLogger.getInstance().e("监听到软件盘关闭...");
+            Logger.getMainLogger().error("监听到软件盘关闭...");
         }
     }
 

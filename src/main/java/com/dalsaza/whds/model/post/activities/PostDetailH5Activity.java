@@ -47,7 +47,6 @@ import com.dalsaza.whds.net.http.HttpContext;
 import com.dalsaza.whds.pay.PayUtils.PayType;
 import com.dalsaza.centerbus.BaseController;
 import com.dalsaza.centerbus.CenterBus;
-import com.dalsaza.centerbus.EventDispatcher;
 import com.squareup.otto.Subscribe;
 import com.umeng.socialize.UMShareAPI;
 
@@ -235,8 +234,8 @@ public class PostDetailH5Activity extends BaseActivity implements
             if (!UserStatus.isLoggedIn(getActivity())) {
                 PostActionEvent event = new PostActionEvent(getActivity(), "login_opertion");
                 CenterBus.getInstance()
-                        .checkLogin(event, new CollectLoginCallback(this))
-                        .dispatch(event);
+                        .register(event, new CollectLoginCallback(this))
+                        .post(event);
             } else {
                 CollectingRequestEntity entity = new CollectingRequestEntity();
                 entity.collectionID = postId;
@@ -360,8 +359,8 @@ public class PostDetailH5Activity extends BaseActivity implements
         if (!UserStatus.isLoggedIn(getActivity())) {
             PostActionEvent event = new PostActionEvent(getActivity(), "login_opertion");
             CenterBus.getInstance()
-                    .checkLogin(event, new AttentionLoginCallback(this))
-                    .dispatch(event);
+                    .register(event, new AttentionLoginCallback(this))
+                    .post(event);
         } else {
             markAttentionRequest = new MarkAttentionRequestEntity();
             markAttentionRequest.userID = postDetailResponse.postUserInfo.getUserCode();
@@ -416,13 +415,13 @@ public class PostDetailH5Activity extends BaseActivity implements
         if (!UserStatus.isLoggedIn(getActivity())) {
             PostActionEvent event = new PostActionEvent(getActivity(), "login_opertion");
             CenterBus.getInstance()
-                    .checkLogin(event, new EventDispatcher.CenterEventListener<BaseController>() {
+                    .register(event, new CenterBus.CenterEventListener<BaseController>() {
                         @Override
                         public void onEvent(BaseController controller) {
                             loadPostDetail();
                         }
                     })
-                    .dispatch(event);
+                    .post(event);
         } else {
             // The default address is copied into goodsInfo only when it has a non-empty id.
             if (postDetailResponse.defaultAdress != null && !TextUtils.isEmpty(postDetailResponse.defaultAdress.addressId)) {

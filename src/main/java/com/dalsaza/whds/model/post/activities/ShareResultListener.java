@@ -24,11 +24,11 @@ class ShareResultListener implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA media, Throwable throwable) {
         // Errors and cancels are only logged, and no share record is sent.
-        Logger.getLogger().error("onError");
+        Logger.getMainLogger().error("onError");
     }
 
     @Override
     public void onCancel(SHARE_MEDIA media) {
-        Logger.getLogger().error("onCancel");
+        Logger.getMainLogger().error("onCancel");
     }
 }

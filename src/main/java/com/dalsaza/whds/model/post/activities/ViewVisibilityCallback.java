@@ -18,13 +18,13 @@ class ViewVisibilityCallback extends ScrollVisibilityListener {
   @Override
   public void onHide() {
     // Logged at error level.
-    Logger.getDefault().error("-- hideViews");
+    Logger.getMainLogger().error("-- hideViews");
     activity.hideOptionBars();
   }
   
   @Override
   public void onShow() {
-    Logger.getDefault().error("-- showViews");
+    Logger.getMainLogger().error("-- showViews");
     activity.showOptionBars();
   }
 }

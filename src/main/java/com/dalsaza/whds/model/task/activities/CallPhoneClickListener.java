@@ -22,7 +22,7 @@ class CallPhoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty number only logs an error. The dialog is dismissed on both paths.
         if (TextUtils.isEmpty(activity.task.getTelephone())) {
-            Logger.getInstance().error("电话号码为空啦");
+            Logger.getMainLogger().error("电话号码为空啦");
         } else {
             EventTracker.onEvent(activity.getActivity(), "1170007");
             // ACTION_CALL places the call directly and needs the CALL_PHONE permission.

@@ -21,7 +21,7 @@ import com.dalsaza.whds.common.utils.DialogUtils;
 import com.dalsaza.whds.common.utils.EventBusHelper;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.utils.FileUtils;
-import com.dalsaza.whds.common.utils.LogUtils;
+import com.dalsaza.whds.common.utils.Logger;
 import com.dalsaza.whds.common.utils.RequestUtils;
 import com.dalsaza.whds.common.utils.ScreenUtils;
 import com.dalsaza.whds.common.utils.TimeFormatUtils;
@@ -43,7 +43,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mainscheduler.SchedulerProvider;
+import providers.SchedulerProvider;
 import richedit.BlockData;
 import richedit.MediaItem;
 import richview.RichImageView;
@@ -156,7 +156,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         // This is reached only after every block has been handled. The index is reset to 0 so the
         // next submit starts from the first block. The cover image is uploaded last.
         if (uploadIndex == articleItems.size()) {
-            LogUtils.getLogger().e("哈哈哈");
+            Logger.getMainLogger().error("哈哈哈");
             uploadIndex = 0;
             initComponents();
         }

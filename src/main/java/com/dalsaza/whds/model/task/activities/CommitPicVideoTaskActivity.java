@@ -39,9 +39,9 @@ import com.dalsaza.whds.net.http.HttpContext;
 import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
-import androidscheduling.SchedulerProvider;
+import providers.SchedulerProvider;
 
-import rxscheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        adapter.setListener(new PicItemClickListener(this));
+        adapter.setOnItemClickListener(new PicItemClickListener(this));
     }
 
     @Override
@@ -316,8 +316,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     private void addImageFromPath(String filePath) {
         PicVideoSelectSubscriber subscriber = new PicVideoSelectSubscriber(this);
         bg_2.a(new PicVideoCompressOnSubscribe(this, filePath))
-                .d(RxSchedulers.background())
-                .g(RxSchedulers.background())
+                .d(RxSchedulers.io())
+                .g(RxSchedulers.io())
                 .a(SchedulerProvider.mainThread())
                 .b(subscriber);
     }

@@ -2,7 +2,7 @@ package com.dalsaza.whds.model.task.activities;
 
 import java.io.File;
 
-import androidschedulers.SchedulerProvider;
+import providers.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import schedulers.RxSchedulers;

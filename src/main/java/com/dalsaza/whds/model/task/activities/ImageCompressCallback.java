@@ -37,7 +37,7 @@ class ImageCompressCallback implements top.zibin.luban.i_2 {
     @Override
     public void a(Throwable e) {
         // Loading is dismissed so the screen does not stay blocked after a failed compression.
-        Logger.getInstance().error("");
+        Logger.getMainLogger().error("");
         activity.dismissLoading();
     }
 

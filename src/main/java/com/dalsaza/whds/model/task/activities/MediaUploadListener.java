@@ -64,7 +64,7 @@ class MediaUploadListener implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
-        Logger.getInstance().error("");
+        Logger.getMainLogger().error("");
         activity.dismissLoading();
     }
 

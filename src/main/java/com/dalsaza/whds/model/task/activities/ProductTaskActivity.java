@@ -89,7 +89,7 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
             if (pageOption.pageNum == 0) {
                 adapter.setNewData(CommentConverter.convert(result, pageOption.pageNum));
             } else {
-                adapter.appendData(CommentConverter.convert(result, pageOption.pageNum), result.pageResults.isMore);
+                adapter.notifyDataChangedAfterLoadMore(CommentConverter.convert(result, pageOption.pageNum), result.pageResults.isMore);
             }
             hideExceptionView();
         }
@@ -118,7 +118,7 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void cancelRequests() {
+    public void onLoadMoreRequested() {
         pageOption.pageNum++;
         loadData();
     }

@@ -218,7 +218,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
       }
       TaskController taskController = new TaskController(getActivity(), "task_product_detail");
       taskController.setUrl(task.getGoodsInfo().getProductDetailUrl());
-      CenterBus.getInstance().route(taskController);
+      CenterBus.getInstance().post(taskController);
       break;
     case R.id.btn_option:
       handleOptionClick();
@@ -248,7 +248,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
       // Login is checked before any tag action, so a logged-out tap only routes to login;
       // LOGIN_SUCCESS then triggers reloadData.
       if (!UserStatus.isLoggedIn(getActivity())) {// 是否登录
-        CenterBus.getInstance().route(new LoginModel(getActivity(), "login"));
+        CenterBus.getInstance().post(new LoginModel(getActivity(), "login"));
         return;
       }
       switch ((Integer) mBtnTaskOption.getTag()) {
@@ -270,7 +270,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
         PostActionEvent event = new PostActionEvent(activity, "open_post_detail");
         event.setShowGuide(true);
         event.setPostId(postId);
-        CenterBus.getInstance().route(event);
+        CenterBus.getInstance().post(event);
         break;
       case 4:
         EventTracker.trackEvent(getActivity(), "1170004");

@@ -168,7 +168,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     }
 
     @Override
-    public void cancelRequests() {
+    public void onLoadMoreRequested() {
         EventTracker.onEvent(getActivity(), "1160005");
         // Advances to the next page before requesting, e.g. pageNum 2 fetches the third page.
         pageOption.pageNum++;

@@ -35,7 +35,7 @@ class VideoUploadListener2 implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
-        Logger.getInstance().error("");
+        Logger.getMainLogger().error("");
     }
 
 }

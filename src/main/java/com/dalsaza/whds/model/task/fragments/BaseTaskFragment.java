@@ -75,7 +75,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void initView() {
-        prepareView();
+        initLoadingView();
 
         bannerHolder = new BannerHolder();
         // Inflated without a parent because it is later handed to the adapter as a header view.
@@ -100,7 +100,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void bindListeners() {
-        setClickIds(new int[]{R.id.iv_task_list_sort});
+        bindDebouncedIdClicks(new int[]{R.id.iv_task_list_sort});
         adapter.setOnItemClickListener(new TaskItemClickListener(this));
         mIvSort.setOnClickListener(new SortClickListener(this));
         mRecyclerView.addOnScrollListener(new TaskScrollListener(this));
@@ -110,7 +110,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
     public void requestData() {
         // Offline calls send nothing, and nothing on screen changes here.
         if (isNetworkAvailable()) {
-            RequestUtils.getTaskHomePage(getRequestContext(), requestEntity, this);
+            RequestUtils.getTaskHomePage(getRequestTag(), requestEntity, this);
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
                     adapter.addHeaderView(createBannerView(response.artpopTaskList));
                 // The empty text appears only when both the task list and the banner are empty.
                 if (isTaskListEmpty && isBannerEmpty) {
-                    showEmptyText("暂无数据~");
+                    showEmptyView("暂无数据~");
                 }
                 // isMore decides whether the adapter keeps offering load-more after this page.
                 adapter.openLoadMore(response.pageResults.isMore);
@@ -195,7 +195,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
     public void onHttpRequestComplete(String url, HttpContext httpContext) {
         // Runs after both success and failure, so the loading view and the refresh spinner always
         // end.
-        hideLoading();
+        dismissLoading();
         mRefreshLay.stopRefresh();
     }
 
@@ -210,7 +210,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMoreRequested() {
         //埋点-分页
         EventTracker.onEvent(getContext(), getLoadMoreEventId());
         // The page number is advanced before the request. For example, after page 0 the next

@@ -26,7 +26,7 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
     }
 
     @Override
-    protected void bindTask(BaseViewHolder helper, ArtTask item) {
+    protected void convert(BaseViewHolder helper, ArtTask item) {
         boolean typeIsContent = false;
         // Only this type code counts as a content task. Any other value, null included, is shown
         // as a sales task.
@@ -41,9 +41,9 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
         // With no goods info, the goods name, icon and price tip are not set for this row.
         if (ag != null) {
             helper.setText(R.id.tv_item_collectedtask_goodsname, ag.getGoodsTittle());
-            ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_collectedtask_goodsicon), ag.getGoodsPicUrl());
+            ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_collectedtask_goodsicon), ag.getGoodsPicUrl());
         }
-        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_itemcollectedtask_useriocn),
+        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_itemcollectedtask_useriocn),
                 item.getUserIconUrl(), ImageStyleType.CropCircle);
 
 
@@ -59,7 +59,7 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
                 append(" 天", 14).applyTo(tvTime);
 
         TextView tvCommisin = (TextView) helper.getView(R.id.tv_itemcollectedtask_commissition);
-        tvCommisin.setTextColor(mContext.getResources().getColor(R.color.color_text_gold));
+        tvCommisin.setTextColor(context.getResources().getColor(R.color.color_text_gold));
         // A new listener is attached on every bind.
         helper.setOnClickListener(R.id.tv_itemcollectedtask_collected, new CollectedTaskClickListener(this));
         // Content tasks show a budget with no currency sign and hide the stock count. Sales tasks

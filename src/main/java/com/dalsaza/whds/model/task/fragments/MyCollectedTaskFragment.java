@@ -57,8 +57,8 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
         // exists.
         EventBusHelper.register(this);
         //统计-页面
-        setPageEventId("122");
-        prepareView();
+        setPageId("122");
+        initLoadingView();
         adapter = new TaskListAdapter(getContext(), new ArrayList<>());
         adapter.setCollectEventName("1230005");
         mMainView.setAdapter(adapter);
@@ -80,13 +80,13 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
         if (isNetworkAvailable()) {
             OnlyPageRequestEntity requestEntity = new OnlyPageRequestEntity();
             requestEntity.pageOption = pageOption;
-            RequestUtils.taskCollected(getRequestContext(), requestEntity, this);
+            RequestUtils.taskCollected(getRequestTag(), requestEntity, this);
         } else {
             // When offline, the spinner is stopped. The no-network view shows only if there is
             // nothing to display.
             mRefreshLay.stopRefresh();
             if (adapter.getData().size() == 0) {
-                showNoNetView(true);
+                showNoNetworkView(true);
             }
         }
     }
@@ -136,12 +136,12 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
 
     @Override
     public void onHttpRequestComplete(String url, HttpContext httpContext) {
-        hideLoading();
+        dismissLoading();
         mRefreshLay.stopRefresh();
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMoreRequested() {
         pageOption.pageNum++;
         requestData();
     }

@@ -58,10 +58,10 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
     @Override
     public void initView() {
         //统计-页面
-        setPageEventId("121");
+        setPageId("121");
         // Registered here and unregistered in onDestroy.
         EventBusHelper.register(this);
-        prepareView();
+        initLoadingView();
         adapter = new JoinTaskAdapter(getContext(), new ArrayList<ArtTask>());
         adapter.setItemEventName("1230002");
         mMainView.setAdapter(adapter);
@@ -83,13 +83,13 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
         if(isNetworkAvailable()) {
             OnlyPageRequestEntity requestEntity = new OnlyPageRequestEntity();
             requestEntity.pageOption = pageOption;
-            RequestUtils.taskParticipation(getRequestContext(), requestEntity, this);
+            RequestUtils.taskParticipation(getRequestTag(), requestEntity, this);
         } else {
             // When offline, the spinner is stopped. The no-network view shows only if the list is
             // empty.
             mRefreshLay.stopRefresh();
             if (adapter.getData().size() == 0) {
-                showNoNetView(true);
+                showNoNetworkView(true);
             }
         }
     }
@@ -128,7 +128,7 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
 
     @Override
     public void onHttpRequestComplete(String url, HttpContext httpContext) {
-        hideLoading();
+        dismissLoading();
         mRefreshLay.stopRefresh();
     }
 
@@ -151,7 +151,7 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMoreRequested() {
         pageOption.pageNum++;
         requestData();
     }

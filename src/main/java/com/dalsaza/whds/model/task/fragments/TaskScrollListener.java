@@ -24,7 +24,7 @@ class TaskScrollListener extends RecyclerView.OnScrollListener {
             // ClassCastException here.
             int firstPostion = ((LinearLayoutManager) fragment.mRecyclerView.getLayoutManager())
                     .findFirstVisibleItemPosition();
-            Logger.getInstance().error("-- firstPostion:" + firstPostion);
+            Logger.getMainLogger().error("-- firstPostion:" + firstPostion);
             // Banner only auto-plays while the list is scrolled to the top
             if (0 == firstPostion) {
                 fragment.bannerHolder.autoPlayer.start();

@@ -53,7 +53,7 @@ public class RequestService {
             @Override
             public void log(String message) {
                 // Every HTTP log line is written at error level, prefixed with requestTag.
-                Logger.getLogger().error(requestTag + ":" + message);
+                Logger.getMainLogger().error(requestTag + ":" + message);
 
             }
         });

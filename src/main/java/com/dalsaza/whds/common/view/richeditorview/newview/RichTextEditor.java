@@ -132,7 +132,7 @@ public class RichTextEditor extends InterceptLinearLayout implements BlockRemova
             container.addView(block.getView(), lastEditIndex + 1);
 
             currentEditText.requestFocus();
-            Logger.getInstance().error("text:" + currentEditText.getText());
+            Logger.getMainLogger().error("text:" + currentEditText.getText());
             currentEditText.setSelection(editStr3.length());
             ScreenUtils.hideSoftKeyboard((Activity) context);
 

@@ -1,0 +1,23 @@
+package com.dalsaza.whds.common.utils;
+
+/**
+ * 热修复补丁. Patches cannot be applied in this build, so the downloaded file is only recorded.
+ */
+public class PatchLoader {
+
+    private static PatchLoader instance;
+
+    private String patchFile;
+
+    public static PatchLoader getInstance() {
+        if (instance == null) {
+            instance = new PatchLoader();
+        }
+        return instance;
+    }
+
+    public void addPatchFile(String path) {
+        patchFile = path;
+        Logger.getMainLogger().info("patch file: " + patchFile);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalsaza.whds.common.utils;
+
+import android.content.Context;
+
+import com.dalsaza.whds.common.view.CustomToast;
+
+/**
+ * Toast 入口, 统一走 CustomToast
+ */
+public class ToastUtils {
+
+    public static void show(Context context, String msg) {
+        CustomToast.showText(context, msg);
+    }
+
+    public static void show(Context context, int resId) {
+        CustomToast.showResText(context, resId);
+    }
+
+    public static void showToast(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
+
+    public static void showText(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public static void showRes(Context context, int resId) {
+        show(context, resId);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalsaza.whds.common.utils;
+
+import android.view.View;
+
+/**
+ * findViewById 不用强转
+ */
+public class ViewFinder {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T getView(View root, int id) {
+        return (T) root.findViewById(id);
+    }
+
+    public static <T extends View> T find(View root, int id) {
+        return getView(root, id);
+    }
+
+    public static <T extends View> T findView(View root, int id) {
+        return getView(root, id);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsaza.whds.common.view;
+
+import android.view.View;
+
+import com.dalsaza.whds.model.guide.CommonGuideDialog;
+
+/**
+ * 成为达人的提示框: 取消
+ */
+class GuideCancelClickListener implements View.OnClickListener {
+
+    final CheckInvitationDialog dialog;
+    final CommonGuideDialog guideDialog;
+
+    GuideCancelClickListener(CheckInvitationDialog dialog, CommonGuideDialog guideDialog) {
+        this.dialog = dialog;
+        this.guideDialog = guideDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        guideDialog.dismiss();
+    }
+}

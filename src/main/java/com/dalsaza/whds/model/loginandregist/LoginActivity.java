@@ -1,0 +1,111 @@
+package com.dalsaza.whds.model.loginandregist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.dalsaza.centerbus.CenterBus;
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.PhoneValidator;
+import com.dalsaza.whds.common.utils.PrefsStore;
+import com.dalsaza.whds.common.utils.RequestUtils;
+import com.dalsaza.whds.common.utils.ToastUtils;
+import com.dalsaza.whds.entity.request.GetVerifyCodeRequestEntity;
+import com.dalsaza.whds.entity.request.LoginRequestEntity;
+import com.dalsaza.whds.entity.response.GetVerifyCodeResponseEntity;
+import com.dalsaza.whds.entity.response.LoginResponseEntity;
+import com.dalsaza.whds.model.base.BaseActivity;
+import com.dalsaza.whds.net.http.HttpContext;
+
+/**
+ * 手机号 + 短信验证码登录, 结果通过 CenterBus 交给 LoginPresenter
+ */
+public class LoginActivity extends BaseActivity {
+
+    Context context;
+    private EditText phoneEdit;
+    private EditText codeEdit;
+    private String verifyNumber = "";
+    private boolean loggedIn = false;
+
+    @Override
+    public void play() {
+        setContentView(R.layout.activity_login);
+    }
+
+    @Override
+    public void pause() {
+        context = this;
+        setBackTitle("登录");
+        phoneEdit = (EditText) findViewById(R.id.et_login_phone);
+        codeEdit = (EditText) findViewById(R.id.et_login_code);
+    }
+
+    @Override
+    public void stop() {
+        bindDebouncedIdClicks(R.id.tv_login_getverify, R.id.tv_login_submit);
+    }
+
+    @Override
+    public void seekTo(int viewId) {
+        String phone = phoneEdit.getText().toString().trim();
+        if (!PhoneValidator.isValidPhone(phone)) {
+            ToastUtils.show(this, "请输入正确的手机号");
+            return;
+        }
+        if (viewId == R.id.tv_login_getverify) {
+            GetVerifyCodeRequestEntity entity = new GetVerifyCodeRequestEntity();
+            entity.phoneNum = phone;
+            entity.type = "1";
+            RequestUtils.getVerifyCode(getRequestTag(), entity, this);
+        } else if (viewId == R.id.tv_login_submit) {
+            String code = codeEdit.getText().toString().trim();
+            if (TextUtils.isEmpty(code)) {
+                ToastUtils.show(this, "请输入验证码");
+                return;
+            }
+            LoginRequestEntity entity = new LoginRequestEntity();
+            entity.phoneNum = phone;
+            entity.verifyCode = code;
+            entity.verifyNumber = verifyNumber;
+            showLoading(false);
+            RequestUtils.loginInByVerifyCode(getRequestTag(), entity, this);
+        }
+    }
+
+    public Activity getCurrentActivity() {
+        return this;
+    }
+
+    @Override
+    public void onHttpRequestSuccess(String url, HttpContext context) {
+        super.onHttpRequestSuccess(url, context);
+        if (!checkResponseSuccess(context)) {
+            return;
+        }
+        if ("/api/artUserController/getVerifyCode".equals(url)) {
+            verifyNumber = ((GetVerifyCodeResponseEntity) context.getResponseObject()).getVerifyNumber();
+            ToastUtils.show(this, "验证码已发送");
+        } else if ("/api/artUserController/loginByPassword".equals(url)) {
+            LoginResponseEntity response = (LoginResponseEntity) context.getResponseObject();
+            response.userInfo.setUserToken(response.getUserToken());
+            PrefsStore.saveUserInfo(this, response.userInfo);
+            loggedIn = true;
+            finish();
+        }
+    }
+
+    @Override
+    public void onHttpRequestComplete(String url, HttpContext context) {
+        super.onHttpRequestComplete(url, context);
+        dismissLoading();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // 返回或登录成功都把结果交给等待中的 LoginPresenter
+        CenterBus.getInstance().sendEvent(LoginConstants.LOGIN, loggedIn);
+    }
+}

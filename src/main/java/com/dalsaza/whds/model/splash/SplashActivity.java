@@ -1,0 +1,57 @@
+package com.dalsaza.whds.model.splash;
+
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.view.UpdateProgressDialogView;
+import com.dalsaza.whds.entity.response.CheckUpdateResponseEntity;
+import com.dalsaza.whds.model.base.BaseActivity;
+import com.dalsaza.whds.net.http.HttpContext;
+
+/**
+ * 启动页: 显示启动图, 检查更新, 2 秒后进入欢迎页(首次启动)或主页面
+ */
+public class SplashActivity extends BaseActivity {
+
+    /** 弹出更新对话框时置为 true, 不再自动进入下一页 */
+    boolean interrupted = false;
+    ImageView secondPage;
+    Handler handler = new SplashHandler(this);
+    private UpdateProgressDialogView progressView;
+
+    @Override
+    public void play() {
+        setContentView(R.layout.activity_splash);
+    }
+
+    @Override
+    public void pause() {
+        hideTitleBar();
+        secondPage = (ImageView) findViewById(R.id.iv_splash_second_page);
+        progressView = (UpdateProgressDialogView) findViewById(R.id.updv_splash_progress);
+    }
+
+    @Override
+    public void next() {
+        UpdateHelper.checkUpdate(this, getRequestTag(), this);
+        handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onHttpRequestSuccess(String url, HttpContext context) {
+        super.onHttpRequestSuccess(url, context);
+        if ("/api/artUserController/versionInfo".equals(url)) {
+            CheckUpdateResponseEntity response = (CheckUpdateResponseEntity) context.getResponseObject();
+            if (response.status == 1 && UpdateHelper.showUpgradeDialog(this, response, progressView, true)) {
+                interrupted = true;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalsaza.whds;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalsaza.whds.config.config.ClentConfig;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: one replacement server for the whole run, reset to its seed before each
+ * test; requests run on the calling thread, their results reach the screen when the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final StubServer server = StubServer.start(0);
+
+    static {
+        ClentConfig.BASE_URL = server.baseUrl();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    /** Runs what is due on the main looper: the replies of the requests made so far. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

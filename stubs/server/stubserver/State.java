@@ -1,0 +1,134 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server (part of stubs/): its data. One Gson tree read from seed.json
+ * ("{base}" there becomes the server's base URL); one JSON array per kind of thing, items with the
+ * field names of the app's entities. Handlers read and change it. "outbox" is the SMS gateway's
+ * stand-in: each verify code "sent" to a phone is added there.
+ */
+public class State {
+
+    final File seed;
+    final String baseUrl;
+    public JsonObject data;
+    /** Uploaded files, by their name under /files/. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** Numbers new ids and codes; seeded ids stay below it. */
+    int next;
+
+    State(File seed, String baseUrl) {
+        this.seed = seed;
+        this.baseUrl = baseUrl;
+        load();
+    }
+
+    synchronized void load() {
+        try {
+            String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+            data = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        files.clear();
+        next = 5001;
+    }
+
+    /** The list of that name (made empty if the seed has none). */
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** First item of the list whose field has that value, or null. */
+    public JsonObject find(String list, String field, String value) {
+        for (JsonElement e : list(list)) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public int count(String list, String field, String value) {
+        int n = 0;
+        for (JsonElement e : list(list)) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** String field of o; "" when o or the field is absent or null. */
+    public static String str(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    public String newId(String prefix) {
+        return prefix + next++;
+    }
+
+    /** The user whose token the request carries in zoo.token, or null. */
+    public JsonObject user(JsonObject body) {
+        String token = str(body.getAsJsonObject("zoo"), "token");
+        return token.isEmpty() ? null : find("users", "userToken", token);
+    }
+
+    /** A user as the app's ArtUserInfo, its counts worked out from follows and posts. */
+    public JsonObject userInfo(JsonObject user) {
+        JsonObject u = user.deepCopy();
+        String code = str(user, "userCode");
+        u.addProperty("fansNum", count("follows", "userCode", code));
+        u.addProperty("attentionNum", count("follows", "fansCode", code));
+        u.addProperty("postNum", count("posts", "userCode", code));
+        return u;
+    }
+
+    /** The page of items the request's pageOption asks for; puts pageResults.isMore into the reply. */
+    public JsonArray page(JsonArray items, JsonObject body, JsonObject reply) {
+        JsonObject option = body.getAsJsonObject("pageOption");
+        int count = option.get("itemCount").getAsInt();
+        int from = option.get("pageNum").getAsInt() * count;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + count); i++) {
+            page.add(items.get(i));
+        }
+        JsonObject results = new JsonObject();
+        results.addProperty("isMore", from + count < items.size());
+        reply.add("pageResults", results);
+        return page;
+    }
+
+    /** Keeps an uploaded file; returns the URL it is served at. */
+    String store(String name, byte[] bytes) {
+        String key = "upload/" + next++ + "_" + name.replaceAll("[^\\w.-]", "_");
+        files.put(key, bytes);
+        return baseUrl + "/files/" + key;
+    }
+
+    /** The newest verify code sent to the phone, or null (for tests and the start). */
+    public synchronized String lastCode(String phone) {
+        String code = null;
+        for (JsonElement e : list("outbox")) {
+            if (str(e.getAsJsonObject(), "phoneNum").equals(phone)) {
+                code = str(e.getAsJsonObject(), "verifyCode");
+            }
+        }
+        return code;
+    }
+}

@@ -44,13 +44,23 @@ public class StubServer {
     public static StubServer start(int port) {
         try {
             StubServer s = new StubServer(port);
-            AppPaths.register(s);
-            UserPaths.register(s);
+            s.registerAll();
             s.server.start();
             return s;
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Each area registers its paths. */
+    void registerAll() {
+        AppPaths.register(this);
+        UserPaths.register(this);
+        HomePaths.register(this);
+        PostPaths.register(this);
+        TaskPaths.register(this);
+        AccountPaths.register(this);
+        OrderPaths.register(this);
     }
 
     /** e.g. http://127.0.0.1:40123, no trailing slash: the value for ClentConfig.BASE_URL. */
@@ -62,9 +72,10 @@ public class StubServer {
         server.stop(0);
     }
 
-    /** Back to the seed: drops everything the requests changed, uploads included. */
+    /** Back to the seed: drops everything the requests changed, uploads included, and paths a test replaced. */
     public void reset() {
         state.load();
+        registerAll();
     }
 
     /** Paths may be given without the leading "/" (as RequestInterface has one). */

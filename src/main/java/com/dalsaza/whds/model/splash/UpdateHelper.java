@@ -108,13 +108,13 @@ public class UpdateHelper {
     }
 
     public static void downloadConfigContent(Context context, AppConfigEntity entity) {
-        if (!TextUtils.isEmpty(entity.getLocalUrl())) {
-            UpDownloadUtils.download(context, entity.getConfigContent(), new ConfigContentDownloadListener(entity, context));
+        if (TextUtils.isEmpty(entity.getLocalUrl())) {
+            UpDownloadUtils.download(context, entity.getConfigUrl(), new ConfigContentDownloadListener(entity, context));
         }
     }
 
     public static void downloadPatch(Context context, AppConfigEntity entity) {
-        if (!TextUtils.isEmpty(entity.getLocalUrl())) {
+        if (TextUtils.isEmpty(entity.getLocalUrl())) {
             UpDownloadUtils.download(context, entity.getConfigUrl(), new PatchDownloadListener(context));
         }
     }

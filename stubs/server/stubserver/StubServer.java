@@ -59,6 +59,7 @@ public class StubServer {
         HomePaths.register(this);
         PostPaths.register(this);
         TaskPaths.register(this);
+        AnswerPaths.register(this);
         AccountPaths.register(this);
         OrderPaths.register(this);
     }

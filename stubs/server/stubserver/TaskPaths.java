@@ -1,7 +1,7 @@
 package stubserver;
 
 /**
- * Stand-in for the app's server (part of stubs/): tasks, task detail, task manager and answering tasks (issues 7, 8).
+ * Stand-in for the app's server (part of stubs/): tasks, task detail, product pages, task manager (issue 7).
  */
 class TaskPaths {
 

@@ -136,7 +136,7 @@ public class BranoVioPagerAdapter extends RecyclingPagerAdapter implements View.
             case R.id.item_discover_task_collectiontype:
                 //内容形式
                 TextView tv = (TextView) childView;
-                tv.setText("内容形式：" + TaskHelper.getCollectionTypeName(task.getCollectionType()));
+                tv.setText("内容形式：" + TaskHelper.getContentTypeName(task.getCollectionType()));
                 break;
             case R.id.fl_discover_task_item:
                 // The position is stored under a keyed tag so onClick can find the task again.

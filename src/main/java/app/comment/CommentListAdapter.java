@@ -92,12 +92,12 @@ public class CommentListAdapter extends
 			PostDetailCommentHolder child = new PostDetailCommentHolder(
 					holder.itemView, (DataComment) item);
 			/**设置回调接口**/
-			child.callback = this;
+			child.adapter = this;
 			break;
 		case 6:
 			PostDetailReplyHolder child2 = new PostDetailReplyHolder(
 					holder.itemView, (DataComment) item);
-			child2.callback = this;
+			child2.adapter = this;
 			break;
 		}
 

@@ -6,9 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.postaction.PostActionEvent;
+
+import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.view.AvatorView;
+import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseViewHolder;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.SimpleRecyclerAdapter;
 import com.dalsaza.whds.entity.ArtSimplePost;
@@ -16,7 +20,7 @@ import com.dalsaza.whds.entity.ArtSimplePost;
 /**
  * Binds one ArtSimplePost into each item_discover_recommend_post row.
  */
-public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
+public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter implements BaseQuickAdapter.OnItemClickListener {
 
 	@Override
 	protected void convert(BaseViewHolder holder,
@@ -27,9 +31,18 @@ public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 
 	public DiscoverRecommendPostAdapter(Context context) {
 		super(context, R.layout.item_discover_recommend_post);
+		setOnItemClickListener(this);
 	}
 
-	protected void bindPost(BaseViewHolder viewHolder, ArtSimplePost simplePost) {
+	/**
+	 * 点击帖子进入帖子详情
+	 */
+	@Override
+	public void onItemClick(View view, int position) {
+		CenterBus.getInstance().post(new PostActionEvent(context, "open_post_detail").setPostId(((ArtSimplePost) data.get(position)).postID));
+	}
+
+	public void bindPost(BaseViewHolder viewHolder, ArtSimplePost simplePost) {
 		fillPostViews(viewHolder, simplePost);
 	}
 
@@ -46,6 +59,7 @@ public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 		viewHolder.setText(R.id.tv_discover_username, (CharSequence) simplePost.senderInfo.getUserName());
 		TextView lableView = (TextView) viewHolder.getView(R.id.tv_post_lable);
 		// A null or empty type name hides the label. Otherwise it is shown with a "# " prefix.
+		lableView.setVisibility(View.VISIBLE);
 		if(!TextUtils.isEmpty(simplePost.postType.postTypeName))
 			lableView.setText("# " + simplePost.postType.postTypeName);
 		else

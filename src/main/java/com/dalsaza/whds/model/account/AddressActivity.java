@@ -28,6 +28,8 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
+import pay.EventSubscriber;
+
 /**
  * 功能：收货地址界面
  */
@@ -61,12 +63,12 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     boolean selectMode;
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_address);
     }
 
     @Override
-    public void initData() {
+    public void pause() {
         // Paired with the unregister call in onDestroy.
         EventBusHelper.register(this);
         setBackTitle("收货地址");
@@ -90,14 +92,14 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     }
 
     @Override
-    public void initListeners() {
+    public void stop() {
         addAdressTV.setOnClickListener(new AddressClickListener(this));
         addressListView.setOnItemClickListener(new AddressItemClickListener(this));
     }
 
 
     @Override
-    public void loadData() {
+    public void next() {
         // Without network, the no-network view is shown only when no rows are listed yet. Rows
         // already shown stay visible.
         if (checkNetwork()) {
@@ -110,12 +112,12 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     }
 
     @Override
-    public void onRetry() {
+    public void previous() {
 
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void seekTo(int position) {
 
     }
 

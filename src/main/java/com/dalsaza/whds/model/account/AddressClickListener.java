@@ -22,7 +22,7 @@ class AddressClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("modifyAddress", 1);
         // With no addresses loaded yet, the editor is told to force the new one to be the default.
-        if (this.activity.adapter.getDataList().size() == 0) {
+        if (this.activity.adapter.getList().size() == 0) {
             bundle.putBoolean("isForceDefaultAdress", true);
         }
         ActivityLauncher.startActivityWithBundle(this.activity.getActivity(), ModifyAddressActivity.class, bundle);

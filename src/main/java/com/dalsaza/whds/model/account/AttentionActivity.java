@@ -32,6 +32,8 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
+import pay.EventSubscriber;
+
 /**
  * 功能：关注
  */
@@ -72,12 +74,12 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     private boolean needRefreshOnResume;
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_attention);
     }
 
     @Override
-    public void initData() {
+    public void pause() {
         setBackTitle("关注");
         enableTrackingWithName("115");
         if (getIntent() != null) {
@@ -91,7 +93,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
         }
         initMenu();
         adapter = new FansListAdapter(getActivity(), new ArrayList<ArtUserInfo>());
-        adapter.setOnLoadMoreListener(this);
+        adapter.setOnPageLoadListener(this);
         mMianView.setAdapter(adapter);
         // Paging starts at page 0 with 10 items per page. pageNum advances only after a reply that
         // does not report the end.
@@ -106,7 +108,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     }
 
     @Override
-    public void initListeners() {
+    public void stop() {
         mEVRefreshLay.setRefreshListener(this);
         mRefreshLay.setRefreshListener(this);
         mMianView.setItemCanSwipInterface(this);
@@ -115,17 +117,17 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     }
 
     @Override
-    public void onRetry() {
+    public void previous() {
 
     }
 
     @Override
-    public void loadData() {
+    public void next() {
 
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void seekTo(int position) {
 
     }
 
@@ -143,9 +145,9 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
                 showNoNetView();
             }
             if (emptyMode) {
-                mEVRefreshLay.e();
+                mEVRefreshLay.finishRefresh();
             } else {
-                mRefreshLay.e();
+                mRefreshLay.finishRefresh();
             }
         }
     }
@@ -229,14 +231,14 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     }
 
     /**
-     * Runs for both outcomes. It dismisses loading and calls e() on both refresh layouts.
+     * Runs for both outcomes. It dismisses loading and calls finishRefresh() on both refresh layouts.
      */
     @Override
     public void onHttpRequestComplete(String url, HttpContext context) {
         super.onHttpRequestComplete(url, context);
         dismissLoading();
-        mRefreshLay.e();
-        mEVRefreshLay.e();
+        mRefreshLay.finishRefresh();
+        mEVRefreshLay.finishRefresh();
     }
 
     /**
@@ -277,7 +279,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
      */
     public void hideEmptyView() {
         emptyMode = false;
-        mEVRefreshLay.e();
+        mEVRefreshLay.finishRefresh();
         mEVRefreshLay.setAllowPrt(false);
         mEVRefreshLay.setRefreshListener(null);
         mEVRefreshLay.setVisibility(View.GONE);
@@ -356,7 +358,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onRefresh() {
         Logger.getMainLogger().error("onRefreshBegin");
         EventTracker.onEvent(activity, "1150002");
         if (checkNetwork()) {
@@ -369,9 +371,9 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
                 showNoNetView();
             }
             if (emptyMode) {
-                mEVRefreshLay.e();
+                mEVRefreshLay.finishRefresh();
             } else {
-                mRefreshLay.e();
+                mRefreshLay.finishRefresh();
             }
         }
     }

@@ -30,15 +30,15 @@ class ClipUploadListener implements UploadListener {
 	@Override
 	public void onSuccess(String path) {
 		if (TextUtils.isEmpty(path)) {
-			ToastUtils.showToast(host.activity.getActivity(), "图片上传失败");
+			ToastUtils.showToast(host.clipActivity.getActivity(), "图片上传失败");
 		} else {
 			// Type 0 goes to addHead and 1 to addLableOk; any other type drops the uploaded path.
-			switch (host.activity.clipType) {
+			switch (host.clipActivity.clipType) {
 				case 0:
-					host.activity.addHead(path);
+					host.clipActivity.addHead(path);
 					break;
 				case 1:
-					host.activity
+					host.clipActivity
 							.addLableOk(path);
 					break;
 				default:

@@ -13,11 +13,11 @@ class CompressErrorResolver implements rx.functions.Func1<Throwable, Observable<
 	}
 
 	/**
-	 * Every throwable, of whatever kind, maps to the same Observable.c() result.
+	 * Every throwable, of whatever kind, maps to the same Observable.empty() result.
 	 */
 	@Override
-	public Observable<? extends File> a(Throwable t) {
-		return Observable.c();
+	public Observable<? extends File> call(Throwable t) {
+		return Observable.empty();
 	}
 
 }

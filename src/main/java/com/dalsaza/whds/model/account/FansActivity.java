@@ -196,8 +196,8 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 
 		// Runs for every API, not only the fans list.
 		dismissLoading();
-		mRefreshLay.e();
-		mEVRefreshLay.e();
+		mRefreshLay.finishRefresh();
+		mEVRefreshLay.finishRefresh();
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 
 	public void hideExceptionView2() {
 		exceptionShown = false;
-		mEVRefreshLay.e();
+		mEVRefreshLay.finishRefresh();
 		mEVRefreshLay.setAllowPrt(false);
 		mEVRefreshLay.setVisibility(View.GONE);
 	}
@@ -255,9 +255,9 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 		} else {
 			// exceptionShown picks which refresh layout is currently on screen.
 			if (exceptionShown) {
-				mEVRefreshLay.e();
+				mEVRefreshLay.finishRefresh();
 			} else {
-				mRefreshLay.e();
+				mRefreshLay.finishRefresh();
 			}
 
 			if (adapter.getData().size() == 0) {

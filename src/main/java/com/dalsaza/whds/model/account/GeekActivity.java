@@ -137,7 +137,7 @@ public class GeekActivity extends BaseActivity {
     @Override
     public void stop() {
         bindDebouncedIdClicks(new int[]{R.id.btn_geek_addlables, R.id.rl_geek_sinaplatemsglay, R.id.tv_activitygeek_checknvitationcode});
-        mLablsGV.setOnItemClickListener(new LabelItemClickListener(this));
+        mLablsGV.setOnItemClickListener(new GeekItemClickListener(this));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class GeekActivity extends BaseActivity {
         shareAPI.doOauthVerify(activity, shareMedia, new ShareAuthListener(this));
     }
 
-    private void submitSinaAuth(Map<String, String> authorInfo) {
+    void submitSinaAuth(Map<String, String> authorInfo) {
         ApplyToGeekRequestEntity requestEntity = new ApplyToGeekRequestEntity();
         // Copies the token and uid from the Sina OAuth result map. Keys missing from the map are
         // sent as null.
@@ -298,7 +298,7 @@ public class GeekActivity extends BaseActivity {
     /**
      * Shows the invite-code entry depending on the user type reported by the server.
      */
-    private void updateInviteCodeView (String userType,boolean companyFlag){
+    void updateInviteCodeView (String userType,boolean companyFlag){
         //将性质刷新状态保持
         if (!UserStatus.isGeek(getActivity()) && "dzsd4029100100020002".equals(userType)) {
             ArtUserInfo userInfo = PrefsStore.loadUserInfo(getActivity());
@@ -442,9 +442,9 @@ public class GeekActivity extends BaseActivity {
                 selectedCountTV.setText(String.format(getResources().getString(R.string.string_geek_dialoglable_count), dialogAdapter.getCheckedCount()));
 
 
-                RxView.d(commitTV)
-                        .n(1000L, TimeUnit.MILLISECONDS)
-                        .g(new SaveFinishedAction(this));
+                RxView.clicks(commitTV)
+                        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                        .subscribe(new SaveFinishedAction(this));
 
                 dialogAdapter.setOnItemClickListener(new FieldSelectListener(this, selectedCountTV));
 
@@ -458,7 +458,7 @@ public class GeekActivity extends BaseActivity {
         }
     }
 
-    private void modifyDomainLabels(List<String> domainIds) {
+    void modifyDomainLabels(List<String> domainIds) {
         ModifyDomainRequestEntity requestEntity = new ModifyDomainRequestEntity();
         requestEntity.setDomainLabel(domainIds);
         RequestUtils.modifyDomainLabls(getRequestTag(), requestEntity, this);

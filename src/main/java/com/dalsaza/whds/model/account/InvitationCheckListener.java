@@ -19,7 +19,7 @@ class InvitationCheckListener implements CheckInvitationDialog.CheckInvitationRe
 	public void onSuccess(CheckInvitationResponseEntity result) {
 		// Only a successful check reaches the activity, with its user type and company flag;
 		// exiting does nothing.
-		activity.checkInvitationCode(result.getUserType(), result.isCompanyFlag());
+		activity.updateInviteCodeView(result.getUserType(), result.isCompanyFlag());
 	}
 
 }

@@ -48,12 +48,12 @@ public class ModifyAddressActivity extends BaseActivity {
     Dialog provinceDialog;
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_modifyaddress);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         // Must run before initComponents, which reads editMode and address to prefill the form.
         cancelRequests();
 
@@ -64,7 +64,7 @@ public class ModifyAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void stop() {
         // Clicks on these two ids arrive in onIdClick.
         bindDebouncedIdClicks(new int[]{R.id.rl_modifyaddress_default, R.id.ll_modifyaddress_provincelay});
         addressDetailET.addTextChangedListener(new AddressDetailWatcher(this));
@@ -85,15 +85,15 @@ public class ModifyAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras() {
+    public void next() {
     }
 
     @Override
-    public void releaseResources() {
+    public void previous() {
     }
 
     @Override
-    public void onIdClick(int viewId) {
+    public void seekTo(int viewId) {
         switch (viewId) {
             case R.id.ll_modifyaddress_provincelay:
                 initBaseViews();

@@ -21,12 +21,12 @@ public class ModifyInstroduceActivity extends BaseActivity {
     EditText content;
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_modify_instroduce);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         setCenterText("个人简介");
         setLeftIcon(R.drawable.icon_back_black);
         setLeftClickListener(new ModifyIntroduceClickListener(this));
@@ -38,22 +38,22 @@ public class ModifyInstroduceActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void stop() {
 
     }
 
     @Override
-    public void initExtras() {
+    public void next() {
 
     }
 
     @Override
-    public void releaseResources() {
+    public void previous() {
 
     }
 
     @Override
-    public void onIdClick(int viewId) {
+    public void seekTo(int viewId) {
 
     }
 

@@ -22,12 +22,12 @@ public class ModifyNickActivity extends BaseActivity {
 
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_modify_nick);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         setBackTitle("昵称");
         setLeftClickListener(new ModifyNickClickListener(this));
 
@@ -40,20 +40,20 @@ public class ModifyNickActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void stop() {
         mNameET.addTextChangedListener(new NickTextWatcher(mNameET));
     }
 
     @Override
-    public void initExtras() {
+    public void next() {
     }
 
     @Override
-    public void releaseResources() {
+    public void previous() {
     }
 
     @Override
-    public void onIdClick(int viewId) {
+    public void seekTo(int viewId) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 		mMianView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		mMianView.setHasFixedSize(true);
 		mMianView.setAdapter(adapter);
-		// Start with an empty list so getData().size() is 0, not null, when refreshData or a
+		// Start with an empty list so getData().size() is 0, not null, when onRefresh or a
 		// failed request checks it.
 		adapter.setData(new ArrayList<ArtSimplePost>());
 
@@ -81,7 +81,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 		// Page 0 means first load. The success handler replaces the list on page 0 and appends on
 		// any other page.
 		requestEntity.pageOption.pageNum = 0;
-		refreshData();
+		onRefresh();
 		// Registered after the first request and unregistered in onDestroy. CANCLE_COLLECTION
 		// events then remove posts from the list.
 		EventBusHelper.register(this);
@@ -124,7 +124,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	}
 
 	@Override
-	public void refreshData() {
+	public void onRefresh() {
 		EventTracker.trackEvent(activity, "1110002");
 		if (checkNetwork()) {
 			// Resetting to 0 makes the response replace the whole list instead of appending.
@@ -230,7 +230,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	}
 
 	public void hideException() {
-		// Clearing the flag makes a later refreshData finish mRefreshLay instead of mEVRefreshLay.
+		// Clearing the flag makes a later onRefresh finish mRefreshLay instead of mEVRefreshLay.
 		exceptionShown = false;
 		mEVRefreshLay.setAllowPrt(false);
 		mEVRefreshLay.setVisibility(View.GONE);

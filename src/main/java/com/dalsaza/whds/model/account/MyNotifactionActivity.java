@@ -59,7 +59,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 		requestEntity = new GetNotifactionListRequestEntity();
 		requestEntity.pageOption.pageNum = 0;
 		requestEntity.pageOption.itemCount = 10;
-		refreshData();
+		onRefresh();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	}
 
 	@Override
-	public void refreshData() {
+	public void onRefresh() {
 		EventTracker.trackEvent(activity, "1090002");
 		if (checkNetwork()) {
 			// The loading indicator is shown only for a refresh. onHttpRequestComplete dismisses
@@ -167,7 +167,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	@Override
 	public void onHttpRequestComplete(String threadTag, HttpContext content) {
 		super.onHttpRequestComplete(threadTag, content);
-		// Matches showLoading in refreshData. Only mRefreshLay is finished here.
+		// Matches showLoading in onRefresh. Only mRefreshLay is finished here.
 		dismissLoading();
 		mRefreshLay.finishRefresh();
 		if (requestEntity.pageOption.pageNum == 0) {
@@ -209,7 +209,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	}
 
 	public void hideException() {
-		// Clearing the flag makes a later refreshData finish mRefreshLay.
+		// Clearing the flag makes a later onRefresh finish mRefreshLay.
 		exceptionShown = false;
 		mEVRefreshLay.setAllowPrt(false);
 		mEVRefreshLay.setVisibility(View.GONE);

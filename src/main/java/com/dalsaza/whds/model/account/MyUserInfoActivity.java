@@ -51,7 +51,7 @@ public class MyUserInfoActivity extends BaseActivity {
     @Override
     public void pause() {
         setBackTitle("个人信息");
-        setEventId("107");
+        enableTrackingWithName("107");
         setCancelRequestsOnDestroy(false);
         getLeftView().setOnClickListener(new UserInfoClickListener(this));
     }

@@ -27,7 +27,17 @@ class OrderDetailJsBridge extends JsBridge {
 
     @Override
     @JavascriptInterface
-    public void notifyOnAndroid(String data) {
+    public void notifyOnAndroid(final String data) {
+        // 页面脚本在 JavaBridge 线程调用, 弹框和请求回到主线程
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                handleMessage(data);
+            }
+        });
+    }
+
+    void handleMessage(String data) {
         Logger.getMainLogger().error("JS:" + data);
         // Malformed JSON makes Gson throw, and a null result, such as from empty input, is ignored
         // below.

@@ -15,7 +15,9 @@ import com.dalsaza.whds.entity.response.BaseResponse;
 import com.dalsaza.whds.model.base.BaseActivity;
 import com.dalsaza.whds.net.http.HttpContext;
 
-public class OrderDetailWebViewActivity extends BaseActivity implements OrderPayHelper.RefreshCallback {
+import pay.WebCallback;
+
+public class OrderDetailWebViewActivity extends BaseActivity implements WebCallback {
 
     @Bind(R.id.bwv_commowebviewacvivity)
     BaseWebView mWebView;
@@ -96,7 +98,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements OrderPay
         mWebView.setShowLoading(true);
         initWebCache();
         // Page scripts reach JsBridge under the name "notify".
-        mWebView.addJavascriptInterface(new JsBridge(this), "notify");
+        mWebView.addJavascriptInterface(new OrderDetailJsBridge(this), "notify");
         mWebView.setWebViewClient(new OrderDetailWebViewClient(this));
         mWebView.setWebChromeClient(new OrderDetailChromeClient(this));
     }
@@ -121,14 +123,14 @@ public class OrderDetailWebViewActivity extends BaseActivity implements OrderPay
     }
 
     @Override
-    public void initBaseViews() {
+    public void onReady() {
         if (checkNetwork()) {
             showLoading(false);
         }
     }
 
     @Override
-    public void onRequestError(String msg, int status) {
+    public void onCodeReceived(String msg, int status) {
 
         dismissLoading();
         ToastUtils.show(getActivity(), msg);
@@ -138,7 +140,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements OrderPay
     }
 
     @Override
-    public void initComponents() {
+    public void onFinish() {
         dismissLoading();
         // After payment the page reloads to show the new order state, and ORDER_PAY_FINISHED is
         // posted on the event bus.

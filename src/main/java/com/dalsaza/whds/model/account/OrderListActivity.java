@@ -28,11 +28,14 @@ import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
+import pay.EventSubscriber;
+import pay.WebCallback;
+
 /**
  * 我的订单
  */
-public class OrderListActivity extends BaseActivity implements AccountCallbacks.ActivityCallback,
-        AccountCallbacks.RefreshCallback, BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
+public class OrderListActivity extends BaseActivity implements EventSubscriber,
+        WebCallback, BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
 
     /**
      * Two refresh layouts are kept. mRefreshLay wraps the list and mEVRefreshLay wraps the
@@ -62,7 +65,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
     private View footerView;
     /**
      * This is only read in this class, never assigned. It must hold a valid row index before an
-     * ORDER_PAY_FINISHED or ORDER_CONFIRM event arrives, because onOttoEvent indexes the item list
+     * ORDER_PAY_FINISHED or ORDER_CONFIRM event arrives, because onEventReceived indexes the item list
      * with it.
      */
     int selectedIndex = -1;
@@ -97,7 +100,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
         requestEntity.pageOption.itemCount = 10;
         adapter.setRequestTag(getRequestTag());
 
-        // Registered here and unregistered in onDestroy, so onOttoEvent only runs while the
+        // Registered here and unregistered in onDestroy, so onEventReceived only runs while the
         // adapter exists.
         EventBusHelper.register(this);
     }
@@ -298,7 +301,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
     }
 
     @Override
-    public void initBaseViews() {
+    public void onReady() {
         if (checkNetwork()) {
             showLoading(false);
         }
@@ -308,7 +311,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
      * Always shows the message. Only error code 801 also opens the account dialog.
      */
     @Override
-    public void showError(String errString, int errCode) {
+    public void onCodeReceived(String errString, int errCode) {
         dismissLoading();
         ToastUtils.showToast(getActivity(), errString);
         if (801 == errCode) {
@@ -317,7 +320,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
     }
 
     @Override
-    public void initComponents() {
+    public void onFinish() {
         dismissLoading();
         // Sets status 2 on the adapter's selected row, the same change ORDER_PAY_FINISHED makes
         // for selectedIndex.
@@ -336,7 +339,7 @@ public class OrderListActivity extends BaseActivity implements AccountCallbacks.
 
     @Override
     @Subscribe
-    public void onOttoEvent(OttoEventEntity entity) {
+    public void onEventReceived(OttoEventEntity entity) {
         // 支付完成
         if (OttoEventType.ORDER_PAY_FINISHED == entity.getType()) {
             OrderInfoEntity orderInfo = adapter.getData().get(selectedIndex);

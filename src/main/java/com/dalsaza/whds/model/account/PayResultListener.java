@@ -9,19 +9,21 @@ import com.dalsaza.whds.net.http.RequestListener;
 import com.dalsaza.whds.pay.PayUtils;
 import com.dalsaza.whds.pay.bean.PayParams;
 
+import pay.WebCallback;
+
 /**
  * Bridges the order-pay request to the payment SDK and reports every outcome to an optional web
  * callback; a null callback silences all reports.
  */
 final class PayResultListener implements RequestListener {
 
-    final PayHelper.WebCallback callback;
+    final WebCallback callback;
 
     final PayUtils.PayType payType;
     final PayParams payParams;
     final Activity activity;
 
-    PayResultListener(PayHelper.WebCallback webCallback, PayUtils.PayType payType, PayParams payParams, Activity activity) {
+    PayResultListener(WebCallback webCallback, PayUtils.PayType payType, PayParams payParams, Activity activity) {
         this.callback = webCallback;
         this.payType = payType;
         this.payParams = payParams;

@@ -39,7 +39,9 @@ import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
-public class PersonalInfoActivity extends BaseActivity implements AccountCallbacks.ActivityCallback,
+import pay.EventSubscriber;
+
+public class PersonalInfoActivity extends BaseActivity implements EventSubscriber,
 		BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
 
 	CollectionItemAdapter2 postAdapter;
@@ -357,7 +359,7 @@ public class PersonalInfoActivity extends BaseActivity implements AccountCallbac
 
 	@Override
 	@Subscribe
-	public void onOttoEvent(OttoEventEntity entity) {
+	public void onEventReceived(OttoEventEntity entity) {
 		if (entity.getType() == OttoEventType.LOGIN_SUCCESS) {
 			// 登录成功后加载第一页数据
 			fromLogin = true;

@@ -24,10 +24,10 @@ public class PersonalPostFragment extends BaseFragment implements SwipeRefreshLa
     @Bind(R.id.rv_activityselfpersonalpost_mainview)
     RecyclerView mMianView;
 
-    private PostAdapter postAdapter;
+    private CollectionItemAdapter postAdapter;
 
     @Override
-    public void initLayout() {
+    public void setLayout() {
         setContentLayout(R.layout.fragment_itempsersonalpost_list);
 
     }
@@ -35,7 +35,7 @@ public class PersonalPostFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void initView() {
         setPageId("自己的资料页--帖子 ");
-        postAdapter = new PostAdapter(getContext());
+        postAdapter = new CollectionItemAdapter(getContext());
         //设置 LayouManager
         mMianView.setLayoutManager(new LinearLayoutManager(getContext()));
         //设置固定对大小
@@ -43,28 +43,23 @@ public class PersonalPostFragment extends BaseFragment implements SwipeRefreshLa
         //设置Adapter
         mMianView.setAdapter(postAdapter);
 
-        // The list is filled from locally built posts straight away; initData and lazyLoad request
-        // nothing.
+        // The list is filled from locally built posts straight away; requestData and onFirstVisible
+        // request nothing.
         postAdapter.setData(createMockPosts());
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void initData() {
+    public void requestData() {
 
     }
 
     @Override
-    public void afterInit() {
-
-    }
-
-    @Override
-    protected void lazyLoad() {
+    protected void onFirstVisible() {
 
     }
 

@@ -15,7 +15,7 @@ class SaveFinishedAction implements rx.functions.Action1 {
 
 	public void onSaveFinished(Void t) {
 		// Labels are refreshed from the checked fields first, then the dialog closes.
-		activity.refreshSubLable(activity.dialogAdapter.getCheckedFields());
+		activity.modifyDomainLabels(activity.dialogAdapter.getCheckedFieldCodes());
 		activity.labelDialog.dismiss();
 	}
 

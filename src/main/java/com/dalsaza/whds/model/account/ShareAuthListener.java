@@ -23,9 +23,9 @@ class ShareAuthListener implements UMAuthListener {
 
 	@Override
 	public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-		// Only a completed authorization passes the returned data to doAuth; cancel and error just
+		// Only a completed authorization passes the returned data to submitSinaAuth; cancel and error just
 		// show a toast.
-		activity.doAuth(data);
+		activity.submitSinaAuth(data);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class UserCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void onDataReady() {
+	protected void onFirstVisible() {
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class UserCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void initView() {
 		initLoadingView();
 		setPageId("106");
 		// Placeholder so refreshUserInfoViews never sees a null profile before the stored one is
@@ -101,21 +101,17 @@ public class UserCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	public void registerClicks() {
+	public void bindListeners() {
 		bindDebouncedIdClicks(new int[] { R.id.sdv_fragmentusercemter_icon, R.id.ll_fragmentcenter_attentionlay, R.id.ll_fragmentcenter_fanslay, R.id.ll_fragmentcenter_attentionlay, R.id.tv_fragmentusercenter_order, R.id.tv_fragmentusercenter_collection, R.id.tv_fragmentusercenter_message,
 				R.id.tv_fragmentusercenter_minsnsaccount, R.id.ll_fragmentcenter_postlay, R.id.iv_fragmentusercenter_userbg, R.id.btn_fragmentusercenter_geek, R.id.tv_fragmentusercenter_task });
 	}
 
 	@Override
-	public void initOther() {
+	public void requestData() {
 	}
 
 	private void requestAccountInfo() {
-		RequestUtils.getUserAccountInfo(this.getRequestContext(), this);
-	}
-
-	@Override
-	public void releaseData() {
+		RequestUtils.getUserAccountInfo(this.getRequestTag(), this);
 	}
 
 	@Override

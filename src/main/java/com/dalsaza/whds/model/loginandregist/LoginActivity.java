@@ -2,6 +2,7 @@ package com.dalsaza.whds.model.loginandregist;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -13,13 +14,18 @@ import com.dalsaza.whds.common.utils.RequestUtils;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.entity.request.GetVerifyCodeRequestEntity;
 import com.dalsaza.whds.entity.request.LoginRequestEntity;
+import com.dalsaza.whds.entity.request.LoginWithWXRequestEntity;
 import com.dalsaza.whds.entity.response.GetVerifyCodeResponseEntity;
 import com.dalsaza.whds.entity.response.LoginResponseEntity;
 import com.dalsaza.whds.model.base.BaseActivity;
 import com.dalsaza.whds.net.http.HttpContext;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
 
 /**
- * 手机号 + 短信验证码登录, 结果通过 CenterBus 交给 LoginPresenter
+ * 手机号 + 短信验证码登录, 或微信授权登录(新注册的微信用户先绑定手机号), 结果通过 CenterBus 交给 LoginPresenter
  */
 public class LoginActivity extends BaseActivity {
 
@@ -28,6 +34,8 @@ public class LoginActivity extends BaseActivity {
     private EditText codeEdit;
     private String verifyNumber = "";
     private boolean loggedIn = false;
+    private String openId;
+    private String accessToken;
 
     @Override
     public void play() {
@@ -44,11 +52,15 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void stop() {
-        bindDebouncedIdClicks(R.id.tv_login_getverify, R.id.tv_login_submit);
+        bindDebouncedIdClicks(R.id.tv_login_getverify, R.id.tv_login_submit, R.id.tv_login_wechat);
     }
 
     @Override
     public void seekTo(int viewId) {
+        if (viewId == R.id.tv_login_wechat) {
+            UMShareAPI.get(this).doOauthVerify(this, SHARE_MEDIA.WEIXIN, new LoginAuthListener(this));
+            return;
+        }
         String phone = phoneEdit.getText().toString().trim();
         if (!PhoneValidator.isValidPhone(phone)) {
             ToastUtils.show(this, "请输入正确的手机号");
@@ -78,6 +90,18 @@ public class LoginActivity extends BaseActivity {
         return this;
     }
 
+    /**
+     * 微信授权完成后用 openid 登录
+     */
+    void getUserInfo(Map<String, String> data) {
+        openId = data.get("openid");
+        accessToken = data.get("access_token");
+        LoginWithWXRequestEntity entity = new LoginWithWXRequestEntity();
+        entity.openId = openId;
+        showLoading(false);
+        RequestUtils.loginWithWX(getRequestTag(), entity, this);
+    }
+
     @Override
     public void onHttpRequestSuccess(String url, HttpContext context) {
         super.onHttpRequestSuccess(url, context);
@@ -87,10 +111,27 @@ public class LoginActivity extends BaseActivity {
         if ("/api/artUserController/getVerifyCode".equals(url)) {
             verifyNumber = ((GetVerifyCodeResponseEntity) context.getResponseObject()).getVerifyNumber();
             ToastUtils.show(this, "验证码已发送");
-        } else if ("/api/artUserController/loginByPassword".equals(url)) {
+        } else if ("/api/artUserController/loginByPassword".equals(url) || "/api/artUserController/loginWithWX".equals(url)) {
             LoginResponseEntity response = (LoginResponseEntity) context.getResponseObject();
+            if ("/api/artUserController/loginWithWX".equals(url) && response.flag == 2) {
+                // 微信新注册的用户先绑定手机号, 绑定成功即登录
+                Intent intent = new Intent(this, BandPhoneNumActivity.class);
+                intent.putExtra("openId", openId);
+                intent.putExtra("accessToken", accessToken);
+                startActivityForResult(intent, 1);
+                return;
+            }
             response.userInfo.setUserToken(response.getUserToken());
             PrefsStore.saveUserInfo(this, response.userInfo);
+            loggedIn = true;
+            finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             loggedIn = true;
             finish();
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cg.cf_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.RequestUtils;
@@ -32,37 +32,37 @@ public class AdviceActivity extends BaseActivity {
 	private TextWatcher textWatcher = new AdviceTextWatcher(this);
 	
 	@Override
-	public void initContentView() {
+	public void play() {
 		setContentView(R.layout.activity_advice);
 	}
 	
 	@Override
-	public void initView() {
+	public void pause() {
 		setBackTitle("意见反馈");
 		setRightText("提交");
 		showKeyBoard(mEditText);
 		
 		// The click on the right title view is what reaches initBaseViews().
-		RxView.d(getRightView2())
-				.n(1000, TimeUnit.MILLISECONDS)
-				.g(new SubmitClickAction(this));
+		RxView.clicks(getRightView2())
+				.throttleFirst(1000, TimeUnit.MILLISECONDS)
+				.subscribe(new SubmitClickAction(this));
 		// Each text change updates the counter.
-		cf_2.c(mEditText)
-				.g(new TextLimitAction(this));
+		RxTextView.textChanges(mEditText)
+				.subscribe(new TextLimitAction(this));
 	}
 	
 	@Override
-	public void initData() {
+	public void previous() {
 		
 	}
 	
 	@Override
-	public void loadData() {
+	public void next() {
 		
 	}
 	
 	@Override
-	public void initListener() {
+	public void stop() {
 		// Added separately from the counter; this watcher can replace the text the user typed.
 		mEditText.addTextChangedListener(textWatcher);
 	}
@@ -92,7 +92,7 @@ public class AdviceActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onStateChanged(int t) {
+	public void seekTo(int t) {
 		
 	}
 	

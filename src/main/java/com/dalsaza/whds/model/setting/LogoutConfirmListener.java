@@ -22,7 +22,7 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Login info is cleared before the screen closes, so returning screens see a logged-out state.
-    PrefsStore.clearLoginInfo(settingActivity.getActivity());
+    PrefsStore.clearLoginData(settingActivity.getActivity());
     // The dialog is dismissed before finish() so its window is not left attached to a finished
     // activity.
     dialog.dismiss();

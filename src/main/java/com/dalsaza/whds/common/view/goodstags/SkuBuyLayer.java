@@ -29,7 +29,7 @@ import com.dalsaza.whds.entity.GoodsAddress;
 import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.model.account.AddressActivity;
 import com.dalsaza.whds.pay.PayUtils;
-import com.jakewharton.rxbinding.view.p_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import pay.EventSubscriber;
@@ -111,7 +111,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
     }
 
     private void bindListeners() {
-        p_2.d(views.buyButton).n(3000, TimeUnit.MILLISECONDS).g(new BuySubmitAction(SkuBuyLayer.this));
+        RxView.clicks(views.buyButton).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(new BuySubmitAction(SkuBuyLayer.this));
         views.addressLayout.setOnClickListener(this);
         views.closeButton.setOnClickListener(this);
         views.rebatePrice.setOnClickListener(this);

@@ -18,7 +18,7 @@ class TagCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // check or uncheck, as a tag click.
         tag.setChecked(isChecked);
         if (tagList.tagCheckedListener != null) {
-            tagList.tagCheckedListener.onTagClick((TagView) buttonView, tag);
+            tagList.tagCheckedListener.onTagChecked((TagView) buttonView, tag);
         }
     }
 }

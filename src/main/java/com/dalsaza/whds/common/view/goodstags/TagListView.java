@@ -120,15 +120,7 @@ public class TagListView extends FlowLayout implements View.OnClickListener {
 		}
 		tagView.setOnClickListener(this);
 		// Forwards the tag captured here, not the one TagView passes in.
-		tagView.setOnCheckedChangeListener(new TagCheckedListener() {
-			
-			@Override
-			public void onTagChecked(TagView checkedView, Tag checkedTag) {
-				if (tagCheckedListener != null) {
-					tagCheckedListener.onTagChecked(checkedView, tag);
-				}
-			}
-		});
+		tagView.setOnCheckedChangeListener(new com.dalsaza.whds.common.view.goodstags.TagCheckedListener(this, tag));
 		tagView.setCheckEnable(checkEnable);
 		addView(tagView);
 	}

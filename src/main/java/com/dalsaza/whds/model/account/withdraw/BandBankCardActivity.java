@@ -42,25 +42,25 @@ public class BandBankCardActivity extends BaseActivity {
 	private BankCardInfoEntity bankCardInfo;
 
 	@Override
-	public void setupLayout() {
+	public void play() {
 		setContentView(R.layout.activity_bandbankcard);
 	}
 
 	@Override
-	public void initData() {
+	public void pause() {
 		setBackTitle("添加银行卡");
 		// If the extra is absent, userName stays null and is sent that way in the bind request.
 		if (getIntent() != null) {
 			userName = getIntent().getStringExtra("TO_BANDBANKCARD_CARDUSERNAME");
 			nameTV.setText(userName);
 		}
-		// Fields are set only on a submit that passes validation; onDestroy posts this object
-		// either way.
+		// Fields are set only on a submit that passes validation; it is posted once the card is
+		// bound.
 		bankCardInfo = new BankCardInfoEntity();
 	}
 
 	@Override
-	public void bindListeners() {
+	public void stop() {
 		bindDebouncedIdClicks(new int[]{R.id.tv_activitybandbankcard_save});
 
 		// 输入卡号焦点变化
@@ -73,17 +73,17 @@ public class BandBankCardActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onShow() {
+	public void next() {
 
 	}
 
 	@Override
-	public void onHide() {
+	public void previous() {
 
 	}
 
 	@Override
-	public void onDebouncedIdClick(int viewId) {
+	public void seekTo(int viewId) {
 		switch (viewId) {
 			case R.id.tv_activitybandbankcard_save:
 
@@ -171,6 +171,8 @@ public class BandBankCardActivity extends BaseActivity {
 					cardTypeET.setText(builder.toString());
 				}
 			} else if ("/api/artPresentController/addBankcard".equals(url)) {
+				// 绑定成功后把新卡传回提现页
+				EventBusHelper.post(bankCardInfo, OttoEventType.SELECTE_BANKCARD, "");
 				finish();
 			}
 		}
@@ -195,8 +197,6 @@ public class BandBankCardActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Posted before super.onDestroy on every exit, saved or not.
-		EventBusHelper.post(bankCardInfo, OttoEventType.SELECTE_BANKCARD, "");
 		super.onDestroy();
 	}
 }

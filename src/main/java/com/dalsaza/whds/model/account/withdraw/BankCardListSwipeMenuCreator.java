@@ -14,7 +14,7 @@ class BankCardListSwipeMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void createMenu(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         // Each row gets exactly one swipe item, a delete button 63dp wide, converted to pixels for
         // the device density.
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getActivity());

@@ -23,7 +23,7 @@ class IdentifyCardEditCallback implements rx.functions.Action1 {
 			activity.getRightView2().setText("");
 			activity.setCenterText("修改证件");
 			activity.getRightView2().setEnabled(false);
-			IdentifyCardInfoActivity.access$5000(activity, false);
+			activity.setEditMode(false);
 			break;
 		default:
 			break;

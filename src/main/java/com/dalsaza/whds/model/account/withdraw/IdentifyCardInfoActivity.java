@@ -67,9 +67,9 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         EventBusHelper.register(this);
         //view 相关设置
         setBackTitle("查看证件");
-        RxView.d(getRightView2())
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .g(new IdentifyCardEditCallback(this));
+        RxView.clicks(getRightView2())
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new IdentifyCardEditCallback(this));
         if (getIntent() != null) {
             identifyCardInfo = (IdentifyCardInfoEntity) getIntent().getSerializableExtra("identifycardinfo");
             toBandBankCard = getIntent().getBooleanExtra("isToBandBankCard", false);
@@ -230,7 +230,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     /**
      * 设置编辑模式
      */
-    private void setEditMode(boolean animation) {
+    void setEditMode(boolean animation) {
         mSaveTV.setVisibility(View.VISIBLE);
 
         warnTipsTV.setVisibility(View.VISIBLE);
@@ -306,7 +306,10 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
             if("/api/artPresentController/modifyDocument".equals(url)){
                 // After a modify succeeds, the screen returns to view mode with masked values.
                 initComponents();
+                EventBusHelper.post(identifyCardInfo, OttoEventType.SELECTE_IDENTIFYCARD, "");
             } else if("/api/artPresentController/addDocument".equals(url)){
+                // 将identifyCardInfo传回去
+                EventBusHelper.post(identifyCardInfo, OttoEventType.SELECTE_IDENTIFYCARD, "");
                 if(toBandBankCard){
                     Bundle _Bankbundle = new Bundle();
                     // Carries the trimmed name under the same key BankCardListActivity reads.
@@ -343,8 +346,6 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
 
     @Override
     protected void onDestroy(){
-        // 将identifyCardInfo传回去
-        EventBusHelper.post(identifyCardInfo, OttoEventType.SELECTE_IDENTIFYCARD, "");
         EventBusHelper.unregister(this);
         super.onDestroy();
     }

@@ -10,12 +10,12 @@ import com.dalsaza.whds.model.base.BaseActivity;
 public class WithdrawSuccessActivity extends BaseActivity {
 
     @Override
-    public void loadLayout() {
+    public void play() {
         setContentView(R.layout.activity_withdraw_success);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         setBackTitle("申请成功");
         // The title bar's back view is both hidden and disabled, leaving the finished button as
         // the way out.
@@ -25,22 +25,22 @@ public class WithdrawSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void stop() {
 
     }
 
     @Override
-    public void loadData() {
+    public void next() {
 
     }
 
     @Override
-    public void initOthers() {
+    public void previous() {
 
     }
 
     @Override
-    public void onViewClick(int viewid) {
+    public void seekTo(int viewid) {
 
     }
 

@@ -40,11 +40,11 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
         return new AttentionFragment();
     }
     @Override
-    protected void onVisible() {
+    protected void onFirstVisible() {
     }
 
     @Override
-    public void initView() {
+    public void setLayout() {
         initLoadingView();
         setContentLayout(R.layout.fragment_discover_attention);
         adapter = new DiscoverRecommendPostAdapter(getContext());
@@ -54,21 +54,26 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
+        // Created once, so load-more keeps its pageNum from one call to the next.
+        requestEntity = new RecommendPostRequestEntity();
         mMainRefreshView.setOnRefreshListener(this);
     }
 
     @Override
-    public void setAdapterListener() {
+    public void bindListeners() {
         adapter.setOnLoadMoreListener(this);
     }
 
     @Override
+    public void requestData() {
+        loadData();
+    }
+
     public void loadData() {
         // When offline, the refresh spinner stops and no request is sent. The empty view appears
         // only if nothing is listed yet, so pages already shown stay on screen.
         if (isNetworkAvailable()) {
-            requestEntity = new RecommendPostRequestEntity();
             requestEntity.selectType        = 1;
             requestEntity.tabID             = "1";
             requestEntity.deviceScreenWidth = DeviceUtils.getScreenWidth(getContext());
@@ -82,12 +87,12 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onDataReady() {
+    public void onRetry() {
 
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onViewClick(int position) {
     }
 
     @Override

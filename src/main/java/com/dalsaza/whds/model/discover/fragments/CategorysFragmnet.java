@@ -42,17 +42,17 @@ public class CategorysFragmnet extends BaseFragment {
     }
 
     @Override
-    protected void onVisible() {
+    protected void onFirstVisible() {
     }
 
     @Override
-    public void initView() {
+    public void setLayout() {
         initLoadingView();
         setContentLayout(R.layout.fragment_discover_category);
     }
 
     @Override
-    public void initListener(){
+    public void initView(){
         // The adapter is attached while categories is still empty, so there are no tabs until the
         // response fills the list.
         pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
@@ -62,11 +62,15 @@ public class CategorysFragmnet extends BaseFragment {
     }
 
     @Override
-    public void setAdapterListener() {
+    public void bindListeners() {
 
     }
 
     @Override
+    public void requestData() {
+        loadData();
+    }
+
     public void loadData() {
 
         if (isNetworkAvailable()) {
@@ -82,11 +86,11 @@ public class CategorysFragmnet extends BaseFragment {
     }
 
     @Override
-    public void onDataReady() {
+    public void onRetry() {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onViewClick(int position) {
     }
 
     @Override

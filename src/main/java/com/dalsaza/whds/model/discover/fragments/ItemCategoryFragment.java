@@ -45,7 +45,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
     private boolean refreshing = false;
 
     @Override
-    protected void onVisible() {
+    protected void onFirstVisible() {
         // firstLoad is cleared before loadData because loadData only sends a request once
         // firstLoad is false. A page the ViewPager preloads therefore stays idle until it becomes
         // visible.
@@ -56,7 +56,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void initView() {
+    public void setLayout() {
         initLoadingView();
         setContentLayout(R.layout.fragment_cate_item);
         adapter = new DiscoverRecommendPostAdapter(getContext());
@@ -67,7 +67,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
         // The entity is created once and reused, so pageNum carries over from one load-more call
         // to the next.
         requestEntity = new RecommendPostRequestEntity();
@@ -76,11 +76,15 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void setAdapterListener() {
+    public void bindListeners() {
         adapter.setOnLoadMoreListener(this);
     }
 
     @Override
+    public void requestData() {
+        loadData();
+    }
+
     public void loadData() {
         if (isNetworkAvailable()) {
             if (!firstLoad) {
@@ -106,12 +110,12 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onDataReady() {
+    public void onRetry() {
 
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onViewClick(int position) {
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.dalsaza.whds.common.utils.UserStatus;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
 import com.dalsaza.whds.common.view.refreshview.RefreshLay;
 import com.dalsaza.whds.entity.ArtTask;
+import com.dalsaza.whds.entity.DiscoverTitle;
 import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.entity.PageOption;
@@ -96,7 +97,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
             RequestUtils.getExpertListOfDiscover(getRequestTag(), requestEntity, this);
         } else {
             mMainRefreshView.finishRefresh();
-            if (adapter.getItems().size() == 0) {
+            if (adapter.getData().size() == 0) {
                showNoNetworkView(true);
             }
         }
@@ -120,7 +121,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
         if ("/api/artContentController/getExpertListOfDiscover".equals(url)) {
             ArtGetExpertListOfDiscoverResult result = (ArtGetExpertListOfDiscoverResult) httpContext.getResponseObject();
             if (result.status == 1 && result.userList.size() > 0) {
-                adapter.addHeader("咖咖");
+                adapter.addHeader("咖咖", DiscoverTitle.EXPERT_MORE);
                 expertEntity = new DiscoverMultiItemEntity(2);
                 expertEntity.userList.addAll(result.userList);
                 adapter.addItem(expertEntity);
@@ -137,7 +138,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                     // posts.
                     if (expertEntity != null || taskList != null || (result.homeContentList != null && result.homeContentList.size() != 0)) {
                         if (expertEntity != null) {
-                            adapter.addHeader("咖咖");
+                            adapter.addHeader("咖咖", DiscoverTitle.EXPERT_MORE);
                             adapter.addItem(expertEntity);
                         }
                         if (taskList != null) {
@@ -148,15 +149,15 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                             taskEntity.artTaskList = taskList;
                             adapter.addItem(taskEntity);
                         }
-                        adapter.addHeader("Amber学概论");
-                        adapter.setItems(adapter.getItems());
+                        adapter.addHeader("Amber学概论", DiscoverTitle.POST_LIST_MORE);
+                        adapter.setNewData(adapter.getData());
                     } else {
                         showEmptyView("暂无数据~");//此时的请求即是第一次也是最后一次的请求，所以应该显示空页面
                         return;
                     }
                 }
                 // Runs for page 0 after the headers are rebuilt, and for every later page.
-                adapter.appendItems(CommentConverter.convertPosts(result.homeContentList));
+                adapter.addData(CommentConverter.convertPosts(result.homeContentList));
                 dismissLoading();
             }
         } else if ("/api/artTaskController/taskList".equals(url)) {
@@ -214,8 +215,8 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                 adapter.setHasMore(true);
             } else {
                 adapter.setHasMore(false);
-                if (adapter.getItems().size() > 0)
-                    adapter.addFooter(footerView);
+                if (adapter.getData().size() > 0)
+                    adapter.addFooterView(footerView);
             }
             dismissLoading();
             mMainRefreshView.finishRefresh();
@@ -251,7 +252,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
         super.onHttpRequestFailed(url, httpContext, throwable);
         if ("/api/artContentController/getExpertListOfDiscover".equals(url)) {
             // The full error view replaces the list only when nothing is shown yet.
-            if (isAdded() && adapter.getItems().size() == 0) {
+            if (isAdded() && adapter.getData().size() == 0) {
                 showErrorView(R.drawable.icon_nonet, getResources().getString(R.string.string_netconnect_timeout), new DiscoverRetryListener(this));
             }
         }
@@ -278,8 +279,8 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
         //用户登出，从任务列表中移除
         if (entity.getType() == OttoEventType.EXIT_LOGIN) {
             // Nothing is filtered, and taskList is not cleared, when the adapter is null or empty.
-            if (adapter != null && adapter.getItems().size() > 0) {
-                List<DiscoverMultiItemEntity> oldItems = adapter.getItems();
+            if (adapter != null && adapter.getData().size() > 0) {
+                List<DiscoverMultiItemEntity> oldItems = adapter.getData();
                 List<DiscoverMultiItemEntity> newITems = new ArrayList<>();
                 for (DiscoverMultiItemEntity item : oldItems) {
                     // Only the task item (type 4) and its header (type 1 with eventID 1) are
@@ -290,7 +291,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                         newITems.add(item);
                     }
                 }
-                adapter.setItems(newITems);
+                adapter.setNewData(newITems);
                 taskList = null;
             }
         }

@@ -15,6 +15,6 @@ class DiscoverRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         target.onRefresh();
-        target.hideLoading();
+        target.showContent();
     }
 }

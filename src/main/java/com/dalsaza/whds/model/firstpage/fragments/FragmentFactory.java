@@ -2,9 +2,9 @@ package com.dalsaza.whds.model.firstpage.fragments;
 
 import android.support.v4.app.Fragment;
 
-// staged build: import com.dalsaza.whds.model.account.UserCenterFragment;
-// staged build: import com.dalsaza.whds.model.task.fragments.ContentTaskFragment;
-// staged build: import com.dalsaza.whds.model.task.fragments.SaleTaskFragment;
+import com.dalsaza.whds.model.account.UserCenterFragment;
+import com.dalsaza.whds.model.task.fragments.ContentTaskFragment;
+import com.dalsaza.whds.model.task.fragments.SaleTaskFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,20 +24,20 @@ public class FragmentFactory {
         if (fragment == null) {
             switch (index) {
                 case 0:
-                    fragment = new Fragment(); // staged build: new SaleTaskFragment()
+                    fragment = new SaleTaskFragment();
                     break;
                 case 1:
-                    fragment = new Fragment(); // staged build: new ContentTaskFragment()
+                    fragment = new ContentTaskFragment();
                     break;
                 case 2:
-                    fragment = new Fragment(); // staged build: new HomeFragment()
+                    fragment = new HomeFragment();
                     break;
                 case 3:
-                    fragment = new Fragment(); // staged build: new UserCenterFragment()
+                    fragment = new UserCenterFragment();
                     break;
                 // An unknown index gets a new SaleTaskFragment, cached under that index.
                 default:
-                    fragment = new Fragment(); // staged build: new SaleTaskFragment()
+                    fragment = new SaleTaskFragment();
                     break;
             }
             fragments.put(index, fragment);

@@ -40,6 +40,10 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
     RefreshLay srlHomefragmentRefresh;
     private boolean refreshing = false;
 
+    public static HomeFragment newInstance() {
+        return new HomeFragment();
+    }
+
     @Override
     protected void onFirstVisible() {
 
@@ -54,7 +58,6 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
     public void initView() {
         setPageId("101");
         pageOption = new PageOption();
-        initScrollListener();
         adapter = new HomeAdapter(getContext());
         rlHomefragmentMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rlHomefragmentMain.setHasFixedSize(true);

@@ -15,6 +15,6 @@ class HomeRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         target.onRefresh();
-        target.hideLoading();
+        target.showContent();
     }
 }

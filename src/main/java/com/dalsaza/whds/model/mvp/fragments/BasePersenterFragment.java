@@ -44,7 +44,7 @@ public abstract class BasePersenterFragment<V extends ItemViewProvider> extends 
     }
 
     @Override
-    public void play() {
+    public void setLayout() {
 
     }
 
@@ -56,26 +56,24 @@ public abstract class BasePersenterFragment<V extends ItemViewProvider> extends 
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void initData() {
+    public void requestData() {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstVisible() {
 
     }
 
-    @Override
     public void onShow() {
 
     }
 
-    @Override
     public void onHide() {
 
     }

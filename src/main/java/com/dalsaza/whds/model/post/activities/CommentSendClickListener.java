@@ -25,6 +25,8 @@ class CommentSendClickListener implements View.OnClickListener {
             if (activity.checkNetwork()) {
                 activity.adapter.sendComment(activity.cvCommentLayer.getCommentText(),
                         activity.postId);
+                // The next comment goes to the post again unless a reply is chosen anew.
+                activity.adapter.clearReplyReceiver();
                 // Input is cleared and the keyboard hidden only when the network check passes.
                 // Otherwise the typed text is kept.
                 activity.cvCommentLayer.clear();

@@ -69,7 +69,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Passed to openShare after the config listeners are cleared, so it is the only share result
      * listener.
      */
-    private SocializeListeners.SnsPostListener commentListener = new ShareResultListener(this);
+    private SocializeListeners.SnsPostListener commentListener = new PostShareListener(this);
 
     private LinearLayoutManager layoutManager;
 
@@ -82,26 +82,26 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     PostDetailAdapter adapter;
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_post_detail);
     }
 
     @Override
-    public void initView() {
+    public void pause() {
         // Unregistered in onDestroy.
         EventBusHelper.register(this);
-        setPageId("105");
-        initTitleBar();
+        enableTrackingWithName("105");
+        hideTitleBar();
         postId = getIntent().getStringExtra("post_id");
         adapter = new PostDetailAdapter(this);
-        layoutManager = new LinearLayoutManager(getActivityContext());
+        layoutManager = new LinearLayoutManager(getActivity());
         rlPostDetail.setLayoutManager(layoutManager);
         rlPostDetail.setHasFixedSize(true);
         rlPostDetail.setAdapter(adapter);
     }
 
     @Override
-    public void initListeners() {
+    public void stop() {
         mBtnBack.setOnClickListener(this);
         mBtnSave.setOnClickListener(this);
         mBtnShare.setOnClickListener(this);
@@ -113,27 +113,30 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         cvCommentLayer.setOnSendCommentListener(new CommentSendListener(this));
     }
 
+    @Override
+    public void next() {
+        initData();
+    }
+
     /**
      * 加载稿件详情
      */
-    @Override
     public void initData() {
-        if (isNetworkAvailable()) {
+        if (checkNetwork()) {
             PostDetailRequestEntity request = new PostDetailRequestEntity();
             request.postID = postId;
-            request.deviceScreenWidth = DeviceUtils.getScreenWidth(getActivityContext());
+            request.deviceScreenWidth = DeviceUtils.getScreenWidth(getActivity());
             // The response arrives in onHttpRequestSuccess and onHttpRequestComplete, matched by
             // request path.
-            RequestUtils.getPostDetial(request, this);
-            setLoadingCancelable(true);
-            showLoadingDialog();
+            RequestUtils.getPostDetial(getRequestTag(), request, this);
+            showLoading(true);
         } else {
             showNoNetworkView(true);
         }
     }
 
     @Override
-    public void afterInit() {
+    public void previous() {
 
     }
 
@@ -143,7 +146,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void requestComments() {
         // The same request object is reused, so its pageNum carries over between loads.
         commentRequest.postID = postId;
-        RequestUtils.getCommentList(commentRequest, this);
+        RequestUtils.getCommentList(getRequestTag(), commentRequest, this);
     }
 
     @Override
@@ -223,7 +226,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.btn_post_detail_save://收藏
-                EventTracker.onEvent(getActivityContext(), "1050008");
+                EventTracker.onEvent(getActivity(), "1050008");
                 toggleCollect();
                 break;
             case R.id.btn_post_detail_share://分享
@@ -231,8 +234,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // postDetail stays null until the detail loads with status 1, so share and comment
                 // do nothing before then.
                 if (null != postDetail) {
-                    EventTracker.onEvent(getActivityContext(), "1050001");
-                    UMShareController shareController = new UMShareController(getActivityContext());
+                    EventTracker.onEvent(getActivity(), "1050001");
+                    UMShareController shareController = new UMShareController(getActivity());
                     shareController.setShareContent(buildShareEntity(), ShareContentType.API_URL);
                     // Clearing earlier listeners before openShare keeps share results from
                     // reaching listeners left behind by other shares.
@@ -243,9 +246,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_post_detail_comment://评论
                 if (null != postDetail) {
-                    EventTracker.onEvent(getActivityContext(), "1050007");
+                    EventTracker.onEvent(getActivity(), "1050007");
                     cvCommentLayer.getEditText().setHint("请输入评论内容");
-                    showSoftInput(cvCommentLayer.getEditText());
+                    showKeyBoard(cvCommentLayer.getEditText());
                 }
                 break;
         }
@@ -266,7 +269,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             } else {
                 collectRequest.operationType = "1";
             }
-            RequestUtils.operationOfCollecting(collectRequest, PostDetailActivity.this);
+            RequestUtils.operationOfCollecting(getRequestTag(), collectRequest, PostDetailActivity.this);
         }
     }
 
@@ -325,7 +328,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public void onHttpRequestComplete(String requestAddress, HttpContext httpContext) {
         super.onHttpRequestComplete(requestAddress, httpContext);
         // Dismissed on every completed request, not only the detail one.
-        dismissLoadingDialog();
+        dismissLoading();
         // Comments are requested only after the detail has loaded with status 1.
         if (null != postDetail && "/api/artContentController/getPostDetial".equals(requestAddress)) {
             if (postDetail.status == 1) {
@@ -345,7 +348,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         ShareRequestEntity request = new ShareRequestEntity();
         request.postId = postId;
         // No callback is passed, so the response is never handled.
-        RequestUtils.getShare(request, null);
+        RequestUtils.getShare(getRequestTag(), request, null);
     }
 
 
@@ -360,7 +363,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // receives this activity.
         if ("/api/artContentController/getPostDetial".equals(requestAddress)) {
             //稿件详情请求失败,初始化网络异常...
-            showErrorView(R.drawable.icon_nonet,
+            showExceptionView(R.drawable.icon_nonet,
                     getResources().getString(R.string.string_netconnect_timeout),
                     new RetryListener(this));
         }

@@ -115,12 +115,12 @@ public class PostDetailH5Activity extends BaseActivity implements
     boolean showDetailList = true, showGoodsTags = false;
 
     @Override
-    public void initContentView() {
+    public void play() {
         setContentView(R.layout.activity_post_detail_h5);
     }
 
     @Override
-    public void initData() {
+    public void pause() {
         hideTitleBar();
         postId = getIntent().getStringExtra("post_id");
         // Paired with the unregister in onDestroy. Without it, onEventReceived gets no login or
@@ -129,20 +129,20 @@ public class PostDetailH5Activity extends BaseActivity implements
     }
 
     @Override
-    public void bindClickListeners() {
-        // Only these ids reach onViewClick.
+    public void stop() {
+        // Only these ids reach seekTo.
         bindDebouncedIdClicks(new int[]{R.id.tv_post_detail_attention, R.id.btn_post_detail_back,
                 R.id.btn_post_detail_save, R.id.btn_post_detail_share,
                 R.id.btn_post_detail_comment});
     }
 
     @Override
-    public void initListeners() {
+    public void previous() {
 
     }
 
     @Override
-    public void onViewClick(int id) {
+    public void seekTo(int id) {
         switch (id) {
             case R.id.tv_post_detail_attention:
                 // Taps are ignored until a detail with status 1 has loaded, because the handlers
@@ -295,10 +295,14 @@ public class PostDetailH5Activity extends BaseActivity implements
         showExceptionView(R.drawable.icon_nonet, getResources().getString(R.string.string_netconnect_timeout), new RetryClickListener(this));
     }
 
+    @Override
+    public void next() {
+        loadPostDetail();
+    }
+
     /**
      * 加载帖子详情
      */
-    @Override
     public void loadPostDetail() {
         if (checkNetwork()) {
             PostDetailRequestEntity entity = new PostDetailRequestEntity();
@@ -427,21 +431,14 @@ public class PostDetailH5Activity extends BaseActivity implements
             if (postDetailResponse.defaultAdress != null && !TextUtils.isEmpty(postDetailResponse.defaultAdress.addressId)) {
                 postDetailResponse.goodsInfo.defaultAddress = postDetailResponse.defaultAdress;
             }
-            SkuDialog.create(getActivity()).show(postDetailResponse.goodsInfo, new SkuDialog.OrderSubmitCallback() {
-                @Override
-                public void onSubmitOrder(ArtSkuList sku,
-                                          GoodsAddress address, int buyCount,
-                                          PayType payType) {
-                    requestPayUrl(sku, address, buyCount, payType);
-                }
-            });
+            SkuDialog.create(getActivity()).show(postDetailResponse.goodsInfo, new OrderSubmitCallback(this));
         }
     }
 
     /**
      * 发送请求，获取支付地址
      */
-    private void requestPayUrl(ArtSkuList sku, GoodsAddress address, int goodsCount, PayType payType) {
+    void submitOrder(ArtSkuList sku, GoodsAddress address, int goodsCount, PayType payType) {
         PayInfoRequestEntity entity = new PayInfoRequestEntity();
         entity.goodsaddressCode = address.addressId;
         entity.goodsCount = goodsCount;

@@ -3,7 +3,7 @@ package com.dalsaza.whds.model.task.activities;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.entity.ArticleInfo;
 
-class AddPicItemListener implements PicVideoAdapter.OnItemDeleteListener {
+class AddPicItemListener implements PicVideoAdapter.AddItemCallback {
     final CommitPicVideoTaskActivity activity;
 
     AddPicItemListener(CommitPicVideoTaskActivity activity) {
@@ -20,6 +20,6 @@ class AddPicItemListener implements PicVideoAdapter.OnItemDeleteListener {
             activity.selectedItems.add(info);
             activity.adapter.setNewData(activity.selectedItems);
         }
-        activity.scrollToPosition(activity.adapter.getData().size() - 1);
+        activity.picView.scrollToPosition(activity.adapter.getData().size() - 1);
     }
 }

@@ -45,7 +45,7 @@ class ArticleUploadListener implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
-
+        activity.dismissLoading();
     }
 
 }

@@ -2,12 +2,12 @@ package com.dalsaza.whds.model.task.activities;
 
 import com.dalsaza.whds.common.utils.EventTracker;
 
-import functions.Action;
+import rx.functions.Action1;
 
 /**
  * 提交文字
  */
-class CommitArticleSubmitListener implements Action<Void> {
+class CommitArticleSubmitListener implements Action1<Void> {
     final CommitArticleTaskActivity activity;
 
     CommitArticleSubmitListener(CommitArticleTaskActivity activity) {
@@ -21,8 +21,10 @@ class CommitArticleSubmitListener implements Action<Void> {
         if (!activity.validateInput() || !activity.checkNetwork()) {
             return;
         }
-        // Cleared before refilling, so a second submit does not resend the items from the first.
+        // Cleared and restarted at the first block, so a second submit does not resend the items
+        // from the first.
         activity.commitRequest.artArticleInfo.clear();
+        activity.uploadIndex = 0;
         activity.showLoading(false);
 
         activity.articleItems = activity.articleContent.getRichEditData();

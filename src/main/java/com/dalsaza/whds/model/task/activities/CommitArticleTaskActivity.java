@@ -40,15 +40,16 @@ import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import providers.SchedulerProvider;
-import richedit.BlockData;
+import blockdata.BlockData;
 import richedit.MediaItem;
 import richview.RichImageView;
 import richview.RichVideoView;
-import rx.bg_2;
+import rx.Observable;
 import schedulers.RxSchedulers;
 import top.zibin.luban.Luban;
 import cloud.upload.AliYunUploader;
@@ -109,7 +110,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         editorMaxHeight = ScreenUtils.getDisplayMetrics(this).heightPixels / 3;
         getRightView2().setTextColor(getResources().getColor(R.color.color_text_gold));
         // 防止短时间内重复点击提交
-        RxView.d(getRightView2()).n(1200L, TimeUnit.MILLISECONDS).g(new CommitArticleSubmitListener(this));
+        RxView.clicks(getRightView2()).throttleFirst(1200L, TimeUnit.MILLISECONDS).subscribe(new CommitArticleSubmitListener(this));
         richEditorManager = new RichEditorManager(activity);
         // A view holds only one focus listener, so the title and detail focus listeners set in
         // this call are replaced by the two set just below. Only the editor click listener and the
@@ -117,8 +118,8 @@ public class CommitArticleTaskActivity extends BaseActivity {
         cancelRequests();
         tittle.addTextChangedListener(new EditTextWatcher(tittle));
         detail.addTextChangedListener(new EditTextWatcher(detail));
-        tittle.setOnFocusChangeListener(new TitleFocusChangeListener(this));
-        detail.setOnFocusChangeListener(new DetailFocusChangeListener(this));
+        tittle.setOnFocusChangeListener(new ArticleFocusLogListener(this));
+        detail.setOnFocusChangeListener(new ContentFocusLogListener(this));
     }
 
     // 处理正文内容：文字直接加入请求，图片和视频先上传；全部处理完后上传封面图
@@ -133,22 +134,22 @@ public class CommitArticleTaskActivity extends BaseActivity {
             switch (data.type) {
                 case 0:// 文字
                     item.articleType = "dzsd4029100100080001";
-                    item.articleContent = data.content;
+                    item.articleContent = data.text;
                     commitRequest.artArticleInfo.add(item);
                     break;
                 case 1:// 图片
                     item.articleType = "dzsd4029100100080002";
-                    item.articleContent = data.content;
+                    item.articleContent = data.text;
                     commitRequest.artArticleInfo.add(item);
-                    uploadFile(data.content, false);
+                    uploadFile(data.text, false);
                     return;
                 case 2:// 视频
                     item.articleType = "dzsd4029100100080003";
-                    item.videoUrl = data.content;
+                    item.videoUrl = data.text;
                     commitRequest.artArticleInfo.add(item);
                     // The upload name puts the current time in milliseconds before the file name,
                     // e.g. 1234567890123clip.mp4, so the same file uploaded twice gets two names.
-                    AliYunUploader.getInstance().init(getActivity()).upload(System.currentTimeMillis() + new File(data.content).getName(), data.content, new VideoUploadListener2(this));
+                    AliYunUploader.getInstance().init(getActivity()).upload(System.currentTimeMillis() + new File(data.text).getName(), data.text, new VideoUploadListener2(this));
                     return;
             }
             uploadIndex++;
@@ -170,7 +171,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
      * The file name gets a millisecond prefix so repeated calls do not overwrite each other. When
      * external storage is not mounted, the fixed path is used instead.
      */
-    private void saveAndCompressVideoCover(Bitmap cover) {
+    void saveAndCompressVideoCover(Bitmap cover) {
         String imageName = System.currentTimeMillis() + "videotemp.jpg";
         String parent;
         String state = Environment.getExternalStorageState();
@@ -180,26 +181,26 @@ public class CommitArticleTaskActivity extends BaseActivity {
             parent = "/mnt/sdcard/";
         }
         FileUtils.saveBitmapAsPng(parent, imageName, cover);
-        Luban.b(this).a(new File(parent + imageName)).a(3).a(new ImageCompressCallback(this, parent, imageName)).a();
+        Luban.get(this).load(new File(parent + imageName)).putGear(3).setCompressListener(new ImageCompressCallback(this, parent, imageName)).launch();
     }
 
-    private void uploadFile(String path, boolean isVideoImage) {
+    void uploadFile(String path, boolean isVideoImage) {
         UpDownloadUtils.upload(getActivity(), path, new MediaUploadListener(this, isVideoImage, path));
     }
 
     @Override
-    public void initListener() {
+    public void stop() {
         bindDebouncedIdClicks(new int[]{R.id.iv_commitarticletask_addPicture, R.id.iv_commitarticletask_addvideo});
         bindDebouncedViewClicks(new View[]{facedefaultLay, faceImage});
     }
 
     @Override
-    public void initData() {
+    public void next() {
 
     }
 
     @Override
-    public void loadData() {
+    public void previous() {
 
     }
 
@@ -248,14 +249,14 @@ public class CommitArticleTaskActivity extends BaseActivity {
     }
 
     /**
-     * Title, detail, cover and task code are read now, at submit time. artArticleInfo must already
-     * have been filled by the block pass. With no network, nothing is sent.
+     * Title, detail and task code are read now, at submit time; the cover address was set by
+     * SubmitUploadListener. artArticleInfo must already have been filled by the block pass. With
+     * no network, nothing is sent.
      */
     final void commitArticle() {
         if (!checkNetwork()) {
             return;
         }
-        commitRequest.contentMasterGraph = coverImageUrl;
         commitRequest.contentTitle = tittle.getText().toString();
         commitRequest.taskCode = taskCode;
         commitRequest.contentValidity = detail.getText().toString();
@@ -296,7 +297,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
             List<BlockData> editData = articleContent.getRichEditData();
             if (editData.size() == 1) {
                 BlockData data = editData.get(0);
-                if (data.type == 0 && TextUtils.isEmpty(data.content)) {
+                if (data.type == 0 && TextUtils.isEmpty(data.text)) {
                     ToastUtils.show(getActivity(), "请您输入内容");
                 } else {
                     canSubmit = true;
@@ -388,17 +389,17 @@ public class CommitArticleTaskActivity extends BaseActivity {
 
     private void processSelectedImage(String selectPath) {
         FaceImageSubscriber subscriber = new FaceImageSubscriber(this);
-        bg_2.a(new CompressFileOnSubscribe(this, selectPath)).d(RxSchedulers.io()).g(RxSchedulers.io()).a(SchedulerProvider.mainThread()).b(subscriber);
+        Observable.create(new CompressFileOnSubscribe(this, selectPath)).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(subscriber);
     }
 
     /**
      * Type 1 is an image and type 2 a video; any other type inserts nothing.
      */
-    private void addMediaItem(int type, String selectPath) {
+    void addMediaItem(int type, String selectPath) {
         switch (type) {
             case 1:// 图片
                 BlockData imageItem = new MediaItem();
-                imageItem.content = selectPath;
+                imageItem.text = selectPath;
                 imageItem.type = type;
                 articleContent.insertBlock(type, imageItem);
                 break;
@@ -411,7 +412,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     // before display.
                     String durationLong = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     MediaItem videoItem = new MediaItem();
-                    videoItem.content = selectPath;
+                    videoItem.text = selectPath;
                     videoItem.type = type;
                     videoItem.setDuration(TimeFormatUtils.formatHmsFromString(durationLong));
                     videoItem.setThumbnail(bitmap);
@@ -420,7 +421,11 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     ToastUtils.show(getActivity(), "当前选择视频不可用");
                 } finally {
                     if (mmr != null) {
-                        mmr.release();
+                        try {
+                            mmr.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 break;

@@ -2,12 +2,12 @@ package com.dalsaza.whds.model.task.activities;
 
 import com.dalsaza.whds.common.utils.EventTracker;
 
-import functions.Action;
+import rx.functions.Action1;
 
 /**
  * 提交图片或者视频
  */
-class CommitPicVideoSubmitListener implements Action<Void> {
+class CommitPicVideoSubmitListener implements Action1<Void> {
     final CommitPicVideoTaskActivity activity;
 
     CommitPicVideoSubmitListener(CommitPicVideoTaskActivity activity) {

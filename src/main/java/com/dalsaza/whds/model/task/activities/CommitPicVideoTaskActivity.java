@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import textinput.IntroTextWatcher;
+import bt.IntroTextWatcher;
 
 import cloud.upload.AliYunUploader;
 
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.bg_2;
+import rx.Observable;
 
 /**
  * 图文提交列表页面
@@ -83,12 +83,12 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     private int maxCount = 9;
 
     @Override
-    public void initLayout() {
+    public void play() {
         this.setContentView(R.layout.activity_commit_pic_video_task);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         enableTrackingWithName("118");
         setBackTitle("上传内容");
         getRightView2().setText("提交");
@@ -105,9 +105,9 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         commitRequest.taskCode = taskCode;
 
         getRightView2().setTextColor(getResources().getColor(R.color.color_text_gold));
-        RxView.d(getRightView2())
-                .n(1200l, TimeUnit.MILLISECONDS)
-                .g(new CommitPicVideoSubmitListener(this));
+        RxView.clicks(getRightView2())
+                .throttleFirst(1200l, TimeUnit.MILLISECONDS)
+                .subscribe(new CommitPicVideoSubmitListener(this));
         selectedItems = new ArrayList<>();
         ArticleInfo selectItem = new ArticleInfo();
         selectItem.setSelected(false);
@@ -130,22 +130,22 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void stop() {
         adapter.setOnItemClickListener(new PicItemClickListener(this));
     }
 
     @Override
-    public void loadData() {
+    public void next() {
 
     }
 
     @Override
-    public void initOthers() {
+    public void previous() {
 
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void seekTo(int position) {
 
     }
 
@@ -315,11 +315,11 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
 
     private void addImageFromPath(String filePath) {
         PicVideoSelectSubscriber subscriber = new PicVideoSelectSubscriber(this);
-        bg_2.a(new PicVideoCompressOnSubscribe(this, filePath))
-                .d(RxSchedulers.io())
-                .g(RxSchedulers.io())
-                .a(SchedulerProvider.mainThread())
-                .b(subscriber);
+        Observable.create(new PicVideoCompressOnSubscribe(this, filePath))
+                .subscribeOn(RxSchedulers.io())
+                .unsubscribeOn(RxSchedulers.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -333,7 +333,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
 
-    private void appendItem(ArticleInfo info) {
+    void appendItem(ArticleInfo info) {
         List<ArticleInfo> items = adapter.getData();
         ArticleInfo item = items.get(items.size() - 1);
         item.setSelected(true);

@@ -2,13 +2,13 @@ package com.dalsaza.whds.model.task.activities;
 
 import java.io.File;
 
-import functions.Mapping;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
  * Maps any compression error to the Observable that replaces the failed one.
  */
-class CompressErrorFunc implements Mapping<Throwable, Observable<? extends File>> {
+class CompressErrorFunc implements Func1<Throwable, Observable<? extends File>> {
 
     final CompressFileOnSubscribe parent;
 
@@ -17,8 +17,8 @@ class CompressErrorFunc implements Mapping<Throwable, Observable<? extends File>
     }
 
     @Override
-    public Observable<? extends File> map(Throwable e) {
-        return Observable.c();
+    public Observable<? extends File> call(Throwable e) {
+        return Observable.empty();
     }
 
 }

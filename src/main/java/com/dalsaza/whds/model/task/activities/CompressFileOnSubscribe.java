@@ -6,6 +6,7 @@ import providers.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import schedulers.RxSchedulers;
+import top.zibin.luban.Luban;
 
 /**
  * 压缩文件
@@ -28,7 +29,7 @@ class CompressFileOnSubscribe implements Observable.OnSubscribe {
     public void compressFile(Subscriber<? super String> subscriber) {
         // Compresses the file at path and reports its new path through CompressFileAction. Errors
         // are printed by PrintErrorAction and mapped by CompressErrorFunc.
-        top.zibin.luban.b_2.b(activity.getActivity()).a(new File(path)).a(3).b().d(RxSchedulers.io()).a(SchedulerProvider.mainThread()).b(new PrintErrorAction(this)).s(new CompressErrorFunc(this)).g(new CompressFileAction(this,subscriber));
+        Luban.get(activity.getActivity()).load(new File(path)).putGear(3).asObservable().subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new PrintErrorAction(this)).onErrorResumeNext(new CompressErrorFunc(this)).subscribe(new CompressFileAction(this,subscriber));
     }
 
 }

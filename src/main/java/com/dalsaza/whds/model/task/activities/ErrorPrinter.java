@@ -1,8 +1,8 @@
 package com.dalsaza.whds.model.task.activities;
 
-import functions.Action;
+import rx.functions.Action1;
 
-class ErrorPrinter implements Action<Throwable> {
+class ErrorPrinter implements Action1<Throwable> {
     final PicVideoCompressOnSubscribe listener;
 
     ErrorPrinter(PicVideoCompressOnSubscribe listener) {

@@ -42,7 +42,7 @@ class FaceImageSubscriber extends Subscriber {
             ImageLoader.loadImage(activity.getActivity(), activity.faceImage, activity.coverImageUrl);
             activity.facedefaultLay.setVisibility(View.GONE);
         } else {
-            activity.displayArticleImage(1, imageUrl);
+            activity.addMediaItem(1, imageUrl);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
  * Compression callback: removes the file at filePrefix + fileSuffix, then uploads the compressed
  * copy.
  */
-class ImageCompressCallback implements top.zibin.luban.i_2 {
+class ImageCompressCallback implements top.zibin.luban.OnCompressListener {
 
     final CommitArticleTaskActivity activity;
     final String filePrefix;
@@ -23,19 +23,19 @@ class ImageCompressCallback implements top.zibin.luban.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         // The two parts are simply concatenated, e.g. "/tmp/a" + ".jpg" gives "/tmp/a.jpg".
         FileUtils.deleteRecursively(filePrefix +fileSuffix);
-        activity.uploadImage(file.getAbsolutePath(), true);
+        activity.uploadFile(file.getAbsolutePath(), true);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Loading is dismissed so the screen does not stay blocked after a failed compression.
         Logger.getMainLogger().error("");
         activity.dismissLoading();

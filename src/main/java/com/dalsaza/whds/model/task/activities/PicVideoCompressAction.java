@@ -2,7 +2,7 @@ package com.dalsaza.whds.model.task.activities;
 
 import java.io.File;
 
-import functions.Action1;
+import rx.functions.Action1;
 import rx.Subscriber;
 
 /**

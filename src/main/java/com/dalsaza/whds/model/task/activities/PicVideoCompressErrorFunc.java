@@ -2,14 +2,14 @@ package com.dalsaza.whds.model.task.activities;
 
 import java.io.File;
 
-import functions.Mapping;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
  * Maps any compression error to the Observable that replaces the failed one, for the pic/video
  * flow.
  */
-class PicVideoCompressErrorFunc implements Mapping<Throwable, Observable<? extends File>> {
+class PicVideoCompressErrorFunc implements Func1<Throwable, Observable<? extends File>> {
 
     final PicVideoCompressOnSubscribe parent;
 
@@ -18,8 +18,8 @@ class PicVideoCompressErrorFunc implements Mapping<Throwable, Observable<? exten
     }
 
     @Override
-    public Observable<? extends File> map(Throwable e) {
-        return Observable.c();
+    public Observable<? extends File> call(Throwable e) {
+        return Observable.empty();
     }
 
 }

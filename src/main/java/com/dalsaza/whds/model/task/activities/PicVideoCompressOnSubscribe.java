@@ -6,6 +6,7 @@ import providers.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import schedulers.RxSchedulers;
+import top.zibin.luban.Luban;
 
 class PicVideoCompressOnSubscribe implements Observable.OnSubscribe {
 
@@ -25,6 +26,6 @@ class PicVideoCompressOnSubscribe implements Observable.OnSubscribe {
     public void compressFile(Subscriber<? super String> subscriber) {
         // Compresses the file at path and reports its new path through PicVideoCompressAction.
         // Errors are printed by ErrorPrinter and mapped by PicVideoCompressErrorFunc.
-        top.zibin.luban.b_2.b(activity.getActivity()).a(new File(path)).a(3).b().d(RxSchedulers.io()).a(SchedulerProvider.mainThread()).b(new ErrorPrinter(this)).s(new PicVideoCompressErrorFunc(this)).g(new PicVideoCompressAction(this,subscriber));
+        Luban.get(activity.getActivity()).load(new File(path)).putGear(3).asObservable().subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new ErrorPrinter(this)).onErrorResumeNext(new PicVideoCompressErrorFunc(this)).subscribe(new PicVideoCompressAction(this,subscriber));
     }
 }

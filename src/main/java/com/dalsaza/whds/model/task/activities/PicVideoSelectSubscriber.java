@@ -38,7 +38,7 @@ class PicVideoSelectSubscriber extends Subscriber {
         // Marked selected so the adapter shows its delete button.
         article.setSelected(true);
 
-        activity.addItem(article);
+        activity.appendItem(article);
 
     }
 

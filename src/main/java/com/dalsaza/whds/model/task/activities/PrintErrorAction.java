@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.task.activities;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 /**
  * Prints the error's stack trace; the compression chain itself continues through

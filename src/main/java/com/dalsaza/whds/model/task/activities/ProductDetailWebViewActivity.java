@@ -18,12 +18,12 @@ public class ProductDetailWebViewActivity extends BaseActivity {
     BaseWebView mWebView;
 
     @Override
-    public void initLayout() {
+    public void play() {
         this.setContentView(R.layout.activity_common_web_view);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         hideTitleBar();
         String url = getIntent().getStringExtra("url");
         mWebView.loadUrl(url);
@@ -31,7 +31,7 @@ public class ProductDetailWebViewActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void initListeners() {
+    public void stop() {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setIsBackEnable(true);
         mWebView.setShowLoading(true);
@@ -39,17 +39,17 @@ public class ProductDetailWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void next() {
 
     }
 
     @Override
-    public void initOthers() {
+    public void previous() {
 
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void seekTo(int position) {
 
     }
 

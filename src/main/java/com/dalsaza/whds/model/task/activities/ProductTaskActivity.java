@@ -40,12 +40,12 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     boolean autoRefresh = true;
 
     @Override
-    public void initLayout() {
+    public void play() {
         setContentView(R.layout.activity_product_task);
     }
 
     @Override
-    public void initViews() {
+    public void pause() {
         enableTrackingWithName("119");
         setBackTitle("内容列表");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -56,12 +56,16 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void initListeners() {
+    public void stop() {
         mRefreshLay.setRefreshListener(this);
         mRecyclerView.addOnScrollListener(new TaskProductScrollListener(this));
     }
 
     @Override
+    public void next() {
+        loadData();
+    }
+
     public void loadData() {
         if (checkNetwork()) {
             ProductTaskRequestEntity entity = new ProductTaskRequestEntity();
@@ -101,19 +105,19 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
         dismissLoading();
     }
 
-    private void showGuide(View anchor) {
+    void showGuide(View anchor) {
         if (GuideHelper.shouldShow(this, "guide_arrow_product_content_post")) {
             new GuideHelper(this, "guide_arrow_product_content_post").addTarget(anchor, 1).show();
         }
     }
 
     @Override
-    public void initOthers() {
+    public void previous() {
 
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void seekTo(int position) {
 
     }
 
@@ -124,7 +128,7 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         EventTracker.onEvent(getActivity(), "1210004");
         pageOption.pageNum = 0;
         loadData();

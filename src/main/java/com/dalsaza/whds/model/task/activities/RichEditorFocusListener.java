@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.view.richeditorview.newview.RichTextEditor;
 
-class RichEditorFocusListener implements RichTextEditor.OnEditorFocusListener {
+class RichEditorFocusListener implements RichTextEditor.LayoutClickListener {
     final CommitArticleTaskActivity activity;
 
     RichEditorFocusListener(CommitArticleTaskActivity activity) {

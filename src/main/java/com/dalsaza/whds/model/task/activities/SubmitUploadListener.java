@@ -34,7 +34,7 @@ class SubmitUploadListener implements UploadListener {
             ToastUtils.show(activity.getActivity(),"提交失败");
         }else {
             // Set before commitArticle so the commit carries the uploaded cover address.
-            activity.coverImageUrl = result;
+            activity.commitRequest.contentMasterGraph = result;
             //提交文章
             activity.commitArticle();
         }

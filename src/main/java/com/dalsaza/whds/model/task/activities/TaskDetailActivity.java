@@ -48,13 +48,13 @@ import app.task.TaskHelper;
 public class TaskDetailActivity extends BaseActivity implements EventSubscriber, RefreshLay.RefreshListener {
 
   /**
-   * Intent extra key under which the launching screen passes the ArtTask; initData is the only
+   * Intent extra key under which the launching screen passes the ArtTask; pause is the only
    * place it is read.
    */
   private static final String KEY_TASK = "task_obj";
   /**
-   * Set once in initData from the intent's task and not updated by later responses, so the
-   * tracking ids chosen in onIdClick and reloadData follow the launching task's type.
+   * Set once in pause from the intent's task and not updated by later responses, so the
+   * tracking ids chosen in seekTo and reloadData follow the launching task's type.
    */
   boolean isSaleTask;
   @Bind(R.id.iv_task_detail_question)
@@ -112,12 +112,12 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   String postId;
 
   @Override
-  public void initContentView() {
+  public void play() {
     setContentView(R.layout.activity_task_detail);
   }
 
   @Override
-  public void initData() {
+  public void pause() {
     enableTrackingWithName("117");
     EventBusHelper.register(this);
     task = (ArtTask) getIntent().getSerializableExtra(KEY_TASK);
@@ -133,13 +133,17 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   }
 
   @Override
-  public void initListeners() {
-    // Every id handled in onIdClick has to be listed here.
+  public void stop() {
+    // Every id handled in seekTo has to be listed here.
     bindDebouncedIdClicks(new int[] { R.id.task_detail_product, R.id.btn_option, R.id.base_right, R.id.iv_task_detail_question, R.id.ib_activitytaskdetail_call });
     mRefreshLay.setRefreshListener(this);
   }
 
   @Override
+  public void next() {
+    loadData();
+  }
+
   public void loadData() {
     // Offline, no request is sent and the no-network view is shown instead; reloadData runs this
     // again.
@@ -159,7 +163,9 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
 
   @Override
   public void onHttpRequestComplete(String tag, HttpContext httpContext) {
-    ArtTaskDetailsResult result = (ArtTaskDetailsResult) httpContext.getResponseObject();
+    // A failed request carries a plain BaseResponse, which is treated as no result.
+    Object response = httpContext.getResponseObject();
+    ArtTaskDetailsResult result = response instanceof ArtTaskDetailsResult ? (ArtTaskDetailsResult) response : null;
     if (result != null) {
       // Only status 1 binds. bindTask runs before task is replaced, so during binding the field
       // still holds the previous task.
@@ -193,12 +199,12 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   }
 
   @Override
-  public void onFinish() {
+  public void previous() {
 
   }
 
   @Override
-  public void onIdClick(int id) {
+  public void seekTo(int id) {
     switch (id) {
     case R.id.ib_activitytaskdetail_call:
       showCallDialog();
@@ -446,7 +452,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Pairs with the register call in initData.
+    // Pairs with the register call in pause.
     EventBusHelper.unregister(this);
   }
 }

@@ -19,7 +19,7 @@ class TaskProductScrollListener extends RecyclerView.OnScrollListener {
         if (activity.autoRefresh && activity.adapter.getData().size() >= 3) {
             if (((ProductTaskMultiEntity) activity.adapter.getData().get(2)).getItemType() == 2) {
                 // getChildAt(2) is the third attached child view, not adapter position 2.
-                activity.scrollToNextProduct(recyclerView.getChildAt(2));
+                activity.showGuide(recyclerView.getChildAt(2));
                 activity.autoRefresh = false;
             }
         }

@@ -27,6 +27,6 @@ class VideoCoverUploadListener implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
-
+        parent.activity.dismissLoading();
     }
 }

@@ -32,5 +32,6 @@ class VideoUploadListener implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
+        activity.dismissLoading();
     }
 }

@@ -3,6 +3,8 @@ package com.dalsaza.whds.model.task.activities;
 import com.dalsaza.whds.common.utils.Logger;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 
+import richedit.MediaItem;
+
 /**
  * 视频上传成功后记录视频地址，并继续处理当前条目的图片
  */
@@ -30,12 +32,13 @@ class VideoUploadListener2 implements UploadListener {
         // uploadIndex must address the same entry in both artArticleInfo and articleItems. It is
         // not advanced here; the image upload that follows finishes that entry.
         activity.commitRequest.artArticleInfo.get(activity.uploadIndex).videoUrl = result;
-        activity.compressAndUploadImage(activity.articleItems.get(activity.uploadIndex).getImagePath());
+        activity.saveAndCompressVideoCover(((MediaItem) activity.articleItems.get(activity.uploadIndex)).getThumbnail());
     }
 
     @Override
     public void onFailure(Exception ex) {
         Logger.getMainLogger().error("");
+        activity.dismissLoading();
     }
 
 }

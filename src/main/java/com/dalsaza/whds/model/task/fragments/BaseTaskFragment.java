@@ -122,7 +122,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
      * 下拉刷新
      */
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         //统计-刷新
         EventTracker.onEvent(getContext(), getRefreshEventId());
         // Going back to page 0 makes the success handler replace the list instead of appending to
@@ -201,10 +201,10 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
 
 
     @Override
-    public void onClick(int v) {
+    public void onViewClick(int v) {
         switch (v) {
             case R.id.iv_task_list_sort:
-                refreshData();
+                onRefresh();
                 break;
         }
     }
@@ -237,7 +237,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
         // popTasks.
         llPoints.removeAllViews();
         for (int i = 0; i < popTasks.size(); i++) {
-            ImageView point = new ImageView(AppApplication.appContext);
+            ImageView point = new ImageView(AppApplication.context);
             point.setBackgroundResource(R.drawable.selecter_home_task_banner_point);
             point.setLayoutParams(lp);
             point.setSelected(false);

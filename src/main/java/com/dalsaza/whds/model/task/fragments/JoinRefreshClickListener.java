@@ -15,7 +15,7 @@ class JoinRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads the joined list, then shows the loading view.
-        this.fragment.refreshData();
-        this.fragment.showLoading();
+        this.fragment.onRefresh();
+        this.fragment.showLoading(true);
     }
 }

@@ -87,6 +87,7 @@ public class JoinTaskAdapter extends TaskListAdapter {
     private void bindStatus(ArtTask data, TextView joinTaskStatus) {
         // Cleared first, so a recycled view never keeps an earlier row's state.
         joinTaskStatus.setTag(null);
+        joinTaskStatus.setVisibility(View.VISIBLE);
 
         boolean isContentTask = "dzsd4029100100230001".equals(data.getTaskType());
 

@@ -17,7 +17,8 @@ class JoinTaskItemClickListener implements BaseQuickAdapter.OnItemClickListener 
     @Override
     public void onItemClick(View view, int position) {
         // Position indexes the adapter's data list directly, so rows and data must line up one to
-        // one.
+        // one. Remembered so an upload started from the detail page updates this row.
+        this.fragment.selectedPosition = position;
         TaskHelper.openTaskDetail(fragment.getContext(), (ArtTask) this.fragment.adapter.getData().get(position));
     }
 }

@@ -64,9 +64,8 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
         mMainView.setAdapter(adapter);
         mMainView.setLayoutManager(new LinearLayoutManager(getContext()));
         mMainView.setHasFixedSize(true);
-        adapter.registerBus();
         // The first page is requested as soon as the view is set up.
-        refreshData();
+        onRefresh();
     }
 
     @Override
@@ -97,7 +96,7 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
     }
 
     @Override
-    public void onClick(int v) {
+    public void onViewClick(int v) {
 
     }
 
@@ -147,7 +146,7 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         //埋点-刷新
         EventTracker.onEvent(getContext(), "1230007");
         pageOption.pageNum = 0;
@@ -159,7 +158,7 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
     public void onEventReceived(OttoEventEntity event) {
         // Only LOGIN_SUCCESS triggers a reload, and it starts from page 0.
         if(event.getType() == OttoEventType.LOGIN_SUCCESS) {
-            refreshData();
+            onRefresh();
         }
     }
 

@@ -67,7 +67,6 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
         mMainView.setAdapter(adapter);
         mMainView.setLayoutManager(new LinearLayoutManager(getContext()));
         mMainView.setHasFixedSize(true);
-        adapter.registerBus();
     }
 
     @Override
@@ -138,12 +137,12 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
     }
 
     @Override
-    public void onClick(int v) {
+    public void onViewClick(int v) {
 
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         //埋点-刷新
         EventTracker.onEvent(getContext(), "1230006");
         pageOption.pageNum = 0;

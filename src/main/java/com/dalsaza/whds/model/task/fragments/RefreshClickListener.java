@@ -12,7 +12,7 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the reload, then switches the fragment to its loading view.
-        fragment.refreshData();
-        fragment.showLoading();
+        fragment.onRefresh();
+        fragment.showLoading(true);
     }
 }

@@ -13,11 +13,11 @@ class ScrollTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            fragment.bannerHolder.autoPlayer.stop();
+            fragment.bannerHolder.viewPager.stopAutoScroll();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            fragment.bannerHolder.autoPlayer.stop();
+            fragment.bannerHolder.viewPager.stopAutoScroll();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            fragment.bannerHolder.autoPlayer.start();
+            fragment.bannerHolder.viewPager.startAutoScroll();
         }
         // Returning false leaves the touch unconsumed, so the view still scrolls normally.
         return false;

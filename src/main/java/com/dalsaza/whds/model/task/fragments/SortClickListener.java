@@ -31,6 +31,6 @@ class SortClickListener implements View.OnClickListener {
         }
         // The icon is flipped after the sort type is chosen, so its state always matches sortType.
         fragment.mIvSort.setSelected(fragment.mIvSort.isSelected() ? false : true);
-        fragment.refreshData();
+        fragment.onRefresh();
     }
 }

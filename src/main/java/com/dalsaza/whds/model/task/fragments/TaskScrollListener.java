@@ -18,8 +18,8 @@ class TaskScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // There is no banner auto-player to control when this is null.
-        if (fragment.bannerHolder.autoPlayer != null) {
+        // There is no banner pager to control when this is null.
+        if (fragment.bannerHolder.viewPager != null) {
             // Assumes the list uses a LinearLayoutManager; any other layout manager throws
             // ClassCastException here.
             int firstPostion = ((LinearLayoutManager) fragment.mRecyclerView.getLayoutManager())
@@ -27,10 +27,10 @@ class TaskScrollListener extends RecyclerView.OnScrollListener {
             Logger.getMainLogger().error("-- firstPostion:" + firstPostion);
             // Banner only auto-plays while the list is scrolled to the top
             if (0 == firstPostion) {
-                fragment.bannerHolder.autoPlayer.start();
+                fragment.bannerHolder.viewPager.startAutoScroll();
             } else {
 
-                fragment.bannerHolder.autoPlayer.stop();
+                fragment.bannerHolder.viewPager.stopAutoScroll();
             }
         }
         super.onScrollStateChanged(recyclerView, newState);

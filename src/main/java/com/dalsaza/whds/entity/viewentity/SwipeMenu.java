@@ -1,0 +1,31 @@
+package com.dalsaza.whds.entity.viewentity;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 侧滑菜单: 一行的菜单项, 由 SwipeMenuCreator 填充
+ */
+public class SwipeMenu {
+
+    private Context context;
+    private List<SwipeMenuItem> menuItems = new ArrayList<SwipeMenuItem>();
+
+    public SwipeMenu(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        menuItems.add(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return menuItems;
+    }
+}

@@ -1,10 +1,252 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Stand-in for the app's server (part of stubs/): tasks, task detail, product pages, task manager (issue 7).
+ * A task goes out as the app's ArtTask: the seeded task with its goods (goodsInfo), its publisher
+ * (userName, userIconUrl) and, for the asking user, userStatus from taskJoins and collectStatus
+ * from collections (selectedType "3").
  */
 class TaskPaths {
 
+    static final String CONTENT = "dzsd4029100100230001";
+    static final String SALE = "dzsd4029100100230002";
+    static final String NOT_JOINED = "dzsd4029100100250001";
+    static final String WAIT_QUALIFY = "dzsd4029100100250002";
+    static final String SALE_JOINED = "dzsd4029100100250004";
+    static final String TOP = "dzsd4029100100040001";
+    static final String APPLY_END = "dzsd4029100100260002";
+    /** Task status: ongoing 270001; ended 270002, closed 270003 (the codes TaskHelper counts as ended). */
+    static final String ONGOING = "dzsd4029100100270001";
+
     static void register(StubServer s) {
+        // a tab of the task home: tasks of one type, pinned first, then newest or best paid; its banners
+        s.register("/api/artTaskController/taskHomePage", (body, st) -> {
+            String type = "2".equals(State.str(body, "taskType")) ? SALE : CONTENT;
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonElement e : st.list("tasks")) {
+                if (State.str(e.getAsJsonObject(), "taskType").equals(type)) {
+                    tasks.add(e.getAsJsonObject());
+                }
+            }
+            Comparator<JsonObject> order = "1".equals(State.str(body, "sortType"))
+                    ? Comparator.comparingDouble(t -> -Double.parseDouble(State.str(t, "singleCommision")))
+                    : Comparator.comparingLong(t -> -t.get("startTime").getAsLong());
+            tasks.sort(Comparator.<JsonObject, Boolean>comparing(t -> !TOP.equals(State.str(t, "topFlag"))).thenComparing(order));
+            JsonObject r = StubServer.ok();
+            r.add("artTaskList", tasks(st, body, tasks, r));
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : st.list("taskBanners")) {
+                if (State.str(e.getAsJsonObject(), "taskType").equals(type)) {
+                    banners.add(e);
+                }
+            }
+            r.add("artpopTaskList", banners);
+            return r;
+        });
+        // all tasks (selectType 1) or the tasks of one product (2, screeningConditions = goodsCode), newest first
+        s.register("/api/artTaskController/taskList", (body, st) -> {
+            String goods = "2".equals(State.str(body, "selectType")) ? State.str(body, "screeningConditions") : null;
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonElement e : st.list("tasks")) {
+                if (goods == null || State.str(e.getAsJsonObject(), "goodsCode").equals(goods)) {
+                    tasks.add(e.getAsJsonObject());
+                }
+            }
+            tasks.sort(Comparator.comparingLong(t -> -t.get("startTime").getAsLong()));
+            JsonObject r = StubServer.ok();
+            r.add("artTaskInfo", tasks(st, body, tasks, r));
+            return r;
+        });
+        // one task with its FAQ page and, for a sale task, the post about its product
+        s.register("/api/artTaskController/taskDetails", (body, st) -> {
+            JsonObject task = st.find("tasks", "taskCode", State.str(body, "taskCode"));
+            if (task == null) {
+                return StubServer.error("任务不存在");
+            }
+            JsonObject r = StubServer.ok();
+            r.add("artTask", artTask(st, task, st.user(body)));
+            r.addProperty("commonQustion", State.str(task, "commonQustion"));
+            JsonObject post = State.str(task, "goodsCode").isEmpty() ? null : st.find("posts", "goodsCode", State.str(task, "goodsCode"));
+            if (post != null) {
+                r.addProperty("relPostId", State.str(post, "postID"));
+            }
+            return r;
+        });
+        // operationType 1 collects, 0 uncollects
+        s.register("/api/artTaskController/taskCollection", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            String code = State.str(body, "collectionID");
+            if (st.find("tasks", "taskCode", code) == null) {
+                return StubServer.error("任务不存在");
+            }
+            JsonObject old = collection(st, user, code);
+            if ("1".equals(State.str(body, "operationType"))) {
+                if (old == null) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("userCode", State.str(user, "userCode"));
+                    c.addProperty("collectionID", code);
+                    c.addProperty("selectedType", "3");
+                    st.list("collections").add(c);
+                }
+            } else if (old != null) {
+                st.list("collections").remove(old);
+            }
+            return StubServer.ok();
+        });
+        // a sale task is taken at once (250004); a content task only by a geek, and then waits for review (250002)
+        s.register("/api/artTaskController/taskApplication", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject task = st.find("tasks", "taskCode", State.str(body, "taskCode"));
+            if (task == null) {
+                return StubServer.error("任务不存在");
+            }
+            if (join(st, user, task) != null) {
+                return StubServer.error("您已参与该任务");
+            }
+            if (!ONGOING.equals(State.str(task, "status")) || APPLY_END.equals(State.str(task, "applyEndFlag"))) {
+                return StubServer.error("报名已截止");
+            }
+            boolean sale = SALE.equals(State.str(task, "taskType"));
+            if (!sale && !UserPaths.GEEK.equals(State.str(user, "userType"))) {
+                return StubServer.error("达人才能接内容任务");
+            }
+            JsonObject j = new JsonObject();
+            j.addProperty("userCode", State.str(user, "userCode"));
+            j.addProperty("taskCode", State.str(task, "taskCode"));
+            j.addProperty("userStatus", sale ? SALE_JOINED : WAIT_QUALIFY);
+            st.list("taskJoins").add(j);
+            task.addProperty("partakeNumber", task.get("partakeNumber").getAsInt() + 1);
+            return StubServer.ok();
+        });
+        // the user's tasks, latest taken first
+        s.register("/api/artTaskController/taskParticipation", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonElement e : st.list("taskJoins")) {
+                if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(user, "userCode"))) {
+                    tasks.add(0, st.find("tasks", "taskCode", State.str(e.getAsJsonObject(), "taskCode")));
+                }
+            }
+            JsonObject r = StubServer.ok();
+            r.add("artTasks", tasks(st, body, tasks, r));
+            return r;
+        });
+        // the user's collected tasks, latest first
+        s.register("/api/artTaskController/taskCollected", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonElement e : st.list("collections")) {
+                JsonObject c = e.getAsJsonObject();
+                if (State.str(c, "userCode").equals(State.str(user, "userCode")) && "3".equals(State.str(c, "selectedType"))) {
+                    tasks.add(0, st.find("tasks", "taskCode", State.str(c, "collectionID")));
+                }
+            }
+            JsonObject r = StubServer.ok();
+            r.add("collecteTaskList", tasks(st, body, tasks, r));
+            return r;
+        });
+        // a product (productNo = goodsCode) with the number of its posts and a page of them, newest first
+        s.register("/api/artTaskController/postForProduct", (body, st) -> {
+            JsonObject goods = st.find("goods", "goodsCode", State.str(body, "productNo"));
+            if (goods == null) {
+                return StubServer.error("商品不存在");
+            }
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : st.list("posts")) {
+                if (State.str(e.getAsJsonObject(), "goodsCode").equals(State.str(goods, "goodsCode"))) {
+                    posts.add(e.getAsJsonObject());
+                }
+            }
+            posts.sort(Comparator.comparingLong(p -> -p.get("postTime").getAsLong()));
+            JsonObject r = StubServer.ok();
+            r.add("goodsSimpDetail", goods);
+            r.addProperty("totalNum", posts.size());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.page(toArray(posts), body, r)) {
+                JsonObject post = e.getAsJsonObject().deepCopy();
+                post.add("senderInfo", st.userInfo(st.find("users", "userCode", State.str(post, "userCode"))));
+                post.addProperty("commentNum", st.count("comments", "postID", State.str(post, "postID")));
+                list.add(post);
+            }
+            r.add("postList", list);
+            return r;
+        });
+    }
+
+    /** The requested page of the tasks as ArtTasks for the asking user; puts pageResults into the reply. */
+    static JsonArray tasks(State st, JsonObject body, List<JsonObject> tasks, JsonObject reply) {
+        JsonObject user = st.user(body);
+        JsonArray page = new JsonArray();
+        for (JsonElement e : st.page(toArray(tasks), body, reply)) {
+            page.add(artTask(st, e.getAsJsonObject(), user));
+        }
+        return page;
+    }
+
+    static JsonArray toArray(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    static JsonObject artTask(State st, JsonObject task, JsonObject user) {
+        JsonObject t = task.deepCopy();
+        JsonObject goods = st.find("goods", "goodsCode", State.str(task, "goodsCode"));
+        if (goods != null) {
+            t.add("goodsInfo", goods);
+        }
+        JsonObject publisher = st.find("users", "userCode", State.str(task, "userCode"));
+        if (publisher != null) {
+            t.addProperty("userName", State.str(publisher, "userName"));
+            t.addProperty("userIconUrl", State.str(publisher, "userIconurl"));
+        }
+        JsonObject join = user == null ? null : join(st, user, task);
+        t.addProperty("userStatus", join == null ? NOT_JOINED : State.str(join, "userStatus"));
+        if (join != null && join.has("approvalReson")) {
+            t.add("approvalReson", join.get("approvalReson"));
+        }
+        t.addProperty("collectStatus", user != null && collection(st, user, State.str(task, "taskCode")) != null);
+        return t;
+    }
+
+    static JsonObject join(State st, JsonObject user, JsonObject task) {
+        for (JsonElement e : st.list("taskJoins")) {
+            JsonObject j = e.getAsJsonObject();
+            if (State.str(j, "userCode").equals(State.str(user, "userCode")) && State.str(j, "taskCode").equals(State.str(task, "taskCode"))) {
+                return j;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject collection(State st, JsonObject user, String taskCode) {
+        for (JsonElement e : st.list("collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (State.str(c, "userCode").equals(State.str(user, "userCode")) && State.str(c, "collectionID").equals(taskCode)
+                    && "3".equals(State.str(c, "selectedType"))) {
+                return c;
+            }
+        }
+        return null;
     }
 }

@@ -92,6 +92,7 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
         if (!(result == null || result.status != 1)) {
             if (pageOption.pageNum == 0) {
                 adapter.setNewData(CommentConverter.convert(result, pageOption.pageNum));
+                adapter.openLoadMore(result.pageResults.isMore);
             } else {
                 adapter.notifyDataChangedAfterLoadMore(CommentConverter.convert(result, pageOption.pageNum), result.pageResults.isMore);
             }

@@ -146,6 +146,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
         TaskHomePageResponseEntity response = (TaskHomePageResponseEntity) httpContext.getResponseObject();
         // A response with any other status is ignored, and the current list stays.
         if (response.status == 1) {
+            showContent();
             // Page 0 means a refresh or re-sort, which replaces the list and the banner. Any other
             // page is appended.
             if (requestEntity.pageOption.pageNum == 0) {

@@ -12,12 +12,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.EventBusHelper;
 import com.dalsaza.whds.entity.ArtTask;
+import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.model.account.GeekActivity;
 import com.dalsaza.whds.model.base.CommonWebViewActivity;
 import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.dalsaza.whds.model.task.activities.CommitArticleTaskActivity;
+import com.dalsaza.whds.model.task.activities.ProductDetailWebViewActivity;
 import com.dalsaza.whds.model.task.activities.TaskDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -74,6 +77,11 @@ public class TaskDetailTest extends TaskCase {
         assertEquals("P005", post.getStringExtra("post_id"));
         assertEquals("dzsd4029100100250004", join("U1002", "T003").get("userStatus").getAsString());
         assertEquals(6, server.state.find("tasks", "taskCode", "T003").get("partakeNumber").getAsInt());
+        // the product block opens the product's page
+        a.findViewById(R.id.task_detail_product).performClick();
+        Intent product = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProductDetailWebViewActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/files/goods/G002.html", product.getStringExtra("url"));
     }
 
     @Test
@@ -105,10 +113,15 @@ public class TaskDetailTest extends TaskCase {
     }
 
     @Test
-    public void loggedOutTapGoesToLogin() {
-        TaskDetailActivity a = detail("T008");
+    public void loggedOutTapGoesToLoginAndTheLoginReloads() {
+        TaskDetailActivity a = detail("T002");
+        assertEquals("我要接单", text(a, R.id.btn_option));
         a.findViewById(R.id.btn_option).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(a));
+        login("U1001");
+        EventBusHelper.post("", OttoEventType.LOGIN_SUCCESS, "");
+        idle();
+        assertEquals("上传内容", text(a, R.id.btn_option));
     }
 
     @Test

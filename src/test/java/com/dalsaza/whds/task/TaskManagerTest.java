@@ -71,6 +71,8 @@ public class TaskManagerTest extends TaskCase {
     @Test
     public void collectedTabListsCollectedTasks() {
         login("U1001");
+        TaskDetailTest.detail("T008").findViewById(R.id.base_right).performClick();
+        idle();
         TaskManagerActivity a = manager();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(0);
         assertEquals("我收藏的", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -78,7 +80,7 @@ public class TaskManagerTest extends TaskCase {
         idle();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView list = (RecyclerView) a.findViewById(R.id.tv_fragmentcollectedtask_mainview);
-        assertEquals(Arrays.asList("夏日穿搭图文"), texts(list, R.id.item_task_list_content_title));
+        assertEquals(Arrays.asList("通勤穿搭图片", "夏日穿搭图文"), rowTexts(list, R.id.item_task_list_content_title));
     }
 
     @Test

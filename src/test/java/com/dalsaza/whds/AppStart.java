@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.dalsaza.whds.config.config.ClentConfig;
+import com.dalsaza.whds.model.splash.WelcomeActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -26,7 +28,8 @@ import stubserver.StubServer;
 /**
  * The README's start command (not part of the test run): starts the replacement server, starts the app from the
  * launcher its manifest declares, follows every activity it starts, and saves the screen it reaches as
- * target/start.png.
+ * target/start.png; from the guide pages it goes on as a user would to the main screen's home tab
+ * (target/start-home.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,13 +54,32 @@ public class AppStart {
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
+        save(activity, "target/start.png");
+
+        // Then as a user would: on the guide's last page tap its enter button, and open the home tab.
+        if (activity instanceof WelcomeActivity) {
+            ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_welcome_view);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_welcome_inapp).performClick();
+            activity = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            activity.findViewById(R.id.rb_main_home).performClick();
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            save(activity, "target/start-home.png");
+        }
+        server.stop();
+    }
+
+    private static void save(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen of " + activity.getClass().getName() + " saved as target/start.png");
-        server.stop();
+        System.out.println("screen of " + activity.getClass().getName() + " saved as " + file);
     }
 }

@@ -59,7 +59,8 @@ final class PayResultListener implements RequestListener {
                 }
                 // The handler reports the payment outcome back through this listener's callback.
                 PayUtils.getPayment(this.payType).pay(this.payParams, this.activity, new PayResultHandler(this));
-            } else if (this.callback != null) {
+            } else if (this.callback != null && payInfoResponse.status != 801) {
+                // 801 was reported already by onHttpResponseCodeException
                 this.callback.onCodeReceived(payInfoResponse.getError(), payInfoResponse.status);
             }
         }

@@ -16,8 +16,7 @@ class BankCardDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Logger.getMainLogger().error("position:" + this.position);
-		// Removes the card only from the adapter's in-memory list, then refreshes the rows.
-		adapter.getList().remove(this.position);
-		adapter.notifyDataSetChanged();
+		// Same as the swipe menu's item: confirm, unbind on the server, then the row goes.
+		((BankCardListActivity) adapter.context).onMenuItemClick(this.position, null, 0);
 	}
 }

@@ -44,7 +44,11 @@ class AppPaths {
             r.add("artConfiGuration", st.list("configs").deepCopy());
             return r;
         });
+        // anyone may give feedback; a token that is no longer valid is refused
         s.register("/api/artUserController/msgAdvice", (body, st) -> {
+            if (st.user(body) == null && !State.str(body.getAsJsonObject("zoo"), "token").isEmpty()) {
+                return StubServer.notLoggedIn();
+            }
             if (State.str(body, "content").trim().isEmpty()) {
                 return StubServer.error("请填写您的建议或意见");
             }

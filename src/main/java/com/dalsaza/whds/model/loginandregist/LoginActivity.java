@@ -144,9 +144,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void finish() {
-        super.finish();
-        // 返回或登录成功都把结果交给等待中的 LoginPresenter
+    protected void onDestroy() {
+        super.onDestroy();
+        // 返回或登录成功都把结果交给等待中的 LoginPresenter; 此时打开登录的页面已回到前台(已刷新登录信息)
         CenterBus.getInstance().sendEvent(LoginConstants.LOGIN, loggedIn);
     }
 }

@@ -1,0 +1,263 @@
+package com.dalsaza.whds.loginandregist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalsaza.whds.AppApplication;
+import com.dalsaza.whds.AppTestCase;
+import com.dalsaza.whds.MainActivity;
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.PrefsStore;
+import com.dalsaza.whds.common.utils.UserStatus;
+import com.dalsaza.whds.entity.ArtUserInfo;
+import com.dalsaza.whds.model.account.AttentionActivity;
+import com.dalsaza.whds.model.account.FansActivity;
+import com.dalsaza.whds.model.loginandregist.LoginActivity;
+import com.dalsaza.whds.model.setting.AdviceActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Login by phone and SMS code through the gates of the user centre, invitation code, WeChat, account abnormal. */
+public class LoginTest extends AppTestCase {
+
+    private static final String GEEK_PHONE = "13800000001";
+    private static final String VISITOR_PHONE = "13800000002";
+    private static final String GEEK = "dzsd4029100100020002";
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.destroy();
+        }
+    }
+
+    /** The user centre tab of the main screen; a tap on one of its views (a gate). */
+    private void tapInUserCentre(int viewId) {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().findViewById(R.id.rb_main_user_center).performClick();
+        }
+        main.get().findViewById(viewId).performClick();
+    }
+
+    /** The login screen the gate opened; the main screen goes to the back. */
+    private ActivityController<LoginActivity> loginScreen(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        if (main != null && from == main.get()) {
+            main.pause().stop();
+        }
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Phone, "get code", the code the SMS outbox got, "login". */
+    private static void enterPhoneAndCode(LoginActivity login, String phone) {
+        type(login, R.id.et_login_phone, phone);
+        login.findViewById(R.id.tv_login_getverify).performClick();
+        idle();
+        assertEquals("验证码已发送", latestToast());
+        type(login, R.id.et_login_code, server.state.lastCode(phone));
+        login.findViewById(R.id.tv_login_submit).performClick();
+        idle();
+    }
+
+    /** The login screen closes: the screen below comes back first, then the login screen is destroyed. */
+    private void close(ActivityController<LoginActivity> login) {
+        assertTrue(login.get().isFinishing());
+        login.pause();
+        if (main != null) {
+            main.restart().resume();
+        }
+        login.stop().destroy();
+        idle();
+    }
+
+    private void logInFromGate(int gateId, String phone) {
+        tapInUserCentre(gateId);
+        ActivityController<LoginActivity> login = loginScreen(main.get());
+        enterPhoneAndCode(login.get(), phone);
+        close(login);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loginFromTheFansGateStoresItAndOpensTheFans() {
+        logInFromGate(R.id.ll_fragmentcenter_fanslay, GEEK_PHONE);
+        ArtUserInfo stored = PrefsStore.loadUserInfo(AppApplication.context);
+        assertEquals("U1001", stored.getUserCode());
+        assertEquals(server.state.find("users", "userCode", "U1001").get("userToken").getAsString(), stored.getUserToken());
+        Intent fans = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("U1001", fans.getStringExtra("userID"));
+    }
+
+    @Test
+    public void loginThroughThePostActionGateContinuesItsActionOnce() {
+        logInFromGate(R.id.iv_fragmentusercenter_userbg, GEEK_PHONE);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        assertEquals("相机", text(chooser, R.id.tv_viewsimpledialogview_topitem));
+        assertNull(nextStarted(main.get()));
+    }
+
+    @Test
+    public void backFromLoginDropsTheWaitingAction() {
+        tapInUserCentre(R.id.ll_fragmentcenter_fanslay);
+        ActivityController<LoginActivity> login = loginScreen(main.get());
+        login.get().onBackPressed();
+        close(login);
+        assertNull(nextStarted(main.get()));
+        assertFalse(UserStatus.isLoggedIn(AppApplication.context));
+
+        logInFromGate(R.id.ll_fragmentcenter_attentionlay, GEEK_PHONE);
+        assertEquals(AttentionActivity.class.getName(), nextStarted(main.get()));
+        assertNull(nextStarted(main.get()));
+    }
+
+    @Test
+    public void loggedInUserPassesTheGateWithoutLoginOrInvitation() {
+        PrefsStore.saveUserInfo(AppApplication.context, new Gson().fromJson(
+                server.state.userInfo(server.state.find("users", "userCode", "U1002")), ArtUserInfo.class));
+        tapInUserCentre(R.id.ll_fragmentcenter_fanslay);
+        assertEquals(FansActivity.class.getName(), nextStarted(main.get()));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void wrongOrMissingPhoneOrCodeStoresNothing() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_getverify).performClick();
+        assertEquals("请输入正确的手机号", latestToast());
+        assertEquals(0, server.state.list("outbox").size());
+
+        type(login, R.id.et_login_phone, VISITOR_PHONE);
+        login.findViewById(R.id.tv_login_submit).performClick();
+        assertEquals("请输入验证码", latestToast());
+
+        assertFalse(UserStatus.isLoggedIn(login));
+
+        // clicks are taken once a second: a new screen for the wrong code
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, VISITOR_PHONE);
+        login.findViewById(R.id.tv_login_getverify).performClick();
+        idle();
+        String code = server.state.lastCode(VISITOR_PHONE);
+        type(login, R.id.et_login_code, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.tv_login_submit).performClick();
+        idle();
+        assertEquals("验证码错误", latestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserStatus.isLoggedIn(login));
+    }
+
+    @Test
+    public void aCodeLogsInOnlyOnce() {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        enterPhoneAndCode(first, GEEK_PHONE);
+        assertTrue(first.isFinishing());
+        PrefsStore.clearLoginData(AppApplication.context);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.et_login_phone, GEEK_PHONE);
+        type(again, R.id.et_login_code, server.state.lastCode(GEEK_PHONE));
+        again.findViewById(R.id.tv_login_submit).performClick();
+        idle();
+        assertEquals("验证码已失效，请重新获取", latestToast());
+        assertFalse(UserStatus.isLoggedIn(again));
+    }
+
+    @Test
+    public void visitorEntersAValidInvitationCodeAndBecomesAGeek() {
+        logInFromGate(R.id.ll_fragmentcenter_fanslay, VISITOR_PHONE);
+        Dialog invitation = ShadowDialog.getLatestDialog();
+        assertEquals("已有邀请码?", text(invitation, R.id.tv_checkinvitationdialogview_tittle));
+        assertNull(nextStarted(main.get()));
+
+        ((EditText) invitation.findViewById(R.id.et_code)).setText("AMB888");
+        invitation.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("验证成功", latestToast());
+        assertFalse(invitation.isShowing());
+        assertTrue(UserStatus.isGeek(AppApplication.context));
+        assertEquals(GEEK, server.state.find("users", "phoneNum", VISITOR_PHONE).get("userType").getAsString());
+        assertEquals(FansActivity.class.getName(), nextStarted(main.get()));
+        assertEquals("恭喜您", text(ShadowDialog.getLatestDialog(), R.id.tv_guide_dialog_title));
+    }
+
+    @Test
+    public void wrongInvitationCodeIsShownAndSkipContinues() {
+        logInFromGate(R.id.ll_fragmentcenter_fanslay, VISITOR_PHONE);
+        Dialog invitation = ShadowDialog.getLatestDialog();
+        ((EditText) invitation.findViewById(R.id.et_code)).setText("NOPE00");
+        invitation.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("邀请码错误", text(invitation, R.id.tv_result_hint));
+        assertNull(nextStarted(main.get()));
+
+        TextView skip = (TextView) invitation.findViewById(R.id.tv_go_out);
+        assertEquals("跳过", skip.getText().toString());
+        skip.performClick();
+        assertFalse(invitation.isShowing());
+        assertEquals(FansActivity.class.getName(), nextStarted(main.get()));
+        assertTrue(UserStatus.isLoggedIn(AppApplication.context));
+        assertFalse(UserStatus.isGeek(AppApplication.context));
+    }
+
+    @Test
+    public void weChatLoginReportsTheAuthorisationError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_wechat).performClick();
+        idle();
+        assertEquals("授权错误", latestToast());
+        assertFalse(UserStatus.isLoggedIn(login));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void accountAbnormalLogsOutThenReLoginOpensMain() {
+        PrefsStore.saveUserInfo(AppApplication.context, new Gson().fromJson(
+                server.state.userInfo(server.state.find("users", "userCode", "U1001")), ArtUserInfo.class));
+        // the user has logged in elsewhere since: the stored token is no longer valid
+        server.state.find("users", "userCode", "U1001").addProperty("userToken", "token-elsewhere");
+        AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
+        type(advice, R.id.et_advice_edittext, "好用");
+        advice.getRightView2().performClick();
+        idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("账号异常", text(dialog, R.id.tv_commondialog_title));
+        assertEquals(0, server.state.list("advices").size());
+        assertEquals("知道了", text(dialog, R.id.tv_commondialog_single));
+        dialog.findViewById(R.id.tv_commondialog_single).performClick();
+        assertFalse(UserStatus.isLoggedIn(advice));
+
+        ActivityController<LoginActivity> login = loginScreen(advice);
+        enterPhoneAndCode(login.get(), GEEK_PHONE);
+        close(login);
+        assertEquals("U1001", PrefsStore.loadUserInfo(advice).getUserCode());
+        assertEquals(MainActivity.class.getName(), nextStarted(advice));
+    }
+}

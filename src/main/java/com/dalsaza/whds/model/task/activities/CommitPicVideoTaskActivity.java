@@ -345,7 +345,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         items.set(items.size() - 1, item);
         updateItemCount(items.size());
 
-        if (isPicMode) {
+        // 图片未满时留一个添加格
+        if (isPicMode && items.size() < maxCount) {
             ArticleInfo selectItem = new ArticleInfo();
             selectItem.setSelected(false);
             items.add(selectItem);
@@ -353,7 +354,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         adapter.setNewData(items);
     }
 
-    private void updateItemCount(int count) {
+    void updateItemCount(int count) {
         itemCount.setText("(" + count + "/" + maxCount + ")");
     }
 

@@ -254,6 +254,26 @@ public class AnswerTaskTest extends AppTestCase {
     }
 
     @Test
+    public void refusedPicturesCanBeSentAgain() throws Exception {
+        JsonObject join = join("T006", WAIT_REVIEW);
+        CommitPicVideoTaskActivity a = open("T006", CommitPicVideoTaskActivity.class);
+        pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("a.jpg", 60, 40));
+        pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("b.jpg", 70, 40));
+        click(a.getRightView2());
+        idle();
+        assertEquals("当前任务不能上传内容", latestToast());
+        assertEquals(3, grid(a).getAdapter().getItemCount());
+
+        join.addProperty("userStatus", "dzsd4029100100250006");
+        click(a.getRightView2());
+        idle();
+        assertEquals("提交成功！", latestToast());
+        JsonArray items = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo");
+        assertEquals(2, items.size());
+        assertEquals(70, fetchImage(str(items.get(1), "articleContent")).getWidth());
+    }
+
+    @Test
     public void picturesStopAtTheTaskLimit() throws Exception {
         JsonObject join = join("T006", WAIT_UPLOAD);
         CommitPicVideoTaskActivity a = open("T006", CommitPicVideoTaskActivity.class);

@@ -191,6 +191,17 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     final void submit() {
+        // 上传的地址写进副本, 表格里仍是本地文件: 失败后再提交从第一个重新上传
+        currentIndex = 0;
+        commitRequest.artArticleInfo = new ArrayList<>();
+        for (ArticleInfo item : adapter.getData()) {
+            ArticleInfo copy = new ArticleInfo();
+            copy.articleContent = item.articleContent;
+            copy.videoUrl = item.videoUrl;
+            copy.videoTime = item.videoTime;
+            copy.setSelected(item.isSelected());
+            commitRequest.artArticleInfo.add(copy);
+        }
         if (isPicMode) {
             uploadPictures();
         } else {
@@ -200,12 +211,10 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     final void uploadPictures() {
-        commitRequest.artArticleInfo = adapter.getData();
         UpDownloadUtils.upload(getActivity(), commitRequest.artArticleInfo.get(currentIndex).articleContent, new ArticleUploadListener(this));
     }
 
     private void uploadVideo() {
-        commitRequest.artArticleInfo = adapter.getData();
         String videoPath = commitRequest.artArticleInfo.get(0).videoUrl;
         commitRequest.artArticleInfo.get(0).articleType = "dzsd4029100100080003";
         AliYunUploader.getInstance().init(getActivity()).upload(new File(videoPath).getName(), videoPath, new VideoUploadListener(this));

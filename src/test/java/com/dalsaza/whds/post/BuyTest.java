@@ -1,0 +1,127 @@
+package com.dalsaza.whds.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.EventBusHelper;
+import com.dalsaza.whds.entity.GoodsAddress;
+import com.dalsaza.whds.entity.OttoEventType;
+import com.dalsaza.whds.model.account.AddressActivity;
+import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.jsbridge.ProductJsCallback;
+import stubserver.State;
+
+/** Buying from a post (issue 6): the page's bridge, the SKU panel, the order, the pay stand-in. */
+public class BuyTest extends PostTestCase {
+
+    PostDetailH5Activity detail;
+    Dialog panel;
+
+    /** The page's "buy" button calls notify.openProduct() from the WebView's script thread. */
+    void openPanel(String postId) throws InterruptedException {
+        detail = open(postId);
+        WebView page = (WebView) detail.findViewById(R.id.webview_post_detail);
+        final ProductJsCallback bridge = (ProductJsCallback) shadowOf(page).getJavascriptInterface("notify");
+        Thread script = new Thread(bridge::openProduct);
+        script.start();
+        script.join();
+        idle();
+        panel = ShadowDialog.getLatestDialog();
+    }
+
+    void tag(int list, int index) {
+        click(((ViewGroup) panel.findViewById(list)).getChildAt(index));
+    }
+
+    void buy() {
+        click(panel.findViewById(R.id.btn_buy));
+    }
+
+    /** AddressActivity in select mode hands back the tapped address on the bus. */
+    void pickAddress(String addressId) {
+        click(panel.findViewById(R.id.rl_address_select));
+        Intent picker = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("selectGoodsAddress", false));
+        JsonObject address = server.state.find("addresses", "addressId", addressId);
+        EventBusHelper.post(new Gson().fromJson(address, GoodsAddress.class), OttoEventType.SHOPPING_GET_GOODSADRESS, null);
+        idle();
+    }
+
+    @Test
+    public void buyCreatesTheOrderAndTheUnpaidAnswerFails() throws Exception {
+        login("U1001");
+        openPanel("P001");
+        assertEquals("纯棉白T恤", ((TextView) panel.findViewById(R.id.tv_goodsdetailpop_goodsname)).getText().toString());
+        tag(R.id.tlv_goodsdetailpop_propertytag, 1); // 黑色
+        tag(R.id.tlv_goodsdetail_styletag, 1); // L
+        assertEquals("￥65.00", ((TextView) panel.findViewById(R.id.tv_goodsdetailpop_price)).getText().toString());
+        click(panel.findViewById(R.id.increase_goods_num));
+        pickAddress("A002");
+        click(panel.findViewById(R.id.rb_alipay));
+        buy();
+
+        JsonObject order = server.state.list("orders").get(0).getAsJsonObject();
+        assertEquals("S0014", State.str(order, "skuCode"));
+        assertEquals(2, order.get("goodsCount").getAsInt());
+        assertEquals("130.00", State.str(order, "goodsPrice"));
+        assertEquals("A002", State.str(order, "goodsaddressCode"));
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        // the Alipay answer comes from the SDK's worker thread
+        for (int i = 0; i < 200 && !"支付失败!".equals(latestToast()); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("支付失败!", latestToast());
+    }
+
+    @Test
+    public void missingChoicesAreNamedInOrder() throws Exception {
+        login("U1001");
+        JsonArray addresses = server.state.list("addresses");
+        server.state.data.add("addresses", new JsonArray()); // no default address yet
+        openPanel("P001");
+        buy();
+        assertEquals("请选择商品", latestToast());
+        tag(R.id.tlv_goodsdetailpop_propertytag, 0);
+        tag(R.id.tlv_goodsdetail_styletag, 0);
+        buy();
+        assertEquals("请选择收货地址", latestToast());
+        server.state.data.add("addresses", addresses);
+        pickAddress("A001");
+        buy();
+        assertEquals("请选择支付方式", latestToast());
+        click(panel.findViewById(R.id.rb_weixi_pay));
+        buy();
+        assertEquals("支付失败!", latestToast());
+        assertEquals("2", State.str(server.state.list("orders").get(0).getAsJsonObject(), "payType"));
+    }
+
+    @Test
+    public void priceChangedMeanwhileIsRefused() throws Exception {
+        login("U1001");
+        openPanel("P001");
+        tag(R.id.tlv_goodsdetailpop_propertytag, 0);
+        tag(R.id.tlv_goodsdetail_styletag, 0);
+        click(panel.findViewById(R.id.rb_alipay));
+        server.state.find("goods", "goodsCode", "G001").getAsJsonArray("skulist").get(0).getAsJsonObject().addProperty("skuPrice", "69.00");
+        buy();
+        assertEquals("订单金额有误", latestToast());
+        assertEquals(11, server.state.list("orders").size());
+    }
+}

@@ -70,6 +70,7 @@ public abstract class PostTestCase extends AppTestCase {
 
     @After
     public void destroyScreens() {
+        RxJavaHooks.setOnComputationScheduler(null);
         EventBusHelper.unregister(busEvents);
         for (ActivityController<? extends Activity> c : started) {
             c.destroy();

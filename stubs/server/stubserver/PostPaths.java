@@ -229,30 +229,6 @@ class PostPaths {
             r.addProperty("orderCode", id);
             return r;
         });
-        // pay parameters of one of the user's unpaid orders: an Alipay order string ("1") or WeChat app params ("2")
-        s.register("/api/artGoodsController/getOrderPay", (body, st) -> {
-            JsonObject me = st.user(body);
-            if (me == null) {
-                return StubServer.notLoggedIn();
-            }
-            JsonObject order = st.find("orders", "orderId", State.str(body, "orderCode"));
-            if (order == null || !State.str(order, "userCode").equals(State.str(me, "userCode"))) {
-                return StubServer.error("订单不存在");
-            }
-            if (order.get("orderStatus").getAsInt() != 1) {
-                return StubServer.error("订单已支付");
-            }
-            order.addProperty("payType", State.str(body, "payType"));
-            JsonObject r = StubServer.ok();
-            r.addProperty("orderCode", State.str(order, "orderId"));
-            if ("1".equals(State.str(body, "payType"))) {
-                r.addProperty("alipayUrl", "out_trade_no=\"" + State.str(order, "orderId") + "\"&subject=\""
-                        + State.str(order, "goodsTittle") + "\"&total_fee=\"" + State.str(order, "goodsPrice") + "\"");
-            } else {
-                r.add("weChatPayAppParams", new JsonObject());
-            }
-            return r;
-        });
     }
 
     /** Another user as others see them: no token, no phone. */

@@ -59,6 +59,9 @@ public class PostDetailTest extends PostTestCase {
         ((EditText) login.findViewById(R.id.et_login_code)).setText(server.state.lastCode("13800000001"));
         click(login, R.id.tv_login_submit);
         assertTrue(login.isFinishing());
+        started.get(started.size() - 1).destroy(); // as the system does after finish()
+        started.remove(started.size() - 1);
+        idle();
         // back on the post, reloaded for U1001, who follows its author U1003
         assertTrue(follow.isSelected());
 

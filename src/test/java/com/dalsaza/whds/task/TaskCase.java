@@ -1,5 +1,8 @@
 package com.dalsaza.whds.task;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +14,7 @@ import com.dalsaza.whds.AppApplication;
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.entity.ArtUserInfo;
+import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -47,6 +51,13 @@ abstract class TaskCase extends AppTestCase {
         ArtUserInfo user = new Gson().fromJson(server.state.find("users", "userCode", userCode), ArtUserInfo.class);
         user.setUserToken("token-" + userCode);
         PrefsStore.saveUserInfo(AppApplication.context, user);
+    }
+
+    /** The login gate opened the login screen from that screen; the user backs out of it when the test ends. */
+    static void assertLoginOpened(Activity from) {
+        Intent login = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        start(LoginActivity.class, login);
     }
 
     /** Texts of the views with that id under v, in screen order (shown rows only). */

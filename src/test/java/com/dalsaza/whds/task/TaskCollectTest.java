@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.task.activities.TaskDetailActivity;
 import com.dalsaza.whds.model.task.activities.TaskListActivity;
 
@@ -81,7 +80,7 @@ public class TaskCollectTest extends TaskCase {
     public void loggedOutStarGoesToLogin() {
         TaskListActivity a = list();
         row((RecyclerView) a.findViewById(R.id.rl_task_list_main), 0, R.id.tv_itemtasklist_collect).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(a));
+        assertLoginOpened(a);
         assertNull(latestToast());
     }
 }

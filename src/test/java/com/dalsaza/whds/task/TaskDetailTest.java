@@ -17,7 +17,6 @@ import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.model.account.GeekActivity;
 import com.dalsaza.whds.model.base.CommonWebViewActivity;
-import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.dalsaza.whds.model.task.activities.CommitArticleTaskActivity;
 import com.dalsaza.whds.model.task.activities.ProductDetailWebViewActivity;
@@ -117,7 +116,7 @@ public class TaskDetailTest extends TaskCase {
         TaskDetailActivity a = detail("T002");
         assertEquals("我要接单", text(a, R.id.btn_option));
         a.findViewById(R.id.btn_option).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(a));
+        assertLoginOpened(a);
         login("U1001");
         EventBusHelper.post("", OttoEventType.LOGIN_SUCCESS, "");
         idle();

@@ -19,7 +19,6 @@ import com.dalsaza.whds.common.utils.EventBusHelper;
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.OttoEventType;
-import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.task.activities.CommitPicVideoTaskActivity;
 import com.dalsaza.whds.model.task.activities.TaskManagerActivity;
 
@@ -31,17 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 7: the task manager, opened from the user centre's task row. */
 public class TaskManagerTest extends TaskCase {
 
-    /** Taps the user centre's task row (main screen, tab 3); the intent it starts. */
-    private static Intent fromUserCentre() {
+    /** Taps the user centre's task row (main screen, tab 3). */
+    private static MainActivity tapTaskRow() {
         MainActivity main = start(MainActivity.class, new Intent());
         ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
         idle();
         main.findViewById(R.id.tv_fragmentusercenter_task).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return main;
     }
 
     private static TaskManagerActivity manager() {
-        Intent intent = fromUserCentre();
+        Intent intent = shadowOf(tapTaskRow()).getNextStartedActivity();
         assertEquals(TaskManagerActivity.class.getName(), intent.getComponent().getClassName());
         TaskManagerActivity a = start(TaskManagerActivity.class, intent);
         return a;
@@ -110,6 +109,6 @@ public class TaskManagerTest extends TaskCase {
 
     @Test
     public void loggedOutTaskRowGoesToLogin() {
-        assertEquals(LoginActivity.class.getName(), fromUserCentre().getComponent().getClassName());
+        assertLoginOpened(tapTaskRow());
     }
 }

@@ -1,10 +1,105 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Stand-in for the app's server (part of stubs/): home feed and discover (issue 5).
+ * Posts are listed newest first; the experts are the geek users.
  */
 class HomePaths {
 
     static void register(StubServer s) {
+        // home feed: each post with the goods it carries
+        s.register("/api/artContentController/getHomePageInfo", (body, st) -> {
+            JsonObject r = StubServer.ok();
+            JsonArray content = new JsonArray();
+            for (JsonElement p : st.page(posts(st, null, null), body, r)) {
+                JsonObject item = new JsonObject();
+                item.add("postSimpleDetail", p);
+                JsonObject goods = st.find("goods", "goodsCode", State.str(p.getAsJsonObject(), "goodsCode"));
+                if (goods != null) {
+                    item.add("goodsSimpDetail", goods);
+                }
+                content.add(item);
+            }
+            r.add("homeContent", content);
+            return r;
+        });
+        // selectType 0: all posts; 1 with tabID "0": the categories and the posts of lableID (all without it);
+        // 1 with tabID "1": posts of the users the caller follows
+        s.register("/api/artContentController/getPostListOfDiscover", (body, st) -> {
+            JsonObject r = StubServer.ok();
+            JsonArray posts;
+            if (State.str(body, "selectType").equals("1") && State.str(body, "tabID").equals("1")) {
+                JsonObject user = st.user(body);
+                if (user == null) {
+                    return StubServer.notLoggedIn();
+                }
+                posts = posts(st, null, State.str(user, "userCode"));
+            } else {
+                if (State.str(body, "selectType").equals("1")) {
+                    r.add("categoryList", st.list("categories"));
+                }
+                posts = posts(st, State.str(body, "lableID"), null);
+            }
+            r.add("homeContentList", st.page(posts, body, r));
+            return r;
+        });
+        s.register("/api/artContentController/getExpertListOfDiscover", (body, st) -> {
+            JsonObject r = StubServer.ok();
+            JsonArray experts = new JsonArray();
+            for (JsonElement e : st.list("users")) {
+                if (State.str(e.getAsJsonObject(), "userType").equals(UserPaths.GEEK)) {
+                    experts.add(publicInfo(st, e.getAsJsonObject()));
+                }
+            }
+            r.add("userList", st.page(experts, body, r));
+            return r;
+        });
+    }
+
+    /** Posts as the app's ArtSimplePost, of one category (all when empty) or of the users fansCode follows. */
+    static JsonArray posts(State st, String category, String fansCode) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.list("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            String sender = State.str(p, "userCode");
+            if (category != null && !category.isEmpty() && !State.str(p, "postTypeID").equals(category)) {
+                continue;
+            }
+            if (fansCode != null && !follows(st, fansCode, sender)) {
+                continue;
+            }
+            JsonObject post = p.deepCopy();
+            JsonObject type = st.find("categories", "postTypeID", State.str(p, "postTypeID"));
+            if (type != null) {
+                post.add("postType", type);
+            }
+            post.add("senderInfo", publicInfo(st, st.find("users", "userCode", sender)));
+            post.addProperty("commentNum", st.count("comments", "postID", State.str(p, "postID")));
+            post.addProperty("saveNum", st.count("collections", "collectionID", State.str(p, "postID")));
+            list.add(post);
+        }
+        return list;
+    }
+
+    static boolean follows(State st, String fansCode, String userCode) {
+        for (JsonElement e : st.list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (State.str(f, "fansCode").equals(fansCode) && State.str(f, "userCode").equals(userCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user as others see it: no token, no phone. */
+    static JsonObject publicInfo(State st, JsonObject user) {
+        JsonObject u = st.userInfo(user);
+        u.remove("userToken");
+        u.remove("phoneNum");
+        return u;
     }
 }

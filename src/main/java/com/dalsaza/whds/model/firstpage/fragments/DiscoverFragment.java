@@ -208,7 +208,9 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
             requestTaskList();
         }
         if ("/api/artContentController/getPostListOfDiscover".equals(url)) {
-            ArtGetPostListOfDiscoverResult result = (ArtGetPostListOfDiscoverResult) httpContext.getResponseObject();
+            // A failed request carries a plain BaseResponse, which is treated as no result.
+            Object response = httpContext.getResponseObject();
+            ArtGetPostListOfDiscoverResult result = response instanceof ArtGetPostListOfDiscoverResult ? (ArtGetPostListOfDiscoverResult) response : null;
             // The footer is added only when there are no more pages and the list has items. An
             // empty list gets no footer.
             if (result != null && result.pageResults.isMore) {

@@ -1,0 +1,114 @@
+package com.dalsaza.whds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalsaza.whds.AppTestCase;
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.model.discover.activities.DiscoverCategoryActivity;
+import com.dalsaza.whds.model.discover.fragments.AttentionFragment;
+import com.dalsaza.whds.model.discover.fragments.CategorysFragmnet;
+import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 3 and 4: DiscoverCategoryActivity, its categories tab and its attention tab. */
+public class CategoryTest extends AppTestCase {
+
+    private ActivityController<DiscoverCategoryActivity> controller;
+
+    private DiscoverCategoryActivity open() {
+        controller = Robolectric.buildActivity(DiscoverCategoryActivity.class, new Intent()).setup();
+        Views.settle();
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    /** The page fragment of category tab i (FragmentPagerAdapter's tag). */
+    private Fragment page(int i) {
+        Fragment categories = controller.get().getSupportFragmentManager().findFragmentByTag(CategorysFragmnet.class.getName());
+        return categories.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+    }
+
+    private static RecyclerView list(Fragment f, int id) {
+        return (RecyclerView) f.getView().findViewById(id);
+    }
+
+    private void allPosts(String field, String value) {
+        for (JsonElement p : server.state.list("posts")) {
+            p.getAsJsonObject().addProperty(field, value);
+        }
+    }
+
+    @Test
+    public void oneTabPerCategoryEachListingItsPosts() {
+        DiscoverCategoryActivity activity = open();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("美妆", ((TextView) tabs.getChildAt(1)).getText().toString());
+        RecyclerView first = list(page(0), R.id.rl_discover_category_item);
+        assertEquals(4, first.getAdapter().getItemCount());
+        assertEquals("通勤衬衫搭配", Views.text(first, 1, R.id.tv_recommend_post_title));
+
+        tabs.getChildAt(1).performClick();
+        Views.settle();
+        RecyclerView second = list(page(1), R.id.rl_discover_category_item);
+        assertEquals("夏日防晒清单", Views.text(second, 0, R.id.tv_recommend_post_title));
+        assertEquals("# 美妆", Views.text(second, 0, R.id.tv_post_lable));
+        Views.row(second, 3).performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostDetailH5Activity.class.getName(), post.getComponent().getClassName());
+        assertEquals("P011", post.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void categoryPageLoadsMoreAndRefreshes() {
+        allPosts("postTypeID", "C01");
+        open();
+        RecyclerView list = list(page(0), R.id.rl_discover_category_item);
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
+        Views.scrollToEnd(list);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        server.state.list("posts").get(0).getAsJsonObject().addProperty("title", "改过的标题");
+        list.scrollToPosition(0);
+        ((SwipeRefreshLayout.OnRefreshListener) page(0)).onRefresh(); // what the pull calls
+        Views.settle();
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
+        assertEquals("改过的标题", Views.text(list, 0, R.id.tv_recommend_post_title));
+    }
+
+    @Test
+    public void attentionTabListsFollowedUsersPostsAndLoadsTheNextPage() {
+        Views.login(server.state.find("users", "userCode", "U1001"));
+        DiscoverCategoryActivity activity = open();
+        activity.findViewById(R.id.rb_attention).performClick();
+        Views.settle();
+        Fragment attention = activity.getSupportFragmentManager().findFragmentByTag(AttentionFragment.class.getName());
+        RecyclerView list = list(attention, R.id.rl_discover_attention);
+        assertEquals(6, list.getAdapter().getItemCount());         // U1001 follows U1003 and U1004
+        assertEquals("小户型收纳", Views.text(list, 1, R.id.tv_recommend_post_title));
+
+        allPosts("userCode", "U1003");
+        ((SwipeRefreshLayout.OnRefreshListener) attention).onRefresh();
+        Views.settle();
+        Views.scrollToEnd(list);                                   // page 1, not page 0 again
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("极简书桌", Views.text(list, 11, R.id.tv_recommend_post_title));
+    }
+}

@@ -1,0 +1,116 @@
+package com.dalsaza.whds.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalsaza.whds.AppTestCase;
+import com.dalsaza.whds.MainActivity;
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.view.refreshview.RefreshLay;
+import com.dalsaza.whds.model.firstpage.fragments.FragmentFactory;
+import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 1: MainActivity's home tab (FragmentFactory index 2). */
+public class HomeFeedTest extends AppTestCase {
+
+    private ActivityController<MainActivity> controller;
+    private View home;
+    private RecyclerView list;
+
+    private void openHomeTab() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_main_home).performClick();
+        home = FragmentFactory.getFragment(2).getView();
+        list = (RecyclerView) home.findViewById(R.id.rl_homefragment_main);
+        Views.settle();
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    @Test
+    public void listsPostsPagesToTheEndAndOpensATappedPost() {
+        openHomeTab();
+        assertEquals(10, list.getAdapter().getItemCount() - 1);    // page 0 and the loading footer
+        assertEquals("白T的十种穿法", Views.text(list, 0, R.id.tv_home_post_title));
+        assertEquals("纯棉白T恤", Views.text(list, 0, R.id.tv_home_goods_title));
+        assertEquals(View.GONE, Views.row(list, 1).findViewById(R.id.ll_home_goods).getVisibility());
+
+        Views.scrollToEnd(list);                                   // asks page 1: the last two, no more
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("极简书桌", Views.text(list, 11, R.id.tv_home_post_title));
+
+        list.scrollToPosition(1);
+        Views.settle();
+        Views.row(list, 1).performClick();
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(PostDetailH5Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("P002", started.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsPageZero() {
+        openHomeTab();
+        Views.scrollToEnd(list);
+        JsonObject post = server.state.list("posts").get(2).getAsJsonObject().deepCopy();
+        post.addProperty("postID", "P100");
+        post.addProperty("title", "新帖");
+        server.state.list("posts").set(0, post);
+        list.scrollToPosition(0);                                  // a pull starts at the top
+
+        RefreshLay refresh = (RefreshLay) home.findViewById(R.id.srl_homefragment_refresh);
+        refresh.onRefreshBegin(refresh);                           // what ultra-ptr calls on release
+        Views.settle();
+        assertEquals(11, list.getAdapter().getItemCount());        // page 0 again, not appended
+        assertEquals("新帖", Views.text(list, 0, R.id.tv_home_post_title));
+    }
+
+    @Test
+    public void emptyAnswerShowsNoData() {
+        server.state.data.add("posts", new com.google.gson.JsonArray());
+        openHomeTab();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_base_empty).getVisibility());
+        assertEquals("暂无数据~", Views.text(home, R.id.tv_base_empty));
+    }
+
+    @Test
+    public void offlineShowsNoNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        openHomeTab();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cev_base_exception).getVisibility());
+        assertEquals("网络连接不可用，请检查网络", Views.text(home, R.id.tv_commonexception_text));
+    }
+
+    @Test
+    public void failedFirstPageShowsErrorViewWhoseTapReloads() {
+        server.register("/api/artContentController/getHomePageInfo", (body, st) -> {
+            throw new IllegalStateException("server down");
+        });
+        openHomeTab();
+        View error = home.findViewById(R.id.cev_base_exception);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("网络连接超时，点击重试", Views.text(home, R.id.tv_commonexception_text));
+
+        server.reset();
+        error.performClick();
+        Views.settle();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -110,5 +111,23 @@ public class CategoryTest extends AppTestCase {
         Views.scrollToEnd(list);                                   // page 1, not page 0 again
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("极简书桌", Views.text(list, 11, R.id.tv_recommend_post_title));
+    }
+
+    @Test
+    public void failedCategoriesShowErrorViewWhoseTapReloads() {
+        server.register("/api/artContentController/getPostListOfDiscover", (body, st) -> {
+            throw new IllegalStateException("server down");
+        });
+        DiscoverCategoryActivity activity = open();
+        Fragment categories = activity.getSupportFragmentManager().findFragmentByTag(CategorysFragmnet.class.getName());
+        View error = categories.getView().findViewById(R.id.cev_base_exception);
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        server.reset();
+        error.performClick();
+        Views.settle();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(3, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(0)).getChildCount());
+        assertEquals(4, list(page(0), R.id.rl_discover_category_item).getAdapter().getItemCount());
     }
 }

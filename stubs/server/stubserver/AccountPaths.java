@@ -1,10 +1,334 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Stand-in for the app's server (part of stubs/): user centre, profile, addresses, fans, collections, messages, geek (issue 9).
+ * "follows" items say that fansCode follows userCode; "collections" with selectedType "0" are posts.
  */
 class AccountPaths {
 
+    static final String U = "/api/artUserController/";
+    /** Fields a user may change with modifyUserMessage. */
+    static final String[] EDITABLE = {"userName", "userIntroduction", "sex", "userIconurl", "userIconThumburl", "bjIconurl"};
+    static final String[] ADDRESS = {"addressName", "addressMobile", "addressProvince", "addressCity", "addressDistrict",
+            "addressDistrictCode", "addressDetail", "addressPostalcode", "addressDefault"};
+
     static void register(StubServer s) {
+        s.register(U + "getUserAccountInfo", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject r = StubServer.ok();
+            r.add("userInfo", st.userInfo(user));
+            r.addProperty("qrCodeFlowUrl", State.str(user, "qrCodeFlowUrl"));
+            return r;
+        });
+        s.register(U + "modifyUserMessage", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject info = body.getAsJsonObject("userInfo");
+            if (info == null || State.str(info, "userName").trim().isEmpty()) {
+                return StubServer.error("昵称不能为空");
+            }
+            for (String field : EDITABLE) {
+                if (info.has(field) && !info.get(field).isJsonNull()) {
+                    user.add(field, info.get(field));
+                }
+            }
+            return StubServer.ok();
+        });
+
+        // 收货地址: at most 5 per user, one default
+        s.register(U + "getGoodsAddressList", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject r = StubServer.ok();
+            r.add("goodsAddressList", mine(st, "addresses", user));
+            return r;
+        });
+        s.register(U + "addGoodsAddress", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject in = body.getAsJsonObject("goodsAddress");
+            String wrong = checkAddress(in);
+            if (wrong != null) {
+                return StubServer.error(wrong);
+            }
+            if (mine(st, "addresses", user).size() >= 5) {
+                return StubServer.error("最多只能添加5个收货地址");
+            }
+            JsonObject address = new JsonObject();
+            address.addProperty("userCode", State.str(user, "userCode"));
+            address.addProperty("addressId", st.newId("A"));
+            copy(in, address, ADDRESS);
+            saveDefault(st, user, address);
+            st.list("addresses").add(address);
+            JsonObject r = StubServer.ok();
+            r.add("goodsAddress", address.deepCopy());
+            return r;
+        });
+        s.register(U + "modifyGoodsAddress", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject in = body.getAsJsonObject("goodsAddress");
+            JsonObject address = owned(st, user, State.str(in, "addressId"));
+            String wrong = address == null ? "收货地址不存在" : checkAddress(in);
+            if (wrong != null) {
+                return StubServer.error(wrong);
+            }
+            copy(in, address, ADDRESS);
+            saveDefault(st, user, address);
+            return StubServer.ok();
+        });
+        s.register(U + "deleteGoodsAddress", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonObject address = owned(st, user, State.str(body, "goodsAddressCode"));
+            if (address == null) {
+                return StubServer.error("收货地址不存在");
+            }
+            st.list("addresses").remove(address);
+            return StubServer.ok();
+        });
+
+        // 粉丝 (operationType 0) / 关注 (1) of userCode, or of the caller when it is empty
+        s.register(U + "getFansOrAttentionList", (body, st) -> {
+            String code = State.str(body, "userCode");
+            if (code.isEmpty()) {
+                code = State.str(st.user(body), "userCode");
+            }
+            boolean fans = body.get("operationType").getAsInt() == 0;
+            JsonArray users = new JsonArray();
+            for (JsonElement e : st.list("follows")) {
+                JsonObject f = e.getAsJsonObject();
+                if (State.str(f, fans ? "userCode" : "fansCode").equals(code)) {
+                    users.add(profile(st, st.find("users", "userCode", State.str(f, fans ? "fansCode" : "userCode"))));
+                }
+            }
+            JsonObject r = StubServer.ok();
+            r.add("userList", st.page(users, body, r));
+            return r;
+        });
+        // a user's page: profile, posts newest first, and whether the caller follows (0 no, 1 yes, 2 it is the caller)
+        s.register(U + "getPersonalInfo", (body, st) -> {
+            JsonObject owner = st.find("users", "userCode", State.str(body, "userCode"));
+            if (owner == null) {
+                return StubServer.error("用户不存在");
+            }
+            String me = State.str(st.user(body), "userCode");
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : st.list("posts")) {
+                if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(owner, "userCode"))) {
+                    posts.add(e.getAsJsonObject());
+                }
+            }
+            posts.sort(Comparator.comparingLong((JsonObject p) -> p.get("postTime").getAsLong()).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject p : posts) {
+                list.add(simplePost(st, p));
+            }
+            JsonObject r = StubServer.ok();
+            r.add("contentList", st.page(list, body, r));
+            r.add("pageresults", r.remove("pageResults"));
+            r.addProperty("attentionStatus", me.equals(State.str(owner, "userCode")) ? 2 : following(st, me, State.str(owner, "userCode")) != null ? 1 : 0);
+            r.add("userInfo", profile(st, owner));
+            return r;
+        });
+        // 1 follows userID, 0 stops following
+        s.register(U + "operationOfMarkAttention", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            String me = State.str(user, "userCode");
+            String other = State.str(body, "userID");
+            if (st.find("users", "userCode", other) == null || other.equals(me)) {
+                return StubServer.error("不能关注该用户");
+            }
+            JsonObject follow = following(st, me, other);
+            if (body.get("operationType").getAsInt() == 1 && follow == null) {
+                follow = new JsonObject();
+                follow.addProperty("fansCode", me);
+                follow.addProperty("userCode", other);
+                st.list("follows").add(follow);
+            } else if (body.get("operationType").getAsInt() == 0 && follow != null) {
+                st.list("follows").remove(follow);
+            }
+            return StubServer.ok();
+        });
+
+        s.register(U + "getCollectePostList", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonArray posts = new JsonArray();
+            for (JsonElement e : mine(st, "collections", user)) {
+                JsonObject post = st.find("posts", "postID", State.str(e.getAsJsonObject(), "collectionID"));
+                if ("0".equals(State.str(e.getAsJsonObject(), "selectedType")) && post != null) {
+                    posts.add(simplePost(st, post));
+                }
+            }
+            JsonObject r = StubServer.ok();
+            r.add("collectePostList", st.page(posts, body, r));
+            return r;
+        });
+        // the user's messages, newest first
+        s.register(U + "getNotifactionMessageNum", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            List<JsonElement> list = new ArrayList<>();
+            mine(st, "notifications", user).forEach(list::add);
+            list.sort(Comparator.comparingLong((JsonElement n) -> n.getAsJsonObject().get("time").getAsLong()).reversed());
+            JsonArray messages = new JsonArray();
+            list.forEach(messages::add);
+            JsonObject r = StubServer.ok();
+            r.add("notifactionMessageList", st.page(messages, body, r));
+            return r;
+        });
+
+        // 达人认证: the user's domain labels (codes in user.domainLabel), platform authentications, type
+        s.register(U + "getGeekDetail", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonArray fields = new JsonArray();
+            if (user.has("domainLabel")) {
+                for (JsonElement code : user.getAsJsonArray("domainLabel")) {
+                    fields.add(st.find("domains", "fieldCode", code.getAsString()).deepCopy());
+                }
+            }
+            JsonObject r = StubServer.ok();
+            r.add("artMasterField", fields);
+            r.add("artUserAuthentication", user.has("artUserAuthentication") ? user.get("artUserAuthentication").deepCopy() : new JsonArray());
+            r.addProperty("whetherPeople", State.str(user, "userType"));
+            r.addProperty("companyFlag", user.has("companyFlag") && user.get("companyFlag").getAsBoolean());
+            return r;
+        });
+        s.register("/api/artTaskController/getdomainList", (body, st) -> {
+            JsonObject r = StubServer.ok();
+            r.add("artMasterField", st.page(st.list("domains").deepCopy(), body, r));
+            return r;
+        });
+        s.register(U + "modifyDomainlabel", (body, st) -> {
+            JsonObject user = st.user(body);
+            if (user == null) {
+                return StubServer.notLoggedIn();
+            }
+            JsonArray codes = body.has("domainLabel") ? body.getAsJsonArray("domainLabel") : new JsonArray();
+            if (codes.size() > 6) {
+                return StubServer.error("最多只能选择6个领域");
+            }
+            for (JsonElement code : codes) {
+                if (st.find("domains", "fieldCode", code.getAsString()) == null) {
+                    return StubServer.error("领域不存在");
+                }
+            }
+            user.add("domainLabel", codes.deepCopy());
+            return StubServer.ok();
+        });
+    }
+
+    /** Copies of the list's items that belong to the user. */
+    static JsonArray mine(State st, String list, JsonObject user) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : st.list(list)) {
+            if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(user, "userCode"))) {
+                items.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return items;
+    }
+
+    /** Another user as the app shows them: no token, phone or money. */
+    static JsonObject profile(State st, JsonObject user) {
+        JsonObject u = st.userInfo(user);
+        u.remove("userToken");
+        u.remove("phoneNum");
+        u.remove("accountMoney");
+        return u;
+    }
+
+    /** A post as the app's ArtSimplePost. */
+    static JsonObject simplePost(State st, JsonObject post) {
+        JsonObject p = post.deepCopy();
+        JsonObject sender = profile(st, st.find("users", "userCode", State.str(post, "userCode")));
+        JsonObject type = st.find("categories", "postTypeID", State.str(post, "postTypeID"));
+        p.add("postType", type == null ? new JsonObject() : type.deepCopy());
+        p.add("senderInfo", sender);
+        p.addProperty("posterAvator", State.str(sender, "userIconThumburl"));
+        p.addProperty("commentNum", st.count("comments", "postID", State.str(post, "postID")));
+        p.addProperty("saveNum", st.count("collections", "collectionID", State.str(post, "postID")));
+        return p;
+    }
+
+    static JsonObject following(State st, String fans, String user) {
+        for (JsonElement e : st.list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (State.str(f, "fansCode").equals(fans) && State.str(f, "userCode").equals(user)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject owned(State st, JsonObject user, String addressId) {
+        JsonObject address = st.find("addresses", "addressId", addressId);
+        return address != null && State.str(address, "userCode").equals(State.str(user, "userCode")) ? address : null;
+    }
+
+    static String checkAddress(JsonObject in) {
+        if (in == null || State.str(in, "addressName").trim().isEmpty()) {
+            return "请填写收货人姓名";
+        }
+        if (!State.str(in, "addressMobile").matches("1\\d{10}")) {
+            return "请输入正确的手机号";
+        }
+        if (State.str(in, "addressDistrict").isEmpty()) {
+            return "请选择省市区";
+        }
+        return State.str(in, "addressDetail").length() < 5 ? "详细地址描述信息不得少于5个字" : null;
+    }
+
+    static void copy(JsonObject from, JsonObject to, String[] fields) {
+        for (String field : fields) {
+            if (from.has(field) && !from.get(field).isJsonNull()) {
+                to.add(field, from.get(field));
+            }
+        }
+    }
+
+    /** A new default address takes the flag from the user's others. */
+    static void saveDefault(State st, JsonObject user, JsonObject address) {
+        if (!"1".equals(State.str(address, "addressDefault"))) {
+            return;
+        }
+        for (JsonElement e : st.list("addresses")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other != address && State.str(other, "userCode").equals(State.str(user, "userCode"))) {
+                other.addProperty("addressDefault", "0");
+            }
+        }
     }
 }

@@ -178,7 +178,7 @@ public class RequestUtils {
 
     public static void getNotifactionList(String tag, GetNotifactionListRequestEntity requestEntity, RequestListener listener) {
         Observable<? extends BaseResponse> observable = RequestService.getInstance().getNotifactionList(requestEntity);
-        String url = "/api/artUserController/getFansOrAttentionList";
+        String url = "/api/artUserController/getNotifactionMessageNum";
         sendRequest(tag, observable, url, listener);
     }
 

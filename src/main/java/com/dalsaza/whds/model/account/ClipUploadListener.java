@@ -52,6 +52,8 @@ class ClipUploadListener implements UploadListener {
 
 	@Override
 	public void onFailure(Exception e) {
+		host.clipActivity.dismissLoading();
+		ToastUtils.showToast(host.clipActivity.getActivity(), "图片上传失败");
 	}
 
 }

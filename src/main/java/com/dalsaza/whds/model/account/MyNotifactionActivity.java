@@ -124,7 +124,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 		super.onHttpRequestSuccess(threadTag, content);
 		// Only responses with this thread tag and status 1 are bound. Other responses leave the
 		// list unchanged.
-		if ("/api/artUserController/getFansOrAttentionList".equals(threadTag) && ((BaseResponse) content.getResponseObject()).status == 1) {
+		if ("/api/artUserController/getNotifactionMessageNum".equals(threadTag) && ((BaseResponse) content.getResponseObject()).status == 1) {
 			GetNotifactionResponseEntity retEntity = (GetNotifactionResponseEntity) content.getResponseObject();
 			// A null message list leaves the data and the footer untouched.
 			if (retEntity.notifactionMessageList != null) {
@@ -153,7 +153,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	@Override
 	public void onHttpRequestFailed(String threadTag, HttpContext content, Throwable error) {
 		super.onHttpRequestFailed(threadTag, content, error);
-		if ("/api/artUserController/getFansOrAttentionList".equals(threadTag)) {
+		if ("/api/artUserController/getNotifactionMessageNum".equals(threadTag)) {
 			// Failure with nothing loaded shows the timeout view. With data loaded, a toast is
 			// shown and the list is kept.
 			if (adapter.getData().size() == 0) {

@@ -319,6 +319,8 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	public void onHttpRequestComplete(String url, HttpContext httpContext) {
 		super.onHttpRequestComplete(url, httpContext);
 		dismissLoading();
+		// a refused or failed follow request leaves the button usable again
+		markAttentionView.setEnabled(true);
 		// Only the first page uses the pull-to-refresh spinner; load-more does not.
 		if (postRequestEntity.pageOption.pageNum == 0) {
 			mRefreshLay.stopRefresh();

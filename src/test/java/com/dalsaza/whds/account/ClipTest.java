@@ -1,0 +1,104 @@
+package com.dalsaza.whds.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.RadioButton;
+
+import com.dalsaza.whds.AppApplication;
+import com.dalsaza.whds.MainActivity;
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.PrefsStore;
+import com.dalsaza.whds.config.config.ClentConfig;
+import com.dalsaza.whds.model.account.ClipActivity;
+import com.dalsaza.whds.model.account.MyUserInfoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+
+/** Job 3: a picked picture is clipped, compressed and uploaded, then becomes the avatar or the background. */
+public class ClipTest extends AccountTestCase {
+
+    /** Picks 相册 in the chooser the screen shows, and answers as the gallery would with a picture file. */
+    private static void pickFromGallery(Activity screen) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_viewsimpledialogview_centreitem).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(AppApplication.context.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Confirms the clip and lets the compression and the upload finish. */
+    private static ClipActivity clip(Activity from) {
+        ClipActivity clip = follow(from, ClipActivity.class);
+        clip.getRightView2().performClick();
+        idle();
+        assertTrue(clip.isFinishing());
+        return clip;
+    }
+
+    @Test
+    public void pickedPictureBecomesTheAvatarAndIsSavedWithTheProfile() throws Exception {
+        login("U1001");
+        ActivityController<MyUserInfoActivity> controller = Robolectric.buildActivity(MyUserInfoActivity.class).setup();
+        MyUserInfoActivity info = controller.get();
+        info.findViewById(R.id.sdv_userinfoactivity_icon).performClick();
+        pickFromGallery(info);
+        clip(info);
+        String url = PrefsStore.loadUserInfo(info).getUserIconurl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/"));
+
+        controller.pause().resume();
+        info.getLeftView().performClick();
+        idle();
+        assertEquals(url, State.str(user("U1001"), "userIconurl"));
+    }
+
+    @Test
+    public void pickedPictureBecomesTheBackgroundOnTheServerAtOnce() throws Exception {
+        login("U1001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
+        idle();
+        main.findViewById(R.id.iv_fragmentusercenter_userbg).performClick();
+        pickFromGallery(main);
+        clip(main);
+        String url = State.str(user("U1001"), "bjIconurl");
+        assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/"));
+        assertEquals(url, PrefsStore.loadUserInfo(main).getBjIconurl());
+    }
+
+    @Test
+    public void unreachableUploadSaysSoAndKeepsTheClipScreen() throws Exception {
+        login("U1001");
+        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        info.findViewById(R.id.sdv_userinfoactivity_icon).performClick();
+        pickFromGallery(info);
+        ClipActivity clip = follow(info, ClipActivity.class);
+        ClentConfig.BASE_URL = "http://127.0.0.1:1";
+        try {
+            clip.getRightView2().performClick();
+            idle();
+        } finally {
+            ClentConfig.BASE_URL = server.baseUrl();
+        }
+        assertEquals("图片上传失败", latestToast());
+        assertTrue(!clip.isFinishing());
+    }
+}

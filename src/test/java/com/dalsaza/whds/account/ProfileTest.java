@@ -1,0 +1,129 @@
+package com.dalsaza.whds.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.model.account.HeadIconActivity;
+import com.dalsaza.whds.model.account.ModifyInstroduceActivity;
+import com.dalsaza.whds.model.account.ModifyNickActivity;
+import com.dalsaza.whds.model.account.ModifySexActivity;
+import com.dalsaza.whds.model.account.MyQrcodeActivity;
+import com.dalsaza.whds.model.account.MyUserInfoActivity;
+import com.dalsaza.whds.model.account.PersonalInfoActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** Jobs 2 and 4: editing the profile, the QR code page and the head icon page. */
+public class ProfileTest extends AccountTestCase {
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean back(android.app.Activity a) {
+        return a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void nickIntroAndSexAreSavedToTheServerWhenLeavingTheProfile() {
+        login("U1001");
+        ActivityController<MyUserInfoActivity> controller = Robolectric.buildActivity(MyUserInfoActivity.class).setup();
+        MyUserInfoActivity info = controller.get();
+        assertEquals("女", text(info, R.id.tv_userinfoactivity_sex));
+
+        info.findViewById(R.id.rl_activityuserinfo_nicklay).performClick();
+        ModifyNickActivity nick = follow(info, ModifyNickActivity.class);
+        assertEquals("小林", text(nick, R.id.et_modifynickactiviyt_et));
+        ((EditText) nick.findViewById(R.id.et_modifynickactiviyt_et)).setText("  林林 ");
+        nick.getLeftView().performClick();
+        assertTrue(nick.isFinishing());
+
+        info.findViewById(R.id.rl_activityuserinfo_instroducelay).performClick();
+        ModifyInstroduceActivity intro = follow(info, ModifyInstroduceActivity.class);
+        ((EditText) intro.findViewById(R.id.et_modifyinstroduceactivity_content)).setText("新的简介");
+        back(intro);
+
+        info.findViewById(R.id.rl_activityuserinfo_sexlay).performClick();
+        ModifySexActivity sex = follow(info, ModifySexActivity.class);
+        assertEquals(View.VISIBLE, sex.findViewById(R.id.iv_modifysex_womanchecked).getVisibility());
+        sex.findViewById(R.id.rl_modifysex_manlay).performClick();
+        assertEquals(View.INVISIBLE, sex.findViewById(R.id.iv_modifysex_womanchecked).getVisibility());
+        sex.getLeftView().performClick();
+
+        controller.pause().resume();
+        assertEquals("林林", text(info, R.id.tv_userinfoactivity_nick));
+        assertEquals("新的简介", text(info, R.id.tv_userinfoactivity_instroduce));
+        assertEquals("男", text(info, R.id.tv_userinfoactivity_sex));
+        assertTrue(back(info));
+        idle();
+        assertTrue(info.isFinishing());
+        JsonObject user = user("U1001");
+        assertEquals("林林", State.str(user, "userName"));
+        assertEquals("新的简介", State.str(user, "userIntroduction"));
+        assertEquals("dzsd4029100100030001", State.str(user, "sex"));
+
+        // another login reads them back from the server
+        login("U1001");
+        MyUserInfoActivity again = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        assertEquals("林林", text(again, R.id.tv_userinfoactivity_nick));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheProfileOpenWithTheServersReason() {
+        login("U1001");
+        server.register("/api/artUserController/modifyUserMessage", (body, st) -> StubServer.error("昵称含有敏感词"));
+        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        info.getLeftView().performClick();
+        idle();
+        assertFalse(info.isFinishing());
+        assertEquals("昵称含有敏感词", latestToast());
+    }
+
+    @Test
+    public void blankNickIsNotSaved() {
+        login("U1001");
+        ModifyNickActivity nick = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
+        ((EditText) nick.findViewById(R.id.et_modifynickactiviyt_et)).setText("   ");
+        back(nick);
+        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        assertEquals("小林", text(info, R.id.tv_userinfoactivity_nick));
+    }
+
+    @Test
+    public void qrCodePageShowsTheUserAndHeadIconLongPressSavesIt() {
+        login("U1001");
+        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        info.findViewById(R.id.tv_userinfoactivity_qrcode).performClick();
+        MyQrcodeActivity qr = follow(info, MyQrcodeActivity.class);
+        assertEquals("小林", text(qr, R.id.tv_myqrcodeactivity_nick));
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.iv_myqrcodeactivity_seximg).getVisibility());
+
+        android.content.Intent intent = new android.content.Intent(info, PersonalInfoActivity.class)
+                .putExtra("userinfo", login("U1001"));
+        PersonalInfoActivity personal = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        idle();
+        personal.findViewById(R.id.sdv_itemuserinfo_icon).performClick();
+        HeadIconActivity head = follow(personal, HeadIconActivity.class);
+        head.findViewById(R.id.iv_headacitivity_icon).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_viewsimpledialogview_centreitem).performClick();
+        assertTrue(latestToast(), latestToast().startsWith("已保存到："));
+        File dir = new File(latestToast().substring("已保存到：".length()));
+        assertEquals(1, dir.list().length);
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalsaza.whds.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dalsaza.whds.MainActivity;
+import com.dalsaza.whds.R;
+import com.dalsaza.whds.model.account.MyNotifactionActivity;
+import com.dalsaza.whds.model.loginandregist.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 1: the user tab (MainActivity's tab 3), logged out and in, and the screens its rows open. */
+public class UserCenterTest extends AccountTestCase {
+
+    private String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void userTabGatesRowsByLoginThenShowsTheServersProfile() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.btn_fragmentusercenter_geek).getVisibility());
+        assertEquals("未登录/立即登录", text(main, R.id.tv_fragmentusercenter_username));
+
+        // logged out: the row opens the login screen; after the login it opens its own screen
+        main.findViewById(R.id.tv_fragmentusercenter_message).performClick();
+        LoginActivity login = follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        login.findViewById(R.id.tv_login_getverify).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(server.state.lastCode("13800000001"));
+        login.findViewById(R.id.tv_login_submit).performClick();
+        idle();
+        assertTrue(login.isFinishing());
+        follow(main, MyNotifactionActivity.class);
+
+        // back on the tab: name and counts come from the server
+        controller.pause().resume();
+        idle();
+        assertEquals("小林", text(main, R.id.tv_fragmentusercenter_username));
+        assertEquals("3", text(main, R.id.tv_fragmentusercenter_fanscount));
+        assertEquals("2", text(main, R.id.tv_fragmentusercenter_attentioncount));
+        assertEquals("6", text(main, R.id.tv_fragmentusercenter_postcount));
+        assertTrue(main.findViewById(R.id.btn_fragmentusercenter_geek).isSelected());
+
+        int[] rows = {R.id.sdv_fragmentusercemter_icon, R.id.ll_fragmentcenter_fanslay, R.id.ll_fragmentcenter_attentionlay,
+                R.id.ll_fragmentcenter_postlay, R.id.tv_fragmentusercenter_order, R.id.tv_fragmentusercenter_collection,
+                R.id.tv_fragmentusercenter_minsnsaccount, R.id.tv_fragmentusercenter_task, R.id.btn_fragmentusercenter_geek,
+                R.id.btn_fragmentusercenter_setting};
+        String[] screens = {"MyUserInfoActivity", "FansActivity", "AttentionActivity", "PersonalInfoActivity", "OrderListActivity",
+                "MyCollectionsActivity", "MyMinsnsActivity", "TaskManagerActivity", "GeekActivity", "SettingAcitivity"};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            assertTrue(screens[i], nextStarted(main).endsWith("." + screens[i]));
+        }
+        controller.destroy();
+    }
+}

@@ -82,6 +82,7 @@ public class ClipTest extends AccountTestCase {
         String url = State.str(user("U1001"), "bjIconurl");
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/"));
         assertEquals(url, PrefsStore.loadUserInfo(main).getBjIconurl());
+        controller.destroy();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.model.account.HeadIconActivity;
@@ -31,10 +30,6 @@ import stubserver.StubServer;
 
 /** Jobs 2 and 4: editing the profile, the QR code page and the head icon page. */
 public class ProfileTest extends AccountTestCase {
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static boolean back(android.app.Activity a) {
         return a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -1,16 +1,15 @@
 package com.dalsaza.whds.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dalsaza.whds.MainActivity;
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.model.account.MyNotifactionActivity;
 import com.dalsaza.whds.model.loginandregist.LoginActivity;
 
 import org.junit.Test;
@@ -19,10 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the user tab (MainActivity's tab 3), logged out and in, and the screens its rows open. */
 public class UserCenterTest extends AccountTestCase {
-
-    private String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void userTabGatesRowsByLoginThenShowsTheServersProfile() {
@@ -33,23 +28,21 @@ public class UserCenterTest extends AccountTestCase {
         assertEquals(View.GONE, main.findViewById(R.id.btn_fragmentusercenter_geek).getVisibility());
         assertEquals("未登录/立即登录", text(main, R.id.tv_fragmentusercenter_username));
 
-        // logged out: the row opens the login screen; after the login it opens its own screen
+        // logged out: a row opens the login screen (LoginTest follows the login itself); back drops the row's action
         main.findViewById(R.id.tv_fragmentusercenter_message).performClick();
-        LoginActivity login = follow(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
-        login.findViewById(R.id.tv_login_getverify).performClick();
-        idle();
-        ((EditText) login.findViewById(R.id.et_login_code)).setText(server.state.lastCode("13800000001"));
-        login.findViewById(R.id.tv_login_submit).performClick();
-        idle();
-        assertTrue(login.isFinishing());
-        follow(main, MyNotifactionActivity.class);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        login.get().onBackPressed();
+        login.pause().stop().destroy();
+        assertNull(nextStarted(main));
 
+        login("U1001");
+        server.state.list("follows").remove(0); // U1002 stopped following meanwhile
         // back on the tab: name and counts come from the server
         controller.pause().resume();
         idle();
         assertEquals("小林", text(main, R.id.tv_fragmentusercenter_username));
-        assertEquals("3", text(main, R.id.tv_fragmentusercenter_fanscount));
+        assertEquals("2", text(main, R.id.tv_fragmentusercenter_fanscount));
         assertEquals("2", text(main, R.id.tv_fragmentusercenter_attentioncount));
         assertEquals("6", text(main, R.id.tv_fragmentusercenter_postcount));
         assertTrue(main.findViewById(R.id.btn_fragmentusercenter_geek).isSelected());

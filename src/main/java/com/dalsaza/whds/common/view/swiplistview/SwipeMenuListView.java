@@ -112,9 +112,7 @@ public class SwipeMenuListView extends ListView {
                 startScrollX = touchView == null ? 0 : touchView.getScrollX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                if (touchView != null && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy) && canSwipe(touchView.position)) {
+                if (isSwipeMove(ev)) {
                     swiping = true;
                     return true;
                 }
@@ -123,8 +121,23 @@ public class SwipeMenuListView extends ListView {
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** 横向移动超过 touchSlop 且这一行可以滑开 */
+    private boolean isSwipeMove(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        float dy = ev.getY() - downY;
+        return touchView != null && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy) && canSwipe(touchView.position);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // 行里没有控件接住按下时, 之后的移动不再经过 onInterceptTouchEvent, 在这里开始侧滑
+        if (!swiping && ev.getAction() == MotionEvent.ACTION_MOVE && isSwipeMove(ev)) {
+            swiping = true;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         if (!swiping) {
             return super.onTouchEvent(ev);
         }

@@ -3,6 +3,7 @@ package com.dalsaza.whds.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.WrapperListAdapter;
@@ -87,6 +88,12 @@ public class AddressTest extends AccountTestCase {
         assertEquals("1", added.addressDefault);
         assertEquals("0", rows(list).get(0).addressDefault);
         assertEquals("A003 " + added.addressId, defaults());
+
+        server.state.list("addresses").add(server.state.find("addresses", "addressId", "A002").deepCopy());
+        server.state.list("addresses").add(server.state.find("addresses", "addressId", "A002").deepCopy());
+        AddressActivity full = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, full.findViewById(R.id.tv_activityaddress_addadress).getVisibility()); // 5 is the most
     }
 
     @Test

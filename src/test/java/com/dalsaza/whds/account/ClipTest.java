@@ -77,10 +77,14 @@ public class ClipTest extends AccountTestCase {
         ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
         idle();
         main.findViewById(R.id.iv_fragmentusercenter_userbg).performClick();
+        controller.pause(); // the gallery is on top; the tab comes back once before the clip screen shows
         pickFromGallery(main);
+        controller.resume();
         clip(main);
         String url = State.str(user("U1001"), "bjIconurl");
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/"));
+        controller.pause().resume();
+        idle();
         assertEquals(url, PrefsStore.loadUserInfo(main).getBjIconurl());
         controller.destroy();
     }

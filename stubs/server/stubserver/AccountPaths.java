@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Stand-in for the app's server (part of stubs/): user centre, profile, addresses, fans, collections, messages, geek (issue 9).
- * "follows" items say that fansCode follows userCode; "collections" with selectedType "0" are posts.
+ * "follows" items say that fansCode follows userCode (following itself is PostPaths' operationOfMarkAttention);
+ * "collections" with selectedType "0" are posts.
  */
 class AccountPaths {
 
@@ -120,7 +121,7 @@ class AccountPaths {
             for (JsonElement e : st.list("follows")) {
                 JsonObject f = e.getAsJsonObject();
                 if (State.str(f, fans ? "userCode" : "fansCode").equals(code)) {
-                    users.add(profile(st, st.find("users", "userCode", State.str(f, fans ? "fansCode" : "userCode"))));
+                    users.add(PostPaths.person(st, State.str(f, fans ? "fansCode" : "userCode")));
                 }
             }
             JsonObject r = StubServer.ok();
@@ -148,33 +149,10 @@ class AccountPaths {
             JsonObject r = StubServer.ok();
             r.add("contentList", st.page(list, body, r));
             r.add("pageresults", r.remove("pageResults"));
-            r.addProperty("attentionStatus", me.equals(State.str(owner, "userCode")) ? 2 : following(st, me, State.str(owner, "userCode")) != null ? 1 : 0);
-            r.add("userInfo", profile(st, owner));
+            r.addProperty("attentionStatus", me.equals(State.str(owner, "userCode")) ? 2 : PostPaths.follow(st, me, State.str(owner, "userCode")) != null ? 1 : 0);
+            r.add("userInfo", PostPaths.person(st, State.str(owner, "userCode")));
             return r;
         });
-        // 1 follows userID, 0 stops following
-        s.register(U + "operationOfMarkAttention", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
-            String me = State.str(user, "userCode");
-            String other = State.str(body, "userID");
-            if (st.find("users", "userCode", other) == null || other.equals(me)) {
-                return StubServer.error("不能关注该用户");
-            }
-            JsonObject follow = following(st, me, other);
-            if (body.get("operationType").getAsInt() == 1 && follow == null) {
-                follow = new JsonObject();
-                follow.addProperty("fansCode", me);
-                follow.addProperty("userCode", other);
-                st.list("follows").add(follow);
-            } else if (body.get("operationType").getAsInt() == 0 && follow != null) {
-                st.list("follows").remove(follow);
-            }
-            return StubServer.ok();
-        });
-
         s.register(U + "getCollectePostList", (body, st) -> {
             JsonObject user = st.user(body);
             if (user == null) {
@@ -261,19 +239,10 @@ class AccountPaths {
         return items;
     }
 
-    /** Another user as the app shows them: no token, phone or money. */
-    static JsonObject profile(State st, JsonObject user) {
-        JsonObject u = st.userInfo(user);
-        u.remove("userToken");
-        u.remove("phoneNum");
-        u.remove("accountMoney");
-        return u;
-    }
-
     /** A post as the app's ArtSimplePost. */
     static JsonObject simplePost(State st, JsonObject post) {
         JsonObject p = post.deepCopy();
-        JsonObject sender = profile(st, st.find("users", "userCode", State.str(post, "userCode")));
+        JsonObject sender = PostPaths.person(st, State.str(post, "userCode"));
         JsonObject type = st.find("categories", "postTypeID", State.str(post, "postTypeID"));
         p.add("postType", type == null ? new JsonObject() : type.deepCopy());
         p.add("senderInfo", sender);
@@ -281,16 +250,6 @@ class AccountPaths {
         p.addProperty("commentNum", st.count("comments", "postID", State.str(post, "postID")));
         p.addProperty("saveNum", st.count("collections", "collectionID", State.str(post, "postID")));
         return p;
-    }
-
-    static JsonObject following(State st, String fans, String user) {
-        for (JsonElement e : st.list("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (State.str(f, "fansCode").equals(fans) && State.str(f, "userCode").equals(user)) {
-                return f;
-            }
-        }
-        return null;
     }
 
     static JsonObject owned(State st, JsonObject user, String addressId) {

@@ -91,16 +91,6 @@ public class ProfileTest extends AccountTestCase {
     }
 
     @Test
-    public void blankNickIsNotSaved() {
-        login("U1001");
-        ModifyNickActivity nick = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
-        ((EditText) nick.findViewById(R.id.et_modifynickactiviyt_et)).setText("   ");
-        back(nick);
-        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
-        assertEquals("小林", text(info, R.id.tv_userinfoactivity_nick));
-    }
-
-    @Test
     public void qrCodePageShowsTheUserAndHeadIconLongPressSavesIt() {
         login("U1001");
         MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();

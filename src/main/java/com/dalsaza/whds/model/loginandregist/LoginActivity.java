@@ -2,7 +2,6 @@ package com.dalsaza.whds.model.loginandregist;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -25,7 +24,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 /**
- * 手机号 + 短信验证码登录, 或微信授权登录(新注册的微信用户先绑定手机号), 结果通过 CenterBus 交给 LoginPresenter
+ * 手机号 + 短信验证码登录, 或微信授权登录, 结果通过 CenterBus 交给 LoginPresenter
  */
 public class LoginActivity extends BaseActivity {
 
@@ -34,8 +33,6 @@ public class LoginActivity extends BaseActivity {
     private EditText codeEdit;
     private String verifyNumber = "";
     private boolean loggedIn = false;
-    private String openId;
-    private String accessToken;
 
     @Override
     public void play() {
@@ -94,10 +91,8 @@ public class LoginActivity extends BaseActivity {
      * 微信授权完成后用 openid 登录
      */
     void getUserInfo(Map<String, String> data) {
-        openId = data.get("openid");
-        accessToken = data.get("access_token");
         LoginWithWXRequestEntity entity = new LoginWithWXRequestEntity();
-        entity.openId = openId;
+        entity.openId = data.get("openid");
         showLoading(false);
         RequestUtils.loginWithWX(getRequestTag(), entity, this);
     }
@@ -113,25 +108,8 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.show(this, "验证码已发送");
         } else if ("/api/artUserController/loginByPassword".equals(url) || "/api/artUserController/loginWithWX".equals(url)) {
             LoginResponseEntity response = (LoginResponseEntity) context.getResponseObject();
-            if ("/api/artUserController/loginWithWX".equals(url) && response.flag == 2) {
-                // 微信新注册的用户先绑定手机号, 绑定成功即登录
-                Intent intent = new Intent(this, BandPhoneNumActivity.class);
-                intent.putExtra("openId", openId);
-                intent.putExtra("accessToken", accessToken);
-                startActivityForResult(intent, 1);
-                return;
-            }
             response.userInfo.setUserToken(response.getUserToken());
             PrefsStore.saveUserInfo(this, response.userInfo);
-            loggedIn = true;
-            finish();
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
             loggedIn = true;
             finish();
         }

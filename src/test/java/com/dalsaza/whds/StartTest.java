@@ -18,14 +18,12 @@ import com.dalsaza.whds.model.splash.WelcomeActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** The app's start: splash, guide pages on the first run, the main screen and its tabs. */
 public class StartTest extends AppTestCase {
 
     private Intent splashToNext() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
@@ -36,11 +34,11 @@ public class StartTest extends AppTestCase {
         Intent next = splashToNext();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        WelcomeActivity welcome = start(WelcomeActivity.class, next);
         ViewPager pager = (ViewPager) welcome.findViewById(R.id.vp_welcome_view);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View enter = pager.getChildAt(2).findViewById(R.id.iv_welcome_inapp);
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
@@ -56,8 +54,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void mainSwitchesItsFourTabs() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = start(MainActivity.class, null);
         int[] tabs = {R.id.rb_main_sale_task, R.id.rb_main_content_task, R.id.rb_main_home, R.id.rb_main_user_center};
         for (int i = 0; i < tabs.length; i++) {
             ((RadioButton) main.findViewById(tabs[i])).performClick();
@@ -65,6 +62,5 @@ public class StartTest extends AppTestCase {
                 assertEquals(i != j, FragmentFactory.getFragment(j).isHidden());
             }
         }
-        controller.destroy();
     }
 }

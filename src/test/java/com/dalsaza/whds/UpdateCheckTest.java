@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.model.splash.SplashActivity;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Update check and app config at start (SplashActivity against the replacement server). */
@@ -32,13 +30,7 @@ public class UpdateCheckTest extends AppTestCase {
         version.addProperty("upgradeContent", "新版本说明");
         version.addProperty("appUrl", server.baseUrl() + "/files/app/whds-1.1.0.apk");
         server.state.list("versions").add(version);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-        return splash;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return start(SplashActivity.class, null);
     }
 
     @Test
@@ -76,8 +68,7 @@ public class UpdateCheckTest extends AppTestCase {
 
     @Test
     public void configEntriesAreStored() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle();
+        start(SplashActivity.class, null);
         assertEquals("400-800-1234", PrefsStore.getString(AppApplication.context, "dzsd402910010013005"));
         assertTrue(PrefsStore.loadLoadingPageConfig(AppApplication.context).getConfigUrl().endsWith("/files/img/splash_ad.png"));
         assertNotNull(PrefsStore.loadLoadingPageConfig(AppApplication.context).getLocalUrl());

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.WrapperListAdapter;
 
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.view.goodstags.SkuBuyLayer;
 import com.dalsaza.whds.entity.ArtGoodsInfo;
@@ -22,14 +22,12 @@ import com.google.gson.JsonElement;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
 /** Job 5: the address list, adding and editing with the area picker, delete by swipe, choosing one to buy with. */
-public class AddressTest extends AccountTestCase {
+public class AddressTest extends AppTestCase {
 
     private static List<GoodsAddress> rows(AddressActivity list) {
         ListView view = list.findViewById(R.id.smlv_addressactivity_mainview);
@@ -38,8 +36,7 @@ public class AddressTest extends AccountTestCase {
 
     /** "保存" on the title bar; the toast it gave, if any. */
     private static String save(ModifyAddressActivity edit) {
-        edit.getRightView2().performClick();
-        idle();
+        click(edit.getRightView2());
         return latestToast();
     }
 
@@ -56,27 +53,25 @@ public class AddressTest extends AccountTestCase {
     @Test
     public void newAddressIsCheckedFieldByFieldTakesTheAreaPickedAndBecomesTheOnlyDefault() {
         login("U1001");
-        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
         info.findViewById(R.id.rl_activityuserinfo_addresslay).performClick();
         AddressActivity list = follow(info, AddressActivity.class);
-        settle();
         assertEquals(2, rows(list).size());
         list.findViewById(R.id.tv_activityaddress_addadress).performClick();
         ModifyAddressActivity edit = follow(list, ModifyAddressActivity.class);
 
         assertEquals("姓名由字母 数字 汉字 下划线组成", save(edit));
-        ((EditText) edit.findViewById(R.id.et_modifyaddress_name)).setText("王五");
-        save(edit); // a toast from a string resource carries its text in the shadow only
-        assertEquals(edit.getString(R.string.string_tips_phonenumerror), ShadowToast.getTextOfLatestToast());
-        ((EditText) edit.findViewById(R.id.tv_modifyaddress_phone)).setText("13900000009");
+        type(edit, R.id.et_modifyaddress_name, "王五");
+        assertEquals(edit.getString(R.string.string_tips_phonenumerror), save(edit));
+        type(edit, R.id.tv_modifyaddress_phone, "13900000009");
         assertEquals("请选择省市区", save(edit));
         edit.findViewById(R.id.ll_modifyaddress_provincelay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_v_prefectureview_confirm).performClick();
         assertEquals("北京市北京市东城区", text(edit, R.id.tv_modifyaddress_province));
         assertEquals("请输入详细收货地址", save(edit));
-        ((EditText) edit.findViewById(R.id.et_modifyaddress_adressdetail)).setText("长安街1");
+        type(edit, R.id.et_modifyaddress_adressdetail, "长安街1");
         assertEquals("详细地址描述信息不得少于5个字", save(edit));
-        ((EditText) edit.findViewById(R.id.et_modifyaddress_adressdetail)).setText("长安街1号院");
+        type(edit, R.id.et_modifyaddress_adressdetail, "长安街1号院");
         edit.findViewById(R.id.rl_modifyaddress_default).performClick();
         save(edit);
         assertTrue(edit.isFinishing());
@@ -91,28 +86,26 @@ public class AddressTest extends AccountTestCase {
 
         server.state.list("addresses").add(server.state.find("addresses", "addressId", "A002").deepCopy());
         server.state.list("addresses").add(server.state.find("addresses", "addressId", "A002").deepCopy());
-        AddressActivity full = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        idle();
+        AddressActivity full = start(AddressActivity.class, null);
         assertEquals(View.GONE, full.findViewById(R.id.tv_activityaddress_addadress).getVisibility()); // 5 is the most
     }
 
     @Test
     public void editDeleteBySwipeAndPickOneForTheBuyPanel() {
         login("U1001");
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        settle();
+        AddressActivity list = start(AddressActivity.class, null);
         ListView view = list.findViewById(R.id.smlv_addressactivity_mainview);
         view.getChildAt(1).findViewById(R.id.iv_itemgoodsadress_modifyaddress).performClick();
         ModifyAddressActivity edit = follow(list, ModifyAddressActivity.class);
         assertEquals("文三路100号2室", text(edit, R.id.et_modifyaddress_adressdetail));
-        ((EditText) edit.findViewById(R.id.et_modifyaddress_adressdetail)).setText("文三路200号");
+        type(edit, R.id.et_modifyaddress_adressdetail, "文三路200号");
         edit.findViewById(R.id.rl_modifyaddress_default).performClick();
         save(edit);
         settle();
         assertEquals("浙江省杭州市西湖区文三路200号", text(view.getChildAt(1), R.id.tv_itemgoodsaddress_addressname));
         assertEquals("A002 A003", defaults());
 
-        assertTrue(swipeAndTapMenu(view, 0));
+        assertTrue(SocialTest.swipeAndTapMenu(view, 0));
         settle();
         assertEquals(1, rows(list).size());
         assertEquals(null, server.state.find("addresses", "addressId", "A001"));
@@ -122,7 +115,6 @@ public class AddressTest extends AccountTestCase {
         SkuBuyLayer layer = new SkuBuyLayer(list, goods, null);
         layer.findViewById(R.id.rl_address_select).performClick();
         AddressActivity select = follow(list, AddressActivity.class);
-        settle();
         ListView selectView = select.findViewById(R.id.smlv_addressactivity_mainview);
         selectView.performItemClick(selectView.getChildAt(0), 0, 0);
         assertTrue(select.isFinishing());

@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.RadioButton;
 
 import com.dalsaza.whds.AppApplication;
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.MainActivity;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.PrefsStore;
@@ -22,14 +22,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
 /** Job 3: a picked picture is clipped, compressed and uploaded, then becomes the avatar or the background. */
-public class ClipTest extends AccountTestCase {
+public class ClipTest extends AppTestCase {
 
     /** Picks 相册 in the chooser the screen shows, and answers as the gallery would with a picture file. */
     private static void pickFromGallery(Activity screen) throws Exception {
@@ -46,8 +44,7 @@ public class ClipTest extends AccountTestCase {
     /** Confirms the clip and lets the compression and the upload finish. */
     private static ClipActivity clip(Activity from) {
         ClipActivity clip = follow(from, ClipActivity.class);
-        clip.getRightView2().performClick();
-        idle();
+        click(clip.getRightView2());
         assertTrue(clip.isFinishing());
         return clip;
     }
@@ -55,51 +52,44 @@ public class ClipTest extends AccountTestCase {
     @Test
     public void pickedPictureBecomesTheAvatarAndIsSavedWithTheProfile() throws Exception {
         login("U1001");
-        ActivityController<MyUserInfoActivity> controller = Robolectric.buildActivity(MyUserInfoActivity.class).setup();
-        MyUserInfoActivity info = controller.get();
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
         info.findViewById(R.id.sdv_userinfoactivity_icon).performClick();
         pickFromGallery(info);
         clip(info);
         String url = PrefsStore.loadUserInfo(info).getUserIconurl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/"));
 
-        controller.pause().resume();
-        info.getLeftView().performClick();
-        idle();
+        resume(info);
+        click(info.getLeftView());
         assertEquals(url, State.str(user("U1001"), "userIconurl"));
     }
 
     @Test
     public void pickedPictureBecomesTheBackgroundOnTheServerAtOnce() throws Exception {
         login("U1001");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
-        idle();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.rb_main_user_center);
         main.findViewById(R.id.iv_fragmentusercenter_userbg).performClick();
-        controller.pause(); // the gallery is on top; the tab comes back once before the clip screen shows
+        controller(main).pause(); // the gallery is on top; the tab comes back once before the clip screen shows
         pickFromGallery(main);
-        controller.resume();
+        controller(main).resume();
         clip(main);
         String url = State.str(user("U1001"), "bjIconurl");
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/"));
-        controller.pause().resume();
-        idle();
+        resume(main);
         assertEquals(url, PrefsStore.loadUserInfo(main).getBjIconurl());
-        controller.destroy();
     }
 
     @Test
     public void unreachableUploadSaysSoAndKeepsTheClipScreen() throws Exception {
         login("U1001");
-        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
         info.findViewById(R.id.sdv_userinfoactivity_icon).performClick();
         pickFromGallery(info);
         ClipActivity clip = follow(info, ClipActivity.class);
         ClentConfig.BASE_URL = "http://127.0.0.1:1";
         try {
-            clip.getRightView2().performClick();
-            idle();
+            click(clip.getRightView2());
         } finally {
             ClentConfig.BASE_URL = server.baseUrl();
         }

@@ -8,52 +8,41 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.dalsaza.whds.AppApplication;
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.UserStatus;
 import com.dalsaza.whds.model.account.GeekActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
 /** Job 8: geek certification. */
-public class GeekTest extends AccountTestCase {
-
-    private static void tapLabel(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
+public class GeekTest extends AppTestCase {
 
     @Test
     public void visitorChoosesAtMostSixLabelsEntersAnInvitationCodeAndSinaSignInFails() {
         login("U1002");
-        GeekActivity geek = Robolectric.buildActivity(GeekActivity.class).setup().get();
-        settle();
+        GeekActivity geek = start(GeekActivity.class, null);
         assertEquals(View.VISIBLE, geek.findViewById(R.id.ll_geek_domianlabledefaultlay).getVisibility());
         assertEquals("已有邀请码？", text(geek, R.id.tv_activitygeek_checknvitationcode));
 
-        geek.findViewById(R.id.rl_geek_sinaplatemsglay).performClick();
-        idle();
+        click(geek, R.id.rl_geek_sinaplatemsglay);
         assertEquals("授权错误", latestToast());
 
-        geek.findViewById(R.id.tv_geek_lableadd).performClick();
-        settle();
+        click(geek, R.id.tv_geek_lableadd);
         Dialog labels = ShadowDialog.getLatestDialog();
         RecyclerView list = labels.findViewById(R.id.rv_dialoglable_lablelist);
         assertEquals(7, list.getAdapter().getItemCount());
         for (int i = 0; i < 7; i++) {
-            tapLabel(list, i);
+            row(list, i).performClick();
         }
         assertEquals("您最多只能选择6个领域哦", latestToast());
-        assertEquals("已选择6个领域(最多6个)", ((TextView) labels.findViewById(R.id.tv_dialoglable_selectedcount)).getText().toString());
-        labels.findViewById(R.id.tv_dialoglable_commit).performClick();
-        settle();
+        assertEquals("已选择6个领域(最多6个)", text(labels, R.id.tv_dialoglable_selectedcount));
+        click(labels.findViewById(R.id.tv_dialoglable_commit));
         assertEquals("[\"F01\",\"F02\",\"F03\",\"F04\",\"F05\",\"F06\"]", user("U1002").get("domainLabel").toString());
         GridView grid = geek.findViewById(R.id.gv_geek_labs);
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -62,8 +51,7 @@ public class GeekTest extends AccountTestCase {
         geek.findViewById(R.id.tv_activitygeek_checknvitationcode).performClick();
         Dialog invite = ShadowDialog.getLatestDialog();
         ((EditText) invite.findViewById(R.id.et_code)).setText("AMB888");
-        invite.findViewById(R.id.tv_submit).performClick();
-        idle();
+        click(invite.findViewById(R.id.tv_submit));
         assertEquals("加入经纪公司", text(geek, R.id.tv_activitygeek_checknvitationcode));
         assertTrue(UserStatus.isGeek(AppApplication.context));
         assertEquals("dzsd4029100100020002", State.str(user("U1002"), "userType"));
@@ -72,13 +60,11 @@ public class GeekTest extends AccountTestCase {
     @Test
     public void geeksLabelsShowWithTheAddCellAndTheEditorOpensWithThemChecked() {
         login("U1001");
-        GeekActivity geek = Robolectric.buildActivity(GeekActivity.class).setup().get();
-        settle();
+        GeekActivity geek = start(GeekActivity.class, null);
         GridView grid = geek.findViewById(R.id.gv_geek_labs);
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(2), 2, 0);
         settle();
-        assertEquals("已选择2个领域(最多6个)", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.tv_dialoglable_selectedcount)).getText().toString());
+        assertEquals("已选择2个领域(最多6个)", text(ShadowDialog.getLatestDialog(), R.id.tv_dialoglable_selectedcount));
     }
 }

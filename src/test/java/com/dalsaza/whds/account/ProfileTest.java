@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.model.account.HeadIconActivity;
 import com.dalsaza.whds.model.account.ModifyInstroduceActivity;
@@ -21,15 +21,13 @@ import com.google.gson.JsonObject;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 import stubserver.StubServer;
 
 /** Jobs 2 and 4: editing the profile, the QR code page and the head icon page. */
-public class ProfileTest extends AccountTestCase {
+public class ProfileTest extends AppTestCase {
 
     static boolean back(android.app.Activity a) {
         return a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -38,20 +36,19 @@ public class ProfileTest extends AccountTestCase {
     @Test
     public void nickIntroAndSexAreSavedToTheServerWhenLeavingTheProfile() {
         login("U1001");
-        ActivityController<MyUserInfoActivity> controller = Robolectric.buildActivity(MyUserInfoActivity.class).setup();
-        MyUserInfoActivity info = controller.get();
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
         assertEquals("女", text(info, R.id.tv_userinfoactivity_sex));
 
         info.findViewById(R.id.rl_activityuserinfo_nicklay).performClick();
         ModifyNickActivity nick = follow(info, ModifyNickActivity.class);
         assertEquals("小林", text(nick, R.id.et_modifynickactiviyt_et));
-        ((EditText) nick.findViewById(R.id.et_modifynickactiviyt_et)).setText("  林林 ");
+        type(nick, R.id.et_modifynickactiviyt_et, "  林林 ");
         nick.getLeftView().performClick();
         assertTrue(nick.isFinishing());
 
         info.findViewById(R.id.rl_activityuserinfo_instroducelay).performClick();
         ModifyInstroduceActivity intro = follow(info, ModifyInstroduceActivity.class);
-        ((EditText) intro.findViewById(R.id.et_modifyinstroduceactivity_content)).setText("新的简介");
+        type(intro, R.id.et_modifyinstroduceactivity_content, "新的简介");
         back(intro);
 
         info.findViewById(R.id.rl_activityuserinfo_sexlay).performClick();
@@ -61,7 +58,7 @@ public class ProfileTest extends AccountTestCase {
         assertEquals(View.INVISIBLE, sex.findViewById(R.id.iv_modifysex_womanchecked).getVisibility());
         sex.getLeftView().performClick();
 
-        controller.pause().resume();
+        resume(info);
         assertEquals("林林", text(info, R.id.tv_userinfoactivity_nick));
         assertEquals("新的简介", text(info, R.id.tv_userinfoactivity_instroduce));
         assertEquals("男", text(info, R.id.tv_userinfoactivity_sex));
@@ -75,7 +72,7 @@ public class ProfileTest extends AccountTestCase {
 
         // another login reads them back from the server
         login("U1001");
-        MyUserInfoActivity again = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        MyUserInfoActivity again = start(MyUserInfoActivity.class, null);
         assertEquals("林林", text(again, R.id.tv_userinfoactivity_nick));
     }
 
@@ -83,9 +80,8 @@ public class ProfileTest extends AccountTestCase {
     public void aRefusedSaveKeepsTheProfileOpenWithTheServersReason() {
         login("U1001");
         server.register("/api/artUserController/modifyUserMessage", (body, st) -> StubServer.error("昵称含有敏感词"));
-        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
-        info.getLeftView().performClick();
-        idle();
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
+        click(info.getLeftView());
         assertFalse(info.isFinishing());
         assertEquals("昵称含有敏感词", latestToast());
     }
@@ -93,7 +89,7 @@ public class ProfileTest extends AccountTestCase {
     @Test
     public void qrCodePageShowsTheUserAndHeadIconLongPressSavesIt() {
         login("U1001");
-        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
         info.findViewById(R.id.tv_userinfoactivity_qrcode).performClick();
         MyQrcodeActivity qr = follow(info, MyQrcodeActivity.class);
         assertEquals("小林", text(qr, R.id.tv_myqrcodeactivity_nick));
@@ -101,8 +97,7 @@ public class ProfileTest extends AccountTestCase {
 
         android.content.Intent intent = new android.content.Intent(info, PersonalInfoActivity.class)
                 .putExtra("userinfo", login("U1001"));
-        PersonalInfoActivity personal = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
-        idle();
+        PersonalInfoActivity personal = start(PersonalInfoActivity.class, intent);
         personal.findViewById(R.id.sdv_itemuserinfo_icon).performClick();
         HeadIconActivity head = follow(personal, HeadIconActivity.class);
         head.findViewById(R.id.iv_headacitivity_icon).performLongClick();

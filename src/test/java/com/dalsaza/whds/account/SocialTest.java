@@ -3,15 +3,18 @@ package com.dalsaza.whds.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dalsaza.whds.AppApplication;
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.view.CommonExceptionView;
 import com.dalsaza.whds.entity.ArtUserInfo;
@@ -25,43 +28,33 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 6 and 7: fans and follows, a user's page, collections and messages. */
-public class SocialTest extends AccountTestCase {
+public class SocialTest extends AppTestCase {
 
     private static <T extends Activity> T open(Class<T> cls, String userId) {
-        T screen = Robolectric.buildActivity(cls, new Intent(AppApplication.context, cls).putExtra("userID", userId)).setup().get();
-        settle();
-        return screen;
+        return start(cls, new Intent(AppApplication.context, cls).putExtra("userID", userId));
     }
 
-    private static boolean following(String fans, String user) {
-        for (com.google.gson.JsonElement e : server.state.list("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("fansCode").getAsString().equals(fans) && f.get("userCode").getAsString().equals(user)) {
-                return true;
-            }
+    /** Drags the row to the left as a finger would; if its menu opened, taps the menu's first item. */
+    static boolean swipeAndTapMenu(ListView list, int row) {
+        ViewGroup layout = (ViewGroup) list.getChildAt(row - list.getFirstVisiblePosition());
+        float y = layout.getTop() + layout.getHeight() / 2f;
+        float x = list.getWidth() - 1;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 40, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 1, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 1, y, 0));
+        boolean open = layout.getScrollX() > 0;
+        if (open) {
+            ((ViewGroup) layout.getChildAt(1)).getChildAt(0).performClick();
         }
-        return false;
-    }
-
-    /** Scrolls to the list's end, so its footer asks for the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        settle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return open;
     }
 
     private static String postOpened(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(PostDetailH5Activity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextIntent(from, PostDetailH5Activity.class);
         return intent.getStringExtra("post_id");
     }
 
@@ -84,8 +77,7 @@ public class SocialTest extends AccountTestCase {
         assertEquals(14, list.getAdapter().getItemCount()); // pages of 10: all 14 fans, no footer left
 
         row(list, 0).performClick();
-        Intent personal = shadowOf(fans).getNextStartedActivity();
-        assertEquals(PersonalInfoActivity.class.getName(), personal.getComponent().getClassName());
+        Intent personal = nextIntent(fans, PersonalInfoActivity.class);
         assertEquals("U1002", ((ArtUserInfo) personal.getSerializableExtra("userinfo")).getUserCode());
     }
 
@@ -102,10 +94,10 @@ public class SocialTest extends AccountTestCase {
         assertTrue(swipeAndTapMenu(own, 0));
         settle();
         assertEquals(2, own.getAdapter().getCount());
-        assertFalse(following("U1001", "U1003"));
+        assertFalse(follows("U1001", "U1003"));
         assertTrue(swipeAndTapMenu(own, 0));
         settle();
-        assertFalse(following("U1001", "U1004"));
+        assertFalse(follows("U1001", "U1004"));
         assertEquals("你没有关注任何人", ((CommonExceptionView) mine.findViewById(R.id.cev_attention_exception))
                 .getExceptionTextView().getText().toString());
     }
@@ -114,23 +106,20 @@ public class SocialTest extends AccountTestCase {
     public void personalPageListsPostsAndFollowsAndUnfollows() {
         login("U1001");
         ArtUserInfo muzi = new Gson().fromJson(server.state.userInfo(user("U1003")), ArtUserInfo.class);
-        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class,
-                new Intent(AppApplication.context, PersonalInfoActivity.class).putExtra("userinfo", muzi)).setup().get();
-        settle();
+        PersonalInfoActivity page = start(PersonalInfoActivity.class,
+                new Intent(AppApplication.context, PersonalInfoActivity.class).putExtra("userinfo", muzi));
         RecyclerView posts = page.findViewById(R.id.rv_activityotherpersonal_mainview);
         assertEquals("木子", text(page, R.id.tv_itemuserinfo_username));
         assertEquals("取消关注", text(page, R.id.tv_itemuserinfo_markattention));
         assertEquals("夏日防晒清单", text(row(posts, 1), R.id.tv_itemcollection_posttittle));
         assertEquals(5, posts.getAdapter().getItemCount()); // header, 3 posts, end footer
 
-        page.findViewById(R.id.tv_itemuserinfo_markattention).performClick();
-        idle();
+        click(page, R.id.tv_itemuserinfo_markattention);
         assertEquals("关注Ta", text(page, R.id.tv_itemuserinfo_markattention));
-        assertFalse(following("U1001", "U1003"));
-        page.findViewById(R.id.tv_itemuserinfo_markattention).performClick();
-        idle();
+        assertFalse(follows("U1001", "U1003"));
+        click(page, R.id.tv_itemuserinfo_markattention);
         assertEquals("取消关注", text(page, R.id.tv_itemuserinfo_markattention));
-        assertTrue(following("U1001", "U1003"));
+        assertTrue(follows("U1001", "U1003"));
 
         row(posts, 1).performClick();
         assertEquals("P002", postOpened(page));
@@ -141,13 +130,11 @@ public class SocialTest extends AccountTestCase {
         login("U1001");
         server.register("/api/artUserController/operationOfMarkAttention", (body, st) -> null);
         ArtUserInfo ajie = new Gson().fromJson(server.state.userInfo(user("U1002")), ArtUserInfo.class);
-        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class,
-                new Intent(AppApplication.context, PersonalInfoActivity.class).putExtra("userinfo", ajie)).setup().get();
-        settle();
+        PersonalInfoActivity page = start(PersonalInfoActivity.class,
+                new Intent(AppApplication.context, PersonalInfoActivity.class).putExtra("userinfo", ajie));
         View button = page.findViewById(R.id.tv_itemuserinfo_markattention);
         assertEquals("关注Ta", text(page, R.id.tv_itemuserinfo_markattention));
-        button.performClick();
-        idle();
+        click(button);
         assertTrue(button.isEnabled());
         assertEquals("关注Ta", text(page, R.id.tv_itemuserinfo_markattention));
     }
@@ -155,16 +142,14 @@ public class SocialTest extends AccountTestCase {
     @Test
     public void collectionsAndMessagesListAndOpenTheirPosts() {
         login("U1001");
-        MyCollectionsActivity likes = Robolectric.buildActivity(MyCollectionsActivity.class).setup().get();
-        settle();
+        MyCollectionsActivity likes = start(MyCollectionsActivity.class, null);
         RecyclerView list = likes.findViewById(R.id.rv_collectionpostlist_mainview);
         assertEquals("小户型收纳", text(row(list, 0), R.id.tv_itemcollection_posttittle));
         assertEquals("香薰蜡烛怎么选", text(row(list, 1), R.id.tv_itemcollection_posttittle));
         row(list, 1).performClick();
         assertEquals("P005", postOpened(likes));
 
-        MyNotifactionActivity messages = Robolectric.buildActivity(MyNotifactionActivity.class).setup().get();
-        settle();
+        MyNotifactionActivity messages = start(MyNotifactionActivity.class, null);
         RecyclerView rows = messages.findViewById(R.id.rv_notifactionlist_mainview);
         assertEquals("系统消息1", text(row(rows, 0), R.id.tv_itemnotifaction_notifactiontittle));
         scrollToEnd(rows);
@@ -173,8 +158,7 @@ public class SocialTest extends AccountTestCase {
         assertEquals("P001", postOpened(messages));
 
         login("U1003");
-        MyCollectionsActivity none = Robolectric.buildActivity(MyCollectionsActivity.class).setup().get();
-        idle();
+        MyCollectionsActivity none = start(MyCollectionsActivity.class, null);
         assertEquals("你还没有找到喜欢的商品", ((CommonExceptionView) none.findViewById(R.id.cev_collectionactivity_exception))
                 .getExceptionTextView().getText().toString());
     }

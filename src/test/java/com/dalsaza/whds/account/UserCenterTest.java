@@ -3,44 +3,37 @@ package com.dalsaza.whds.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.RadioButton;
 
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.MainActivity;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.model.loginandregist.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the user tab (MainActivity's tab 3), logged out and in, and the screens its rows open. */
-public class UserCenterTest extends AccountTestCase {
+public class UserCenterTest extends AppTestCase {
 
     @Test
     public void userTabGatesRowsByLoginThenShowsTheServersProfile() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
-        idle();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.rb_main_user_center);
         assertEquals(View.GONE, main.findViewById(R.id.btn_fragmentusercenter_geek).getVisibility());
         assertEquals("未登录/立即登录", text(main, R.id.tv_fragmentusercenter_username));
 
         // logged out: a row opens the login screen (LoginTest follows the login itself); back drops the row's action
         main.findViewById(R.id.tv_fragmentusercenter_message).performClick();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        login.get().onBackPressed();
-        login.pause().stop().destroy();
+        LoginActivity login = follow(main, LoginActivity.class);
+        login.onBackPressed();
+        controller(login).pause().stop().destroy();
         assertNull(nextStarted(main));
 
         login("U1001");
         server.state.list("follows").remove(0); // U1002 stopped following meanwhile
         // back on the tab: name and counts come from the server
-        controller.pause().resume();
-        idle();
+        resume(main);
         assertEquals("小林", text(main, R.id.tv_fragmentusercenter_username));
         assertEquals("2", text(main, R.id.tv_fragmentusercenter_fanscount));
         assertEquals("2", text(main, R.id.tv_fragmentusercenter_attentioncount));
@@ -57,6 +50,5 @@ public class UserCenterTest extends AccountTestCase {
             main.findViewById(rows[i]).performClick();
             assertTrue(screens[i], nextStarted(main).endsWith("." + screens[i]));
         }
-        controller.destroy();
     }
 }

@@ -26,9 +26,7 @@ import android.widget.TextView;
 
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.entity.ArtTask;
-import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.model.task.activities.CommitArticleTaskActivity;
 import com.dalsaza.whds.model.task.activities.CommitPicVideoTaskActivity;
 import com.google.gson.Gson;
@@ -40,12 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +51,6 @@ import org.robolectric.shadows.util.DataSource;
 import app.task.TaskHelper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
 
 /** Answering a task (issue 8): article, article with video, pictures, video, against the replacement server. */
 public class AnswerTaskTest extends AppTestCase {
@@ -67,21 +60,11 @@ public class AnswerTaskTest extends AppTestCase {
     /** The media store's rows: picked items come back as content:// URIs whose _data is the file. */
     static final Map<Uri, String> MEDIA = new HashMap<>();
 
-    /** Time for the throttled clicks and the loading timer. */
-    private final TestScheduler clock = new TestScheduler();
-
     @Before
     public void setUp() {
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
-        JsonObject user = server.state.find("users", "userCode", "U1001");
-        PrefsStore.saveUserInfo(RuntimeEnvironment.getApplication(), new Gson().fromJson(server.state.userInfo(user), ArtUserInfo.class));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaHooks.setOnComputationScheduler(null);
+        login("U1001");
     }
 
     // ---- jobs
@@ -101,7 +84,6 @@ public class AnswerTaskTest extends AppTestCase {
         assertEquals(3, editor(a).getChildCount());
 
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         assertTrue(a.isFinishing());
         assertEquals(WAIT_REVIEW, join.get("userStatus").getAsString());
@@ -138,7 +120,6 @@ public class AnswerTaskTest extends AppTestCase {
         assertTrue(textsOf(editor(a)).contains("00:00:05"));
 
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         JsonElement item = null;
         for (JsonElement e : join.getAsJsonObject("content").getAsJsonArray("artArticleInfo")) {
@@ -164,13 +145,11 @@ public class AnswerTaskTest extends AppTestCase {
         pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("c.jpg", 800, 600));
         assertEquals("(3/9)", count.getText().toString());
         assertEquals(4, grid(a).getAdapter().getItemCount());
-        cell(a, 1).findViewById(R.id.iv_itempicvideo_delete).performClick();
-        idle();
+        click(cell(a, 1).findViewById(R.id.iv_itempicvideo_delete));
         assertEquals("(2/9)", count.getText().toString());
-        ((EditText) a.findViewById(R.id.et_commitpicvid_derail)).setText("两张图");
+        type(a, R.id.et_commitpicvid_derail, "两张图");
 
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         JsonObject content = join.getAsJsonObject("content");
         assertEquals(WAIT_REVIEW, join.get("userStatus").getAsString());
@@ -190,12 +169,11 @@ public class AnswerTaskTest extends AppTestCase {
         assertEquals("请您至少上传一段视频", latestToast());
         click(cell(a, 0));
         answer(a, video("movie.mp4", 30000));
-        assertEquals("(1/1)", ((TextView) a.findViewById(R.id.tv_commitarticlevieo_itemcount)).getText().toString());
+        assertEquals("(1/1)", text(a, R.id.tv_commitarticlevieo_itemcount));
         assertEquals(1, grid(a).getAdapter().getItemCount());
-        assertEquals("00:00:30", ((TextView) cell(a, 0).findViewById(R.id.iv_itempicvideo_videotime)).getText().toString());
+        assertEquals("00:00:30", text(cell(a, 0), R.id.iv_itempicvideo_videotime));
 
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         JsonObject item = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo").get(0).getAsJsonObject();
         assertEquals("dzsd4029100100080003", str(item, "articleType"));
@@ -212,10 +190,10 @@ public class AnswerTaskTest extends AppTestCase {
         CommitArticleTaskActivity a = open("T004", CommitArticleTaskActivity.class);
         click(a.getRightView2());
         assertEquals("请您输入标题", latestToast());
-        ((EditText) a.findViewById(R.id.et_commitarticletask_tittle)).setText("标题");
+        type(a, R.id.et_commitarticletask_tittle, "标题");
         click(a.getRightView2());
         assertEquals("请您输入描述", latestToast());
-        ((EditText) a.findViewById(R.id.et_commitarticletask_detail)).setText("描述");
+        type(a, R.id.et_commitarticletask_detail, "描述");
         click(a.getRightView2());
         assertEquals("请您上传一张封面图", latestToast());
         click(a.findViewById(R.id.iv_commitarticletask_facepic));
@@ -238,13 +216,11 @@ public class AnswerTaskTest extends AppTestCase {
         choose(R.id.tv_viewsimpledialogview_centreitem);
         answer(a, image("pic.jpg", 400, 300));
         click(a.getRightView2());
-        idle();
         assertEquals("当前任务不能上传内容", latestToast());
         assertFalse(a.isFinishing());
 
         join.addProperty("userStatus", "dzsd4029100100250006");
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         JsonObject content = join.getAsJsonObject("content");
         assertEquals(750, fetchImage(content.get("contentMasterGraph").getAsString()).getWidth());
@@ -260,13 +236,11 @@ public class AnswerTaskTest extends AppTestCase {
         pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("a.jpg", 60, 40));
         pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("b.jpg", 70, 40));
         click(a.getRightView2());
-        idle();
         assertEquals("当前任务不能上传内容", latestToast());
         assertEquals(3, grid(a).getAdapter().getItemCount());
 
         join.addProperty("userStatus", "dzsd4029100100250006");
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         JsonArray items = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo");
         assertEquals(2, items.size());
@@ -290,7 +264,6 @@ public class AnswerTaskTest extends AppTestCase {
         pickPicture(a, R.id.tv_viewsimpledialogview_topitem, image("p10.jpg", 50, 30));
 
         click(a.getRightView2());
-        idle();
         assertEquals("提交成功！", latestToast());
         JsonArray items = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo");
         assertEquals(9, items.size());
@@ -322,19 +295,17 @@ public class AnswerTaskTest extends AppTestCase {
         click(cell(videos, 0));
         answer(videos, image("still.jpg", 40, 30));
         assertEquals("请选择正确的视频资源", latestToast());
-        assertEquals("(0/1)", ((TextView) videos.findViewById(R.id.tv_commitarticlevieo_itemcount)).getText().toString());
+        assertEquals("(0/1)", text(videos, R.id.tv_commitarticlevieo_itemcount));
     }
 
     // ---- helpers
 
     /** Opens the screen the way the task manager and the task detail do (route content_unloading). */
     private <T extends Activity> T open(String taskCode, Class<T> expected) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = start(Activity.class, null);
         ArtTask task = new Gson().fromJson(server.state.find("tasks", "taskCode", taskCode), ArtTask.class);
         TaskHelper.openContentUnloading(host, task);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return follow(host, expected);
     }
 
     /** U1001's participation in the task, made or set to the status. */
@@ -356,8 +327,8 @@ public class AnswerTaskTest extends AppTestCase {
     }
 
     private void fillTitleDetailCover(CommitArticleTaskActivity a) throws Exception {
-        ((EditText) a.findViewById(R.id.et_commitarticletask_tittle)).setText("我的标题");
-        ((EditText) a.findViewById(R.id.et_commitarticletask_detail)).setText("我的描述");
+        type(a, R.id.et_commitarticletask_tittle, "我的标题");
+        type(a, R.id.et_commitarticletask_detail, "我的描述");
         click(a.findViewById(R.id.rl_commitarticletask_facedefalutlay));
         choose(R.id.tv_viewsimpledialogview_topitem);
         answer(a, image("cover.jpg", 1500, 1000));
@@ -368,12 +339,6 @@ public class AnswerTaskTest extends AppTestCase {
         click(cell(a, grid(a).getAdapter().getItemCount() - 1));
         choose(source);
         answer(a, file);
-    }
-
-    /** A throttled click, then time enough for the next one. */
-    private void click(View v) {
-        v.performClick();
-        clock.advanceTimeBy(2, TimeUnit.SECONDS);
     }
 
     /** 相机 (top) / 相册 (centre) / 取消 in the chooser just shown. */

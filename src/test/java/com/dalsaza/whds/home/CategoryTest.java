@@ -1,7 +1,6 @@
 package com.dalsaza.whds.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -19,30 +18,20 @@ import com.dalsaza.whds.model.discover.fragments.CategorysFragmnet;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 3 and 4: DiscoverCategoryActivity, its categories tab and its attention tab. */
 public class CategoryTest extends AppTestCase {
 
-    private ActivityController<DiscoverCategoryActivity> controller;
+    private DiscoverCategoryActivity activity;
 
     private DiscoverCategoryActivity open() {
-        controller = Robolectric.buildActivity(DiscoverCategoryActivity.class, new Intent()).setup();
-        Views.settle();
-        return controller.get();
-    }
-
-    @After
-    public void close() {
-        controller.destroy();
+        return activity = start(DiscoverCategoryActivity.class, new Intent());
     }
 
     /** The page fragment of category tab i (FragmentPagerAdapter's tag). */
     private Fragment page(int i) {
-        Fragment categories = controller.get().getSupportFragmentManager().findFragmentByTag(CategorysFragmnet.class.getName());
+        Fragment categories = activity.getSupportFragmentManager().findFragmentByTag(CategorysFragmnet.class.getName());
         return categories.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
     }
 
@@ -64,16 +53,14 @@ public class CategoryTest extends AppTestCase {
         assertEquals("美妆", ((TextView) tabs.getChildAt(1)).getText().toString());
         RecyclerView first = list(page(0), R.id.rl_discover_category_item);
         assertEquals(4, first.getAdapter().getItemCount());
-        assertEquals("通勤衬衫搭配", Views.text(first, 1, R.id.tv_recommend_post_title));
+        assertEquals("通勤衬衫搭配", text(row(first, 1), R.id.tv_recommend_post_title));
 
-        tabs.getChildAt(1).performClick();
-        Views.settle();
+        click(tabs.getChildAt(1));
         RecyclerView second = list(page(1), R.id.rl_discover_category_item);
-        assertEquals("夏日防晒清单", Views.text(second, 0, R.id.tv_recommend_post_title));
-        assertEquals("# 美妆", Views.text(second, 0, R.id.tv_post_lable));
-        Views.row(second, 3).performClick();
-        Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PostDetailH5Activity.class.getName(), post.getComponent().getClassName());
+        assertEquals("夏日防晒清单", text(row(second, 0), R.id.tv_recommend_post_title));
+        assertEquals("# 美妆", text(row(second, 0), R.id.tv_post_lable));
+        row(second, 3).performClick();
+        Intent post = nextIntent(activity, PostDetailH5Activity.class);
         assertEquals("P011", post.getStringExtra("post_id"));
     }
 
@@ -83,34 +70,33 @@ public class CategoryTest extends AppTestCase {
         open();
         RecyclerView list = list(page(0), R.id.rl_discover_category_item);
         assertEquals(10 + 1, list.getAdapter().getItemCount());
-        Views.scrollToEnd(list);
+        scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
 
         server.state.list("posts").get(0).getAsJsonObject().addProperty("title", "改过的标题");
         list.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) page(0)).onRefresh(); // what the pull calls
-        Views.settle();
+        settle();
         assertEquals(10 + 1, list.getAdapter().getItemCount());
-        assertEquals("改过的标题", Views.text(list, 0, R.id.tv_recommend_post_title));
+        assertEquals("改过的标题", text(row(list, 0), R.id.tv_recommend_post_title));
     }
 
     @Test
     public void attentionTabListsFollowedUsersPostsAndLoadsTheNextPage() {
-        Views.login(server.state.find("users", "userCode", "U1001"));
+        login("U1001");
         DiscoverCategoryActivity activity = open();
-        activity.findViewById(R.id.rb_attention).performClick();
-        Views.settle();
+        click(activity, R.id.rb_attention);
         Fragment attention = activity.getSupportFragmentManager().findFragmentByTag(AttentionFragment.class.getName());
         RecyclerView list = list(attention, R.id.rl_discover_attention);
         assertEquals(6, list.getAdapter().getItemCount());         // U1001 follows U1003 and U1004
-        assertEquals("小户型收纳", Views.text(list, 1, R.id.tv_recommend_post_title));
+        assertEquals("小户型收纳", text(row(list, 1), R.id.tv_recommend_post_title));
 
         allPosts("userCode", "U1003");
         ((SwipeRefreshLayout.OnRefreshListener) attention).onRefresh();
-        Views.settle();
-        Views.scrollToEnd(list);                                   // page 1, not page 0 again
+        settle();
+        scrollToEnd(list);                                         // page 1, not page 0 again
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals("极简书桌", Views.text(list, 11, R.id.tv_recommend_post_title));
+        assertEquals("极简书桌", text(row(list, 11), R.id.tv_recommend_post_title));
     }
 
     @Test
@@ -124,8 +110,7 @@ public class CategoryTest extends AppTestCase {
         assertEquals(View.VISIBLE, error.getVisibility());
 
         server.reset();
-        error.performClick();
-        Views.settle();
+        click(error);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(3, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(0)).getChildCount());
         assertEquals(4, list(page(0), R.id.rl_discover_category_item).getAdapter().getItemCount());

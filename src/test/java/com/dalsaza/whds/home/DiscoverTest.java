@@ -2,7 +2,6 @@ package com.dalsaza.whds.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -20,29 +19,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 /** Job 2: the discover page (experts, tasks for geeks, posts). */
 public class DiscoverTest extends AppTestCase {
 
-    private ActivityController<FragmentActivity> controller;
+    private FragmentActivity host;
     private View page;
     private RecyclerView list;
 
+    /** The fragment in a screen of its own (the discover pages have no place in MainActivity). */
     private void open() {
         DiscoverFragment fragment = DiscoverFragment.newInstance();
-        controller = Views.host(fragment);
+        host = start(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
         page = fragment.getView();
         list = (RecyclerView) page.findViewById(R.id.rl_discoverfragment_main);
-    }
-
-    @After
-    public void close() {
-        controller.destroy();
     }
 
     @Test
@@ -59,32 +54,31 @@ public class DiscoverTest extends AppTestCase {
             r.add("artTaskInfo", tasks);
             return r;
         });
-        Views.login(server.state.find("users", "userCode", "U1001"));
+        login("U1001");
         open();
-        assertEquals("咖咖", Views.text(list, 0, R.id.tv_discover_title));
-        RecyclerView experts = (RecyclerView) Views.row(list, 1).findViewById(R.id.rv_discover_experts);
+        assertEquals("咖咖", text(row(list, 0), R.id.tv_discover_title));
+        RecyclerView experts = (RecyclerView) row(list, 1).findViewById(R.id.rv_discover_experts);
         assertEquals(3, experts.getAdapter().getItemCount());      // the geek users
-        assertEquals("任务", Views.text(list, 2, R.id.tv_discover_title));
-        assertEquals("Amber学概论", Views.text(list, 4, R.id.tv_discover_title));
-        assertEquals("白T的十种穿法", Views.text(list, 5, R.id.tv_recommend_post_title));
-        assertEquals("# 穿搭", Views.text(list, 5, R.id.tv_post_lable));
+        assertEquals("任务", text(row(list, 2), R.id.tv_discover_title));
+        assertEquals("Amber学概论", text(row(list, 4), R.id.tv_discover_title));
+        assertEquals("白T的十种穿法", text(row(list, 5), R.id.tv_recommend_post_title));
+        assertEquals("# 穿搭", text(row(list, 5), R.id.tv_post_lable));
 
-        Views.scrollToEnd(list);                                   // page 1, then the "no more" footer
+        scrollToEnd(list);                                         // page 1, then the "no more" footer
         assertEquals(5 + 12 + 1, list.getAdapter().getItemCount());
-        assertEquals("极简书桌", Views.text(list, 16, R.id.tv_recommend_post_title));
+        assertEquals("极简书桌", text(row(list, 16), R.id.tv_recommend_post_title));
 
-        Views.row(list, 6).performClick();
-        Intent post = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(PostDetailH5Activity.class.getName(), post.getComponent().getClassName());
+        row(list, 6).performClick();
+        Intent post = nextIntent(host, PostDetailH5Activity.class);
         assertEquals("P002", post.getStringExtra("post_id"));
-        Views.row(list, 0).performClick();
-        assertEquals(RecommendExpertActivity.class.getName(), nextStarted(controller.get()));
-        Views.row(list, 4).performClick();
-        assertEquals(DiscoverCategoryActivity.class.getName(), nextStarted(controller.get()));
+        row(list, 0).performClick();
+        assertEquals(RecommendExpertActivity.class.getName(), nextStarted(host));
+        row(list, 4).performClick();
+        assertEquals(DiscoverCategoryActivity.class.getName(), nextStarted(host));
 
-        PrefsStore.clearLoginData(controller.get());                // logging out drops the task row and its title
-        Views.settle();
-        assertEquals("Amber学概论", Views.text(list, 2, R.id.tv_discover_title));
+        PrefsStore.clearLoginData(host);                            // logging out drops the task row and its title
+        settle();
+        assertEquals("Amber学概论", text(row(list, 2), R.id.tv_discover_title));
     }
 
     private static String field(JsonElement e, String field) {
@@ -94,8 +88,8 @@ public class DiscoverTest extends AppTestCase {
     @Test
     public void loggedOutUserGetsNoTaskRow() {
         open();
-        assertEquals("咖咖", Views.text(list, 0, R.id.tv_discover_title));
-        assertEquals("Amber学概论", Views.text(list, 2, R.id.tv_discover_title));
+        assertEquals("咖咖", text(row(list, 0), R.id.tv_discover_title));
+        assertEquals("Amber学概论", text(row(list, 2), R.id.tv_discover_title));
     }
 
     @Test
@@ -106,7 +100,7 @@ public class DiscoverTest extends AppTestCase {
         }
         open();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_base_empty).getVisibility());
-        assertEquals("暂无数据~", Views.text(page, R.id.tv_base_empty));
+        assertEquals("暂无数据~", text(page, R.id.tv_base_empty));
     }
 
     @Test
@@ -115,7 +109,7 @@ public class DiscoverTest extends AppTestCase {
         server.register("/api/artContentController/getPostListOfDiscover", (body, st) -> {
             throw new IllegalStateException("server down");
         });
-        Views.scrollToEnd(list);
+        scrollToEnd(list);
         assertEquals(3 + 10 + 1, list.getAdapter().getItemCount()); // page 0 and the end footer
         assertFalse(page.findViewById(R.id.cev_base_exception).getVisibility() == View.VISIBLE);
     }

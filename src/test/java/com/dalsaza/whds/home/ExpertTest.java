@@ -2,7 +2,6 @@ package com.dalsaza.whds.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,27 +15,17 @@ import com.dalsaza.whds.model.discover.activities.RecommendExpertActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: RecommendExpertActivity, a 3-column grid of the experts. */
 public class ExpertTest extends AppTestCase {
 
-    private ActivityController<RecommendExpertActivity> controller;
     private RecyclerView grid;
 
     private RecommendExpertActivity open() {
-        controller = Robolectric.buildActivity(RecommendExpertActivity.class, new Intent()).setup();
-        Views.settle();
-        grid = (RecyclerView) controller.get().findViewById(R.id.rl_discover_recommend_expert);
-        return controller.get();
-    }
-
-    @After
-    public void close() {
-        controller.destroy();
+        RecommendExpertActivity activity = start(RecommendExpertActivity.class, new Intent());
+        grid = (RecyclerView) activity.findViewById(R.id.rl_discover_recommend_expert);
+        return activity;
     }
 
     @Test
@@ -49,30 +38,28 @@ public class ExpertTest extends AppTestCase {
             users.add(u);
         }
         RecommendExpertActivity activity = open();
-        Views.scrollToEnd(grid);                                   // pages of 10: 13 experts in all
+        scrollToEnd(grid);                                         // pages of 10: 13 experts in all
         assertEquals(13, grid.getAdapter().getItemCount());
-        assertEquals("达人9", Views.text(grid, 12, R.id.tv_expert_name));
-        View first = Views.row(grid, 0);
-        assertEquals(first.getTop(), Views.row(grid, 2).getTop());  // three to a row
-        assertTrue(Views.row(grid, 3).getTop() > first.getTop());
-        assertEquals("小林", Views.text(first, R.id.tv_expert_name));
+        assertEquals("达人9", text(row(grid, 12), R.id.tv_expert_name));
+        View first = row(grid, 0);
+        assertEquals(first.getTop(), row(grid, 2).getTop());        // three to a row
+        assertTrue(row(grid, 3).getTop() > first.getTop());
+        assertEquals("小林", text(first, R.id.tv_expert_name));
 
         users.remove(0);
         activity.onRefresh();                                      // what the pull calls: page 0 again
-        Views.scrollToEnd(grid);
+        scrollToEnd(grid);
         assertEquals(12, grid.getAdapter().getItemCount());
-        Views.row(grid, 0).findViewById(R.id.av_expert_avator).performClick();
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PersonalInfoActivity.class.getName(), profile.getComponent().getClassName());
+        row(grid, 0).findViewById(R.id.av_expert_avator).performClick();
+        Intent profile = nextIntent(activity, PersonalInfoActivity.class);
         assertEquals("U1003", ((ArtUserInfo) profile.getSerializableExtra("userinfo")).getUserCode());
     }
 
     @Test
     public void noExpertsShowsNoData() {
         server.state.data.add("users", new JsonArray());
-        open();
-        View text = controller.get().findViewById(R.id.tv_commonexception_text);
-        assertTrue(text.isShown());
-        assertEquals("暂无数据~", Views.text(controller.get().getWindow().getDecorView(), R.id.tv_commonexception_text));
+        RecommendExpertActivity activity = open();
+        assertTrue(activity.findViewById(R.id.tv_commonexception_text).isShown());
+        assertEquals("暂无数据~", text(activity, R.id.tv_commonexception_text));
     }
 }

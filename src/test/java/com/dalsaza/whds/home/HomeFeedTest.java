@@ -17,56 +17,47 @@ import com.dalsaza.whds.model.firstpage.fragments.FragmentFactory;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: MainActivity's home tab (FragmentFactory index 2). */
 public class HomeFeedTest extends AppTestCase {
 
-    private ActivityController<MainActivity> controller;
+    private MainActivity main;
     private View home;
     private RecyclerView list;
 
     private void openHomeTab() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().findViewById(R.id.rb_main_home).performClick();
+        main = start(MainActivity.class, null);
+        main.findViewById(R.id.rb_main_home).performClick();
         home = FragmentFactory.getFragment(2).getView();
         list = (RecyclerView) home.findViewById(R.id.rl_homefragment_main);
-        Views.settle();
-    }
-
-    @After
-    public void close() {
-        controller.destroy();
+        settle();
     }
 
     @Test
     public void listsPostsPagesToTheEndAndOpensATappedPost() {
         openHomeTab();
         assertEquals(10, list.getAdapter().getItemCount() - 1);    // page 0 and the loading footer
-        assertEquals("白T的十种穿法", Views.text(list, 0, R.id.tv_home_post_title));
-        assertEquals("纯棉白T恤", Views.text(list, 0, R.id.tv_home_goods_title));
-        assertEquals(View.GONE, Views.row(list, 1).findViewById(R.id.ll_home_goods).getVisibility());
+        assertEquals("白T的十种穿法", text(row(list, 0), R.id.tv_home_post_title));
+        assertEquals("纯棉白T恤", text(row(list, 0), R.id.tv_home_goods_title));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.ll_home_goods).getVisibility());
 
-        Views.scrollToEnd(list);                                   // asks page 1: the last two, no more
+        scrollToEnd(list);                                         // asks page 1: the last two, no more
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals("极简书桌", Views.text(list, 11, R.id.tv_home_post_title));
+        assertEquals("极简书桌", text(row(list, 11), R.id.tv_home_post_title));
 
         list.scrollToPosition(1);
-        Views.settle();
-        Views.row(list, 1).performClick();
-        Intent started = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(PostDetailH5Activity.class.getName(), started.getComponent().getClassName());
+        settle();
+        row(list, 1).performClick();
+        Intent started = nextIntent(main, PostDetailH5Activity.class);
         assertEquals("P002", started.getStringExtra("post_id"));
     }
 
     @Test
     public void pullToRefreshReloadsPageZero() {
         openHomeTab();
-        Views.scrollToEnd(list);
+        scrollToEnd(list);
         JsonObject post = server.state.list("posts").get(2).getAsJsonObject().deepCopy();
         post.addProperty("postID", "P100");
         post.addProperty("title", "新帖");
@@ -75,9 +66,9 @@ public class HomeFeedTest extends AppTestCase {
 
         RefreshLay refresh = (RefreshLay) home.findViewById(R.id.srl_homefragment_refresh);
         refresh.onRefreshBegin(refresh);                           // what ultra-ptr calls on release
-        Views.settle();
+        settle();
         assertEquals(11, list.getAdapter().getItemCount());        // page 0 again, not appended
-        assertEquals("新帖", Views.text(list, 0, R.id.tv_home_post_title));
+        assertEquals("新帖", text(row(list, 0), R.id.tv_home_post_title));
     }
 
     @Test
@@ -85,7 +76,7 @@ public class HomeFeedTest extends AppTestCase {
         server.state.data.add("posts", new com.google.gson.JsonArray());
         openHomeTab();
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_base_empty).getVisibility());
-        assertEquals("暂无数据~", Views.text(home, R.id.tv_base_empty));
+        assertEquals("暂无数据~", text(home, R.id.tv_base_empty));
     }
 
     @Test
@@ -94,7 +85,7 @@ public class HomeFeedTest extends AppTestCase {
         shadowOf(cm).setActiveNetworkInfo(null);
         openHomeTab();
         assertEquals(View.VISIBLE, home.findViewById(R.id.cev_base_exception).getVisibility());
-        assertEquals("网络连接不可用，请检查网络", Views.text(home, R.id.tv_commonexception_text));
+        assertEquals("网络连接不可用，请检查网络", text(home, R.id.tv_commonexception_text));
     }
 
     @Test
@@ -105,11 +96,10 @@ public class HomeFeedTest extends AppTestCase {
         openHomeTab();
         View error = home.findViewById(R.id.cev_base_exception);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("网络连接超时，点击重试", Views.text(home, R.id.tv_commonexception_text));
+        assertEquals("网络连接超时，点击重试", text(home, R.id.tv_commonexception_text));
 
         server.reset();
-        error.performClick();
-        Views.settle();
+        click(error);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(11, list.getAdapter().getItemCount());
     }

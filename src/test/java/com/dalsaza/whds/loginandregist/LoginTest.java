@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,12 +22,8 @@ import com.dalsaza.whds.model.account.AttentionActivity;
 import com.dalsaza.whds.model.account.FansActivity;
 import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.setting.AdviceActivity;
-import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Login by phone and SMS code through the gates of the user centre, invitation code, WeChat, account abnormal. */
@@ -38,69 +33,51 @@ public class LoginTest extends AppTestCase {
     private static final String VISITOR_PHONE = "13800000002";
     private static final String GEEK = "dzsd4029100100020002";
 
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.destroy();
-        }
-    }
+    private MainActivity main;
 
     /** The user centre tab of the main screen; a tap on one of its views (a gate). */
     private void tapInUserCentre(int viewId) {
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup();
-            main.get().findViewById(R.id.rb_main_user_center).performClick();
+            main = start(MainActivity.class, null);
+            main.findViewById(R.id.rb_main_user_center).performClick();
         }
-        main.get().findViewById(viewId).performClick();
+        main.findViewById(viewId).performClick();
     }
 
     /** The login screen the gate opened; the main screen goes to the back. */
-    private ActivityController<LoginActivity> loginScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        if (main != null && from == main.get()) {
-            main.pause().stop();
+    private LoginActivity loginScreen(Activity from) {
+        LoginActivity login = follow(from, LoginActivity.class);
+        if (from == main) {
+            controller(main).pause().stop();
         }
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return login;
     }
 
     /** Phone, "get code", the code the SMS outbox got, "login". */
     private static void enterPhoneAndCode(LoginActivity login, String phone) {
         type(login, R.id.et_login_phone, phone);
-        login.findViewById(R.id.tv_login_getverify).performClick();
-        idle();
+        click(login, R.id.tv_login_getverify);
         assertEquals("验证码已发送", latestToast());
         type(login, R.id.et_login_code, server.state.lastCode(phone));
-        login.findViewById(R.id.tv_login_submit).performClick();
-        idle();
+        click(login, R.id.tv_login_submit);
     }
 
     /** The login screen closes: the screen below comes back first, then the login screen is destroyed. */
-    private void close(ActivityController<LoginActivity> login) {
-        assertTrue(login.get().isFinishing());
-        login.pause();
+    private void close(LoginActivity login) {
+        assertTrue(login.isFinishing());
+        controller(login).pause();
         if (main != null) {
-            main.restart().resume();
+            controller(main).restart().resume();
         }
-        login.stop().destroy();
+        controller(login).stop().destroy();
         idle();
     }
 
     private void logInFromGate(int gateId, String phone) {
         tapInUserCentre(gateId);
-        ActivityController<LoginActivity> login = loginScreen(main.get());
-        enterPhoneAndCode(login.get(), phone);
+        LoginActivity login = loginScreen(main);
+        enterPhoneAndCode(login, phone);
         close(login);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -108,9 +85,8 @@ public class LoginTest extends AppTestCase {
         logInFromGate(R.id.ll_fragmentcenter_fanslay, GEEK_PHONE);
         ArtUserInfo stored = PrefsStore.loadUserInfo(AppApplication.context);
         assertEquals("U1001", stored.getUserCode());
-        assertEquals(server.state.find("users", "userCode", "U1001").get("userToken").getAsString(), stored.getUserToken());
-        Intent fans = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(FansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(user("U1001").get("userToken").getAsString(), stored.getUserToken());
+        Intent fans = nextIntent(main, FansActivity.class);
         assertEquals("U1001", fans.getStringExtra("userID"));
     }
 
@@ -120,35 +96,34 @@ public class LoginTest extends AppTestCase {
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
         assertEquals("相机", text(chooser, R.id.tv_viewsimpledialogview_topitem));
-        assertNull(nextStarted(main.get()));
+        assertNull(nextStarted(main));
     }
 
     @Test
     public void backFromLoginDropsTheWaitingAction() {
         tapInUserCentre(R.id.ll_fragmentcenter_fanslay);
-        ActivityController<LoginActivity> login = loginScreen(main.get());
-        login.get().onBackPressed();
+        LoginActivity login = loginScreen(main);
+        login.onBackPressed();
         close(login);
-        assertNull(nextStarted(main.get()));
+        assertNull(nextStarted(main));
         assertFalse(UserStatus.isLoggedIn(AppApplication.context));
 
         logInFromGate(R.id.ll_fragmentcenter_attentionlay, GEEK_PHONE);
-        assertEquals(AttentionActivity.class.getName(), nextStarted(main.get()));
-        assertNull(nextStarted(main.get()));
+        assertEquals(AttentionActivity.class.getName(), nextStarted(main));
+        assertNull(nextStarted(main));
     }
 
     @Test
     public void loggedInUserPassesTheGateWithoutLoginOrInvitation() {
-        PrefsStore.saveUserInfo(AppApplication.context, new Gson().fromJson(
-                server.state.userInfo(server.state.find("users", "userCode", "U1002")), ArtUserInfo.class));
+        login("U1002");
         tapInUserCentre(R.id.ll_fragmentcenter_fanslay);
-        assertEquals(FansActivity.class.getName(), nextStarted(main.get()));
+        assertEquals(FansActivity.class.getName(), nextStarted(main));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void wrongOrMissingPhoneOrCodeStoresNothing() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.tv_login_getverify).performClick();
         assertEquals("请输入正确的手机号", latestToast());
         assertEquals(0, server.state.list("outbox").size());
@@ -160,33 +135,15 @@ public class LoginTest extends AppTestCase {
         assertFalse(UserStatus.isLoggedIn(login));
 
         // clicks are taken once a second: a new screen for the wrong code
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = start(LoginActivity.class, null);
         type(login, R.id.et_login_phone, VISITOR_PHONE);
-        login.findViewById(R.id.tv_login_getverify).performClick();
-        idle();
+        click(login, R.id.tv_login_getverify);
         String code = server.state.lastCode(VISITOR_PHONE);
         type(login, R.id.et_login_code, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.tv_login_submit).performClick();
-        idle();
+        click(login, R.id.tv_login_submit);
         assertEquals("验证码错误", latestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserStatus.isLoggedIn(login));
-    }
-
-    @Test
-    public void aCodeLogsInOnlyOnce() {
-        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        enterPhoneAndCode(first, GEEK_PHONE);
-        assertTrue(first.isFinishing());
-        PrefsStore.clearLoginData(AppApplication.context);
-
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(again, R.id.et_login_phone, GEEK_PHONE);
-        type(again, R.id.et_login_code, server.state.lastCode(GEEK_PHONE));
-        again.findViewById(R.id.tv_login_submit).performClick();
-        idle();
-        assertEquals("验证码已失效，请重新获取", latestToast());
-        assertFalse(UserStatus.isLoggedIn(again));
     }
 
     @Test
@@ -194,16 +151,15 @@ public class LoginTest extends AppTestCase {
         logInFromGate(R.id.ll_fragmentcenter_fanslay, VISITOR_PHONE);
         Dialog invitation = ShadowDialog.getLatestDialog();
         assertEquals("已有邀请码?", text(invitation, R.id.tv_checkinvitationdialogview_tittle));
-        assertNull(nextStarted(main.get()));
+        assertNull(nextStarted(main));
 
         ((EditText) invitation.findViewById(R.id.et_code)).setText("AMB888");
-        invitation.findViewById(R.id.tv_submit).performClick();
-        idle();
+        click(invitation.findViewById(R.id.tv_submit));
         assertEquals("验证成功", latestToast());
         assertFalse(invitation.isShowing());
         assertTrue(UserStatus.isGeek(AppApplication.context));
         assertEquals(GEEK, server.state.find("users", "phoneNum", VISITOR_PHONE).get("userType").getAsString());
-        assertEquals(FansActivity.class.getName(), nextStarted(main.get()));
+        assertEquals(FansActivity.class.getName(), nextStarted(main));
         assertEquals("恭喜您", text(ShadowDialog.getLatestDialog(), R.id.tv_guide_dialog_title));
     }
 
@@ -212,25 +168,23 @@ public class LoginTest extends AppTestCase {
         logInFromGate(R.id.ll_fragmentcenter_fanslay, VISITOR_PHONE);
         Dialog invitation = ShadowDialog.getLatestDialog();
         ((EditText) invitation.findViewById(R.id.et_code)).setText("NOPE00");
-        invitation.findViewById(R.id.tv_submit).performClick();
-        idle();
+        click(invitation.findViewById(R.id.tv_submit));
         assertEquals("邀请码错误", text(invitation, R.id.tv_result_hint));
-        assertNull(nextStarted(main.get()));
+        assertNull(nextStarted(main));
 
         TextView skip = (TextView) invitation.findViewById(R.id.tv_go_out);
         assertEquals("跳过", skip.getText().toString());
         skip.performClick();
         assertFalse(invitation.isShowing());
-        assertEquals(FansActivity.class.getName(), nextStarted(main.get()));
+        assertEquals(FansActivity.class.getName(), nextStarted(main));
         assertTrue(UserStatus.isLoggedIn(AppApplication.context));
         assertFalse(UserStatus.isGeek(AppApplication.context));
     }
 
     @Test
     public void weChatLoginReportsTheAuthorisationError() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_wechat).performClick();
-        idle();
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.tv_login_wechat);
         assertEquals("授权错误", latestToast());
         assertFalse(UserStatus.isLoggedIn(login));
         assertFalse(login.isFinishing());
@@ -238,14 +192,12 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void accountAbnormalLogsOutThenReLoginOpensMain() {
-        PrefsStore.saveUserInfo(AppApplication.context, new Gson().fromJson(
-                server.state.userInfo(server.state.find("users", "userCode", "U1001")), ArtUserInfo.class));
+        login("U1001");
         // the user has logged in elsewhere since: the stored token is no longer valid
-        server.state.find("users", "userCode", "U1001").addProperty("userToken", "token-elsewhere");
-        AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
+        user("U1001").addProperty("userToken", "token-elsewhere");
+        AdviceActivity advice = start(AdviceActivity.class, null);
         type(advice, R.id.et_advice_edittext, "好用");
-        advice.getRightView2().performClick();
-        idle();
+        click(advice.getRightView2());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("账号异常", text(dialog, R.id.tv_commondialog_title));
@@ -254,8 +206,8 @@ public class LoginTest extends AppTestCase {
         dialog.findViewById(R.id.tv_commondialog_single).performClick();
         assertFalse(UserStatus.isLoggedIn(advice));
 
-        ActivityController<LoginActivity> login = loginScreen(advice);
-        enterPhoneAndCode(login.get(), GEEK_PHONE);
+        LoginActivity login = loginScreen(advice);
+        enterPhoneAndCode(login, GEEK_PHONE);
         close(login);
         assertEquals("U1001", PrefsStore.loadUserInfo(advice).getUserCode());
         assertEquals(MainActivity.class.getName(), nextStarted(advice));

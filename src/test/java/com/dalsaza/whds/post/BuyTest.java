@@ -8,8 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.EventBusHelper;
 import com.dalsaza.whds.entity.GoodsAddress;
@@ -27,14 +27,14 @@ import app.jsbridge.ProductJsCallback;
 import stubserver.State;
 
 /** Buying from a post (issue 6): the page's bridge, the SKU panel, the order, the pay stand-in. */
-public class BuyTest extends PostTestCase {
+public class BuyTest extends AppTestCase {
 
     PostDetailH5Activity detail;
     Dialog panel;
 
     /** The page's "buy" button calls notify.openProduct() from the WebView's script thread. */
     void openPanel(String postId) throws InterruptedException {
-        detail = open(postId);
+        detail = PostDetailTest.open(postId);
         WebView page = (WebView) detail.findViewById(R.id.webview_post_detail);
         final ProductJsCallback bridge = (ProductJsCallback) shadowOf(page).getJavascriptInterface("notify");
         Thread script = new Thread(bridge::openProduct);
@@ -55,8 +55,7 @@ public class BuyTest extends PostTestCase {
     /** AddressActivity in select mode hands back the tapped address on the bus. */
     void pickAddress(String addressId) {
         click(panel.findViewById(R.id.rl_address_select));
-        Intent picker = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AddressActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = nextIntent(detail, AddressActivity.class);
         assertTrue(picker.getBooleanExtra("selectGoodsAddress", false));
         JsonObject address = server.state.find("addresses", "addressId", addressId);
         EventBusHelper.post(new Gson().fromJson(address, GoodsAddress.class), OttoEventType.SHOPPING_GET_GOODSADRESS, null);
@@ -67,10 +66,10 @@ public class BuyTest extends PostTestCase {
     public void buyCreatesTheOrderAndTheUnpaidAnswerFails() throws Exception {
         login("U1001");
         openPanel("P001");
-        assertEquals("纯棉白T恤", ((TextView) panel.findViewById(R.id.tv_goodsdetailpop_goodsname)).getText().toString());
+        assertEquals("纯棉白T恤", text(panel, R.id.tv_goodsdetailpop_goodsname));
         tag(R.id.tlv_goodsdetailpop_propertytag, 1); // 黑色
         tag(R.id.tlv_goodsdetail_styletag, 1); // L
-        assertEquals("￥65.00", ((TextView) panel.findViewById(R.id.tv_goodsdetailpop_price)).getText().toString());
+        assertEquals("￥65.00", text(panel, R.id.tv_goodsdetailpop_price));
         click(panel.findViewById(R.id.increase_goods_num));
         pickAddress("A002");
         click(panel.findViewById(R.id.rb_alipay));

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.model.post.activities.CommentListActivity;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
@@ -23,7 +23,7 @@ import org.junit.Test;
 import stubserver.State;
 
 /** The comment list of a post (issue 6): paging, commenting, replying. */
-public class CommentListTest extends PostTestCase {
+public class CommentListTest extends AppTestCase {
 
     CommentListActivity list;
     RecyclerView rows;
@@ -31,10 +31,9 @@ public class CommentListTest extends PostTestCase {
 
     /** Opens the comments from the post's comment button. */
     void openComments(String postId) {
-        PostDetailH5Activity detail = open(postId);
+        PostDetailH5Activity detail = PostDetailTest.open(postId);
         click(detail, R.id.btn_post_detail_comment);
-        list = start(CommentListActivity.class, shadowOf(detail).getNextStartedActivity());
-        idle();
+        list = follow(detail, CommentListActivity.class);
         rows = (RecyclerView) list.findViewById(R.id.rv_comment_list);
         input = (EditText) list.findViewById(R.id.et_commentview_input);
     }
@@ -47,9 +46,7 @@ public class CommentListTest extends PostTestCase {
     }
 
     String row(int position, int id) {
-        rows.scrollToPosition(position);
-        idle();
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(row(rows, position), id);
     }
 
     JsonObject lastComment() {
@@ -81,17 +78,14 @@ public class CommentListTest extends PostTestCase {
         assertEquals("有意思", row(12, R.id.tv_conmment_content));
         assertEquals("U1002", State.str(lastComment(), "senderCode"));
         assertEquals("dzsd4029100100110001", State.str(lastComment(), "isCommentPost"));
-        assertEquals("13", text(open("P001"), R.id.tv_post_detail_comment_count));
+        assertEquals("13", text(PostDetailTest.open("P001"), R.id.tv_post_detail_comment_count));
     }
 
     @Test
     public void replyGoesToTheUserOnceThenToThePost() {
         login("U1002");
         openComments("P001");
-        rows.scrollToPosition(1);
-        idle();
-        click(rows.findViewHolderForAdapterPosition(1).itemView); // 木子: 求链接
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(row(rows, 1)); // 木子: 求链接
         assertEquals("回复 木子", input.getHint().toString());
         keyboard(true);
         input.setText("在主页");
@@ -112,9 +106,7 @@ public class CommentListTest extends PostTestCase {
     public void cannotReplyToSelf() {
         login("U1003");
         openComments("P001");
-        rows.scrollToPosition(1);
-        idle();
-        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        click(row(rows, 1));
         assertEquals("不能回复自己!", latestToast());
     }
 
@@ -122,6 +114,6 @@ public class CommentListTest extends PostTestCase {
     public void noCommentsShowsEmptyText() {
         openComments("P003");
         assertEquals("回复", list.getCenterView().getText().toString());
-        assertTrue(((TextView) list.findViewById(R.id.tv_commonexception_text)).getText().toString().contains("暂无回复"));
+        assertTrue(text(list, R.id.tv_commonexception_text).contains("暂无回复"));
     }
 }

@@ -3,29 +3,78 @@ package com.dalsaza.whds.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalsaza.centerbus.CenterBus;
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.EventBusHelper;
 import com.dalsaza.whds.common.view.CommonExceptionView;
+import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.JsonObject;
+import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.State;
+import app.postaction.PostActionEvent;
 
 /** The H5 post detail (issue 6): opening a post, following, collecting. */
-public class PostDetailTest extends PostTestCase {
+public class PostDetailTest extends AppTestCase {
+
+    /** Opens the post as the home feed does (PostActionEvent "open_post_detail" on CenterBus). */
+    static PostDetailH5Activity open(String postId) {
+        Activity feed = start(Activity.class, null);
+        CenterBus.getInstance().post(new PostActionEvent(feed, "open_post_detail").setPostId(postId));
+        return follow(feed, PostDetailH5Activity.class);
+    }
+
+    /** The app's Otto events posted during the test (Otto finds @Subscribe in the listener's own class only). */
+    static class BusEvents {
+        final List<OttoEventEntity> events = new ArrayList<>();
+
+        @Subscribe
+        public void onBusEvent(OttoEventEntity event) {
+            events.add(event);
+        }
+    }
+
+    final BusEvents busEvents = new BusEvents();
+
+    @Before
+    public void listenOnBus() {
+        EventBusHelper.register(busEvents);
+    }
+
+    @After
+    public void stopListening() {
+        EventBusHelper.unregister(busEvents);
+    }
+
+    /** The data of the last bus event of that type, or null. */
+    Object lastEvent(OttoEventType type) {
+        Object data = null;
+        for (OttoEventEntity e : busEvents.events) {
+            if (e.getType() == type) {
+                data = e.getDatas();
+            }
+        }
+        return data;
+    }
 
     @Test
     public void openPostShowsAuthorStatesAndPage() {
@@ -40,27 +89,19 @@ public class PostDetailTest extends PostTestCase {
         assertNotNull(shadowOf(page).getJavascriptInterface("notify"));
     }
 
-    boolean follows(String fans, String user) {
-        return server.state.list("follows").toString().contains("{\"fansCode\":\"" + fans + "\",\"userCode\":\"" + user + "\"}");
-    }
-
     @Test
     public void followGoesThroughLoginThenUnfollowsAndFollows() {
         PostDetailH5Activity detail = open("P002");
         View follow = detail.findViewById(R.id.tv_post_detail_attention);
         assertFalse(follow.isSelected());
         click(follow);
-        Intent gate = shadowOf(detail).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
-
-        LoginActivity login = start(LoginActivity.class, gate);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        LoginActivity login = follow(detail, LoginActivity.class);
+        type(login, R.id.et_login_phone, "13800000001");
         click(login, R.id.tv_login_getverify);
-        ((EditText) login.findViewById(R.id.et_login_code)).setText(server.state.lastCode("13800000001"));
+        type(login, R.id.et_login_code, server.state.lastCode("13800000001"));
         click(login, R.id.tv_login_submit);
         assertTrue(login.isFinishing());
-        started.get(started.size() - 1).destroy(); // as the system does after finish()
-        started.remove(started.size() - 1);
+        controller(login).destroy(); // as the system does after finish()
         idle();
         // back on the post, reloaded for U1001, who follows its author U1003
         assertTrue(follow.isSelected());
@@ -122,7 +163,7 @@ public class PostDetailTest extends PostTestCase {
     public void anotherPostArrivingOnTopReloads() {
         PostDetailH5Activity detail = open("P001");
         // singleTop: opening another post while this one is on top hands the intent to it
-        started.get(0).newIntent(new Intent(detail, PostDetailH5Activity.class).putExtra("post_id", "P002"));
+        controller(detail).newIntent(new Intent(detail, PostDetailH5Activity.class).putExtra("post_id", "P002"));
         idle();
         assertEquals("木子", text(detail, R.id.tv_post_detail_sender_name));
         WebView page = (WebView) detail.findViewById(R.id.webview_post_detail);

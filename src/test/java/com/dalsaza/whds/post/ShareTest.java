@@ -1,15 +1,14 @@
 package com.dalsaza.whds.post;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.dalsaza.centerbus.CenterBus;
+import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.JsonObject;
@@ -18,26 +17,24 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.postaction.PostActionEvent;
 
 /** Sharing a post (issue 6): the board, the UMeng stand-in, the share record on the server. */
-public class ShareTest extends PostTestCase {
+public class ShareTest extends AppTestCase {
 
     @Test
     public void shareToWeChatIsRecordedAndCongratulatesTheSeller() {
         login("U1001");
         UMShareAPI.SHARED.clear();
         // a sales task's post opens with the guide flag (PostActionEvent.setShowGuide)
-        Activity task = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity task = start(Activity.class, null);
         PostActionEvent event = new PostActionEvent(task, "open_post_detail").setPostId("P002");
         event.setShowGuide(true);
         CenterBus.getInstance().post(event);
-        PostDetailH5Activity detail = start(PostDetailH5Activity.class, shadowOf(task).getNextStartedActivity());
-        idle();
+        PostDetailH5Activity detail = follow(task, PostDetailH5Activity.class);
 
         click(detail, R.id.btn_post_detail_share);
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
@@ -53,6 +50,6 @@ public class ShareTest extends PostTestCase {
         assertEquals("P002", record.get("postId").getAsString());
         assertEquals(2, server.state.find("posts", "postID", "P002").get("shareCount").getAsInt());
         Dialog guide = ShadowDialog.getLatestDialog();
-        assertEquals("恭喜您", ((TextView) guide.findViewById(R.id.tv_guide_dialog_title)).getText().toString());
+        assertEquals("恭喜您", text(guide, R.id.tv_guide_dialog_title));
     }
 }

@@ -4,68 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.dalsaza.whds.AppApplication;
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.MainActivity;
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.common.utils.UserStatus;
-import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.model.setting.AdviceActivity;
 import com.dalsaza.whds.model.setting.SettingAcitivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings (from the user centre) and feedback against the replacement server. */
 public class SettingTest extends AppTestCase {
 
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.destroy();
-        }
-    }
-
-    static void logIn(String userCode) {
-        JsonObject user = server.state.userInfo(server.state.find("users", "userCode", userCode));
-        PrefsStore.saveUserInfo(AppApplication.context, new Gson().fromJson(user, ArtUserInfo.class));
-    }
-
-    private SettingAcitivity settings() {
-        return Robolectric.buildActivity(SettingAcitivity.class).setup().get();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void userCentreOpensSettingsThatClearTheCache() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.rb_main_user_center).performClick();
-        main.get().findViewById(R.id.btn_fragmentusercenter_setting).performClick();
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(SettingAcitivity.class.getName(), intent.getComponent().getClassName());
-
-        SettingAcitivity settings = Robolectric.buildActivity(SettingAcitivity.class, intent).setup().get();
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.rb_main_user_center).performClick();
+        main.findViewById(R.id.btn_fragmentusercenter_setting).performClick();
+        SettingAcitivity settings = follow(main, SettingAcitivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_logout).getVisibility());
         File cached = new File(settings.getCacheDir(), "img/a.png");
         cached.getParentFile().mkdirs();
@@ -85,8 +49,8 @@ public class SettingTest extends AppTestCase {
 
     @Test
     public void logoutAsksThenClearsTheStoredLogin() {
-        logIn("U1001");
-        SettingAcitivity settings = settings();
+        login("U1001");
+        SettingAcitivity settings = start(SettingAcitivity.class, null);
         View logout = settings.findViewById(R.id.tv_setting_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
 
@@ -109,9 +73,8 @@ public class SettingTest extends AppTestCase {
         version.addProperty("upgradeContent", "可选更新");
         version.addProperty("appUrl", server.baseUrl() + "/files/app/whds-1.1.0.apk");
         server.state.list("versions").add(version);
-        SettingAcitivity settings = settings();
-        settings.findViewById(R.id.tv_setting_update).performClick();
-        idle();
+        SettingAcitivity settings = start(SettingAcitivity.class, null);
+        click(settings, R.id.tv_setting_update);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("App更新", text(dialog, R.id.tv_commondialog_title));
         assertEquals("可选更新", text(dialog, R.id.tv_commondialog_content));
@@ -124,22 +87,19 @@ public class SettingTest extends AppTestCase {
 
     @Test
     public void updateByHandWithoutNewerVersionSaysSo() {
-        SettingAcitivity settings = settings();
-        settings.findViewById(R.id.tv_setting_update).performClick();
-        idle();
+        SettingAcitivity settings = start(SettingAcitivity.class, null);
+        click(settings, R.id.tv_setting_update);
         assertEquals("已是最新版本", latestToast());
     }
 
     @Test
     public void feedbackCountsTypesAndIsStoredOnTheServer() {
-        logIn("U1001");
-        AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
-        EditText edit = (EditText) advice.findViewById(R.id.et_advice_edittext);
-        edit.setText("希望多些任务");
-        assertEquals("6/200", ((TextView) advice.findViewById(R.id.tv_advice_limit)).getText().toString());
+        login("U1001");
+        AdviceActivity advice = start(AdviceActivity.class, null);
+        type(advice, R.id.et_advice_edittext, "希望多些任务");
+        assertEquals("6/200", text(advice, R.id.tv_advice_limit));
 
-        advice.getRightView2().performClick();
-        idle();
+        click(advice.getRightView2());
         JsonObject stored = server.state.list("advices").get(0).getAsJsonObject();
         assertEquals("希望多些任务", stored.get("content").getAsString());
         assertEquals("U1001", stored.get("userCode").getAsString());
@@ -149,9 +109,8 @@ public class SettingTest extends AppTestCase {
 
     @Test
     public void emptyFeedbackIsNotSent() {
-        AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
-        advice.getRightView2().performClick();
-        idle();
+        AdviceActivity advice = start(AdviceActivity.class, null);
+        click(advice.getRightView2());
         assertEquals("请填写您的建议或意见", latestToast());
         assertEquals(0, server.state.list("advices").size());
         assertFalse(advice.isFinishing());

@@ -42,8 +42,7 @@ public class ProductTest extends TaskCase {
 
     private static ProductTaskActivity contentList(String goodsCode) {
         Intent intent = new Intent().putExtra("product_code", goodsCode);
-        ProductTaskActivity a = start(ProductTaskActivity.class, intent);
-        return a;
+        return start(ProductTaskActivity.class, intent);
     }
 
     @Test
@@ -101,11 +100,10 @@ public class ProductTest extends TaskCase {
         idle();
         assertEquals(15, list.getAdapter().getItemCount()); // product, count, 13 posts
 
-        row(list, 0, R.id.ll_content_list_product).performClick();
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(ProductDetailWebViewActivity.class.getName(), web.getComponent().getClassName());
+        row(list, 0).findViewById(R.id.ll_content_list_product).performClick();
+        Intent web = nextIntent(a, ProductDetailWebViewActivity.class);
         assertEquals(server.baseUrl() + "/files/goods/G001.html", web.getStringExtra("url"));
-        row(list, 2, R.id.ll_content_list_post).performClick();
+        row(list, 2).findViewById(R.id.ll_content_list_post).performClick();
         assertEquals("P001", shadowOf(a).getNextStartedActivity().getStringExtra("post_id"));
     }
 
@@ -116,6 +114,6 @@ public class ProductTest extends TaskCase {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rl_product_task_main);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("相关内容（0）", texts(list, R.id.tv_product_task_postnum).get(0));
-        assertEquals(View.VISIBLE, row(list, 2, R.id.ll_rootview).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.ll_rootview).getVisibility());
     }
 }

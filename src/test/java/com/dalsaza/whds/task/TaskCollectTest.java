@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.model.task.activities.TaskDetailActivity;
 import com.dalsaza.whds.model.task.activities.TaskListActivity;
 
@@ -22,8 +22,7 @@ public class TaskCollectTest extends TaskCase {
     /** The task list of product G001 (as the product page's "prodcut_task_list" opens it). */
     private static TaskListActivity list() {
         Intent intent = new Intent().putExtra("product_code", "G001");
-        TaskListActivity a = start(TaskListActivity.class, intent);
-        return a;
+        return start(TaskListActivity.class, intent);
     }
 
     private static boolean collected(String userCode, String taskCode) {
@@ -40,20 +39,18 @@ public class TaskCollectTest extends TaskCase {
     public void starInTheListCollectsAndUncollects() {
         login("U1001");
         RecyclerView rows = (RecyclerView) list().findViewById(R.id.rl_task_list_main);
-        View star = row(rows, 0, R.id.tv_itemtasklist_collect); // T001
+        View star = row(rows, 0).findViewById(R.id.tv_itemtasklist_collect); // T001
         assertFalse(star.isSelected());
-        star.performClick();
-        idle();
+        click(star);
         assertEquals("收藏成功", latestToast());
         assertTrue(star.isSelected());
         assertTrue(collected("U1001", "T001"));
-        star.performClick();
-        idle();
+        click(star);
         assertEquals("已取消收藏", latestToast());
         assertFalse(star.isSelected());
         assertFalse(collected("U1001", "T001"));
         // T002 comes already collected
-        assertTrue(row(rows, 1, R.id.tv_itemtasklist_collect).isSelected());
+        assertTrue(row(rows, 1).findViewById(R.id.tv_itemtasklist_collect).isSelected());
     }
 
     @Test
@@ -61,26 +58,22 @@ public class TaskCollectTest extends TaskCase {
         login("U1001");
         TaskListActivity list = list();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rl_task_list_main);
-        row(rows, 0, R.id.rl_rootview);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(TaskDetailActivity.class.getName(), intent.getComponent().getClassName());
-        TaskDetailActivity detail = start(TaskDetailActivity.class, intent);
+        row(rows, 0).performClick();
+        TaskDetailActivity detail = follow(list, TaskDetailActivity.class);
         View icon = detail.findViewById(R.id.base_right);
         assertFalse(icon.isSelected());
-        icon.performClick();
-        idle();
+        click(icon);
         assertEquals("收藏成功", latestToast());
         assertTrue(icon.isSelected());
         assertTrue(collected("U1001", "T001"));
-        assertTrue(row(rows, 0, R.id.tv_itemtasklist_collect).isSelected());
+        assertTrue(row(rows, 0).findViewById(R.id.tv_itemtasklist_collect).isSelected());
     }
 
     @Test
     public void loggedOutStarGoesToLogin() {
         TaskListActivity a = list();
-        row((RecyclerView) a.findViewById(R.id.rl_task_list_main), 0, R.id.tv_itemtasklist_collect).performClick();
-        assertLoginOpened(a);
+        row((RecyclerView) a.findViewById(R.id.rl_task_list_main), 0).findViewById(R.id.tv_itemtasklist_collect).performClick();
+        follow(a, LoginActivity.class);
         assertNull(latestToast());
     }
 }

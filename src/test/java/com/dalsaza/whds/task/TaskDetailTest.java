@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.model.loginandregist.LoginActivity;
 import com.dalsaza.whds.common.utils.EventBusHelper;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.OttoEventType;
@@ -36,12 +36,7 @@ public class TaskDetailTest extends TaskCase {
         JsonObject seeded = server.state.find("tasks", "taskCode", taskCode);
         task.setTaskType(seeded == null ? null : seeded.get("taskType").getAsString());
         Intent intent = new Intent().putExtra("task_obj", task);
-        TaskDetailActivity activity = start(TaskDetailActivity.class, intent);
-        return activity;
-    }
-
-    static String text(TaskDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return start(TaskDetailActivity.class, intent);
     }
 
     static JsonObject join(String userCode, String taskCode) {
@@ -69,17 +64,14 @@ public class TaskDetailTest extends TaskCase {
         assertEquals("我要转售", text(a, R.id.btn_option));
         assertEquals(View.GONE, a.findViewById(R.id.ib_activitytaskdetail_call).getVisibility());
 
-        a.findViewById(R.id.btn_option).performClick();
-        idle();
-        Intent post = shadowOf(a).getNextStartedActivity();
-        assertEquals(PostDetailH5Activity.class.getName(), post.getComponent().getClassName());
+        click(a, R.id.btn_option);
+        Intent post = nextIntent(a, PostDetailH5Activity.class);
         assertEquals("P005", post.getStringExtra("post_id"));
         assertEquals("dzsd4029100100250004", join("U1002", "T003").get("userStatus").getAsString());
         assertEquals(6, server.state.find("tasks", "taskCode", "T003").get("partakeNumber").getAsInt());
         // the product block opens the product's page
         a.findViewById(R.id.task_detail_product).performClick();
-        Intent product = shadowOf(a).getNextStartedActivity();
-        assertEquals(ProductDetailWebViewActivity.class.getName(), product.getComponent().getClassName());
+        Intent product = nextIntent(a, ProductDetailWebViewActivity.class);
         assertEquals(server.baseUrl() + "/files/goods/G002.html", product.getStringExtra("url"));
     }
 
@@ -90,8 +82,7 @@ public class TaskDetailTest extends TaskCase {
         assertEquals("内容任务", text(a, R.id.tv_task_detail_typename));
         assertEquals("内容形式: 视频", text(a, R.id.tv_task_detail_collectiontype));
         assertEquals("我要接单", text(a, R.id.btn_option));
-        a.findViewById(R.id.btn_option).performClick();
-        idle();
+        click(a, R.id.btn_option);
         assertEquals("接单成功", latestToast());
         assertEquals("待审核资质", text(a, R.id.btn_option));
         assertFalse(a.findViewById(R.id.btn_option).isEnabled());
@@ -105,7 +96,7 @@ public class TaskDetailTest extends TaskCase {
         a.findViewById(R.id.btn_option).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("达人才能接内容任务哦，是否立刻认证成为达人？",
-                ((TextView) dialog.findViewById(R.id.tv_commondialog_content)).getText().toString());
+                text(dialog, R.id.tv_commondialog_content));
         dialog.findViewById(R.id.tv_commondialog_left).performClick();
         assertEquals(GeekActivity.class.getName(), nextStarted(a));
         assertNull(join("U1002", "T008"));
@@ -116,7 +107,7 @@ public class TaskDetailTest extends TaskCase {
         TaskDetailActivity a = detail("T002");
         assertEquals("我要接单", text(a, R.id.btn_option));
         a.findViewById(R.id.btn_option).performClick();
-        assertLoginOpened(a);
+        follow(a, LoginActivity.class);
         login("U1001");
         EventBusHelper.post("", OttoEventType.LOGIN_SUCCESS, "");
         idle();
@@ -128,8 +119,7 @@ public class TaskDetailTest extends TaskCase {
         login("U1001");
         TaskDetailActivity a = detail("T010");
         server.state.find("tasks", "taskCode", "T010").addProperty("applyEndFlag", "dzsd4029100100260002");
-        a.findViewById(R.id.btn_option).performClick();
-        idle();
+        click(a, R.id.btn_option);
         assertEquals("接单失败", latestToast());
         assertTrue(a.findViewById(R.id.btn_option).isEnabled());
     }
@@ -149,8 +139,7 @@ public class TaskDetailTest extends TaskCase {
         assertEquals("重新上传", text(a, R.id.btn_option));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ib_activitytaskdetail_call).getVisibility());
         a.findViewById(R.id.btn_option).performClick();
-        Intent upload = shadowOf(a).getNextStartedActivity();
-        assertEquals(CommitArticleTaskActivity.class.getName(), upload.getComponent().getClassName());
+        Intent upload = nextIntent(a, CommitArticleTaskActivity.class);
         assertEquals("T004", ((ArtTask) upload.getSerializableExtra("task_obj")).getTaskCode());
     }
 
@@ -160,8 +149,8 @@ public class TaskDetailTest extends TaskCase {
         TaskDetailActivity a = detail("T001");
         a.findViewById(R.id.ib_activitytaskdetail_call).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("联系厂商", ((TextView) dialog.findViewById(R.id.tv_commondialog_title)).getText().toString());
-        assertEquals("400-800-1234", ((TextView) dialog.findViewById(R.id.tv_commondialog_content)).getText().toString());
+        assertEquals("联系厂商", text(dialog, R.id.tv_commondialog_title));
+        assertEquals("400-800-1234", text(dialog, R.id.tv_commondialog_content));
         dialog.findViewById(R.id.tv_commondialog_right).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -169,8 +158,7 @@ public class TaskDetailTest extends TaskCase {
         assertFalse(dialog.isShowing());
 
         a.findViewById(R.id.iv_task_detail_question).performClick();
-        Intent faq = shadowOf(a).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), faq.getComponent().getClassName());
+        Intent faq = nextIntent(a, CommonWebViewActivity.class);
         assertEquals(server.baseUrl() + "/files/task/faq.html", faq.getStringExtra("url"));
         assertEquals("常见问题", faq.getStringExtra("webTitleName"));
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.dalsaza.whds.MainActivity;
 import com.dalsaza.whds.R;
@@ -31,8 +30,7 @@ public class TaskHomeTest extends TaskCase {
     /** The main screen (as the splash screen starts it) on the given tab; the tab's root view. */
     private View tab(int index, int radioId) {
         main = start(MainActivity.class, new Intent());
-        ((RadioButton) main.findViewById(radioId)).performClick();
-        idle();
+        click(main, radioId);
         return FragmentFactory.getFragment(index).getView();
     }
 
@@ -48,8 +46,7 @@ public class TaskHomeTest extends TaskCase {
 
         // a row opens the task's detail
         list.getChildAt(1).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = nextIntent(main, TaskDetailActivity.class);
         assertEquals("T001", ((ArtTask) detail.getSerializableExtra("task_obj")).getTaskCode());
         // the first banner opens its task
         banner.getChildAt(0).performClick();
@@ -62,8 +59,7 @@ public class TaskHomeTest extends TaskCase {
         View tab = tab(1, R.id.rb_main_content_task);
         assertEquals(Arrays.asList("夏日穿搭图文", "家居好物视频"), texts(tab, R.id.tv_task_title));
         ((ViewPager) tab.findViewById(R.id.viewpager_banner)).getChildAt(0).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = nextIntent(main, CommonWebViewActivity.class);
         assertEquals(server.baseUrl() + "/files/task/event.html", web.getStringExtra("url"));
         assertEquals("内容创作季", web.getStringExtra("webTitleName"));
     }
@@ -72,12 +68,10 @@ public class TaskHomeTest extends TaskCase {
     public void sortIconResortsByCoinsAndBack() {
         View tab = tab(0, R.id.rb_main_sale_task);
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.rl_task_list);
-        tab.findViewById(R.id.iv_task_list_sort).performClick();
-        idle();
+        click(tab.findViewById(R.id.iv_task_list_sort));
         assertEquals("任务已按咖币高低排序", latestToast());
         assertEquals(Arrays.asList("[热门] 白T恤买家秀", "香薰搭配图文"), texts(list, R.id.tv_task_title));
-        tab.findViewById(R.id.iv_task_list_sort).performClick();
-        idle();
+        click(tab.findViewById(R.id.iv_task_list_sort));
         assertEquals("任务已按时间先后排序", latestToast());
         assertEquals(Arrays.asList("[热门] 白T恤买家秀", "香薰蜡烛推广"), texts(list, R.id.tv_task_title));
     }
@@ -91,9 +85,9 @@ public class TaskHomeTest extends TaskCase {
         idle();
         idle();
         assertEquals(7, list.getAdapter().getItemCount()); // banner, 6 tasks, no more
-        assertEquals("香薰搭配图文", ((android.widget.TextView) row(list, 6, R.id.tv_task_title)).getText().toString());
-        assertEquals(View.VISIBLE, row(list, 6, R.id.rl_task_applyend).getVisibility());
-        assertEquals(View.GONE, row(list, 5, R.id.rl_task_applyend).getVisibility());
+        assertEquals("香薰搭配图文", text(row(list, 6), R.id.tv_task_title));
+        assertEquals(View.VISIBLE, row(list, 6).findViewById(R.id.rl_task_applyend).getVisibility());
+        assertEquals(View.GONE, row(list, 5).findViewById(R.id.rl_task_applyend).getVisibility());
     }
 
     @Test
@@ -118,7 +112,7 @@ public class TaskHomeTest extends TaskCase {
         server.state.data.remove("tasks");
         server.state.data.remove("taskBanners");
         View tab = tab(1, R.id.rb_main_content_task);
-        assertEquals("暂无数据~", ((android.widget.TextView) tab.findViewById(R.id.tv_base_empty)).getText().toString());
+        assertEquals("暂无数据~", text(tab, R.id.tv_base_empty));
     }
 
     @Test
@@ -130,10 +124,9 @@ public class TaskHomeTest extends TaskCase {
         View error = tab.findViewById(R.id.cev_base_exception);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(main.getString(R.string.string_netconnect_timeout),
-                ((android.widget.TextView) error.findViewById(R.id.tv_commonexception_text)).getText().toString());
+                text(error, R.id.tv_commonexception_text));
         server.reset();
-        error.performClick();
-        idle();
+        click(error);
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(texts(tab, R.id.tv_task_title).contains("夏日穿搭图文"));
     }

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalsaza.whds.AppApplication;
@@ -31,19 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class TaskManagerTest extends TaskCase {
 
     /** Taps the user centre's task row (main screen, tab 3). */
-    private static MainActivity tapTaskRow() {
-        MainActivity main = start(MainActivity.class, new Intent());
-        ((RadioButton) main.findViewById(R.id.rb_main_user_center)).performClick();
-        idle();
-        main.findViewById(R.id.tv_fragmentusercenter_task).performClick();
-        return main;
-    }
-
     private static TaskManagerActivity manager() {
-        Intent intent = shadowOf(tapTaskRow()).getNextStartedActivity();
-        assertEquals(TaskManagerActivity.class.getName(), intent.getComponent().getClassName());
-        TaskManagerActivity a = start(TaskManagerActivity.class, intent);
-        return a;
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.rb_main_user_center);
+        main.findViewById(R.id.tv_fragmentusercenter_task).performClick();
+        return follow(main, TaskManagerActivity.class);
     }
 
     @Test
@@ -57,9 +48,8 @@ public class TaskManagerTest extends TaskCase {
         assertEquals(Arrays.asList("拒绝理由: 图片不清晰，请重新上传"), rowTexts(list, R.id.tv_task_content_failed_cause));
 
         // upload for T002 (video): the upload screen; its success marks the row as waiting for review
-        row(list, 2, R.id.tv_itemtasklist_collect).performClick();
-        Intent upload = shadowOf(a).getNextStartedActivity();
-        assertEquals(CommitPicVideoTaskActivity.class.getName(), upload.getComponent().getClassName());
+        row(list, 2).findViewById(R.id.tv_itemtasklist_collect).performClick();
+        Intent upload = nextIntent(a, CommitPicVideoTaskActivity.class);
         assertEquals("T002", ((ArtTask) upload.getSerializableExtra("task_obj")).getTaskCode());
         EventBusHelper.post("", OttoEventType.UPLOAD_CONTENT_SUCCESS, "");
         idle();
@@ -70,13 +60,11 @@ public class TaskManagerTest extends TaskCase {
     @Test
     public void collectedTabListsCollectedTasks() {
         login("U1001");
-        TaskDetailTest.detail("T008").findViewById(R.id.base_right).performClick();
-        idle();
+        click(TaskDetailTest.detail("T008").findViewById(R.id.base_right));
         TaskManagerActivity a = manager();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(0);
         assertEquals("我收藏的", ((TextView) tabs.getChildAt(1)).getText().toString());
-        tabs.getChildAt(1).performClick();
-        idle();
+        click(tabs.getChildAt(1));
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView list = (RecyclerView) a.findViewById(R.id.tv_fragmentcollectedtask_mainview);
         assertEquals(Arrays.asList("通勤穿搭图片", "夏日穿搭图文"), rowTexts(list, R.id.item_task_list_content_title));
@@ -100,15 +88,10 @@ public class TaskManagerTest extends TaskCase {
         assertEquals("联系客服", right.getText().toString());
         right.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("400-800-1234", ((TextView) dialog.findViewById(R.id.tv_commondialog_content)).getText().toString());
+        assertEquals("400-800-1234", text(dialog, R.id.tv_commondialog_content));
         dialog.findViewById(R.id.tv_commondialog_right).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
-    }
-
-    @Test
-    public void loggedOutTaskRowGoesToLogin() {
-        assertLoginOpened(tapTaskRow());
     }
 }

@@ -6,139 +6,43 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.AppApplication;
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.common.utils.PrefsStore;
-import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.model.account.withdraw.BandBankCardActivity;
 import com.dalsaza.whds.model.account.withdraw.BankCardListActivity;
 import com.dalsaza.whds.model.account.withdraw.IdentifyCardInfoActivity;
 import com.dalsaza.whds.model.account.withdraw.IdentifyCardTypeSelectActivity;
 import com.dalsaza.whds.model.account.withdraw.WithdrawActivity;
 import com.dalsaza.whds.model.account.withdraw.WithdrawSuccessActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import paysdk.PaySdk;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
+import stubserver.State;
 
 /** Issue 10: orders and payment, balance and withdrawal, ID card, bank cards. */
 public class OrdersTest extends AppTestCase {
 
-    /** The clock of the debounced clicks (throttleFirst): each click comes a second after the last. */
-    private final TestScheduler clock = new TestScheduler();
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
-    public void login() {
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
-        loginAs("U1001");
+    public void logIn() {
+        login("U1001");
     }
 
     @After
-    public void close() {
+    public void answerUnpaid() {
         PaySdk.setAnswerPaid(false);
-        RxJavaHooks.setOnComputationScheduler(null);
-        for (ActivityController<?> c : started) {
-            c.destroy();
-        }
-    }
-
-    static void loginAs(String userCode) {
-        JsonObject user = server.state.find("users", "userCode", userCode);
-        PrefsStore.saveUserInfo(AppApplication.context, new Gson().fromJson(server.state.userInfo(user), ArtUserInfo.class));
-    }
-
-    static JsonObject find(String list, String field, String value) {
-        return server.state.find(list, field, value);
-    }
-
-    /** Replies, then layout passes. */
-    static void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        settle();
-        return c.get();
-    }
-
-    /** As the user centre opens it: a plain intent. */
-    <T extends Activity> T open(Class<T> cls) {
-        return start(cls, new Intent(AppApplication.context, cls));
-    }
-
-    /** The screen the given one started last, with its intent. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
-
-    /** Back on a screen the user had left. */
-    void back(Activity a) {
-        for (ActivityController<?> c : started) {
-            if (c.get() == a) {
-                c.pause().resume();
-            }
-        }
-        settle();
-    }
-
-    void click(View view) {
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     static Dialog shownDialog() {
@@ -148,38 +52,34 @@ public class OrdersTest extends AppTestCase {
     }
 
     static String orderStatus(String orderId) {
-        return str(find("orders", "orderId", orderId), "orderStatus");
-    }
-
-    static String str(JsonObject o, String field) {
-        return stubserver.State.str(o, field);
+        return State.str(server.state.find("orders", "orderId", orderId), "orderStatus");
     }
 
     // ---- job 1: the list pages; paying: unpaid stays, paid turns the row
 
     @Test
     public void orderListPagesAndPays() throws InterruptedException {
-        OrderListActivity orders = open(OrderListActivity.class);
+        OrderListActivity orders = start(OrderListActivity.class, null);
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.rv_orderlist_mainview);
         assertEquals(11, list.getAdapter().getItemCount()); // 10 orders and the loading row
-        assertEquals("纯棉白T恤", rowText(list, 10, R.id.tv_itemorder_goodsname));
+        assertEquals("纯棉白T恤", text(row(list, 10), R.id.tv_itemorder_goodsname));
         assertEquals(12, list.getAdapter().getItemCount()); // the 11th order and the end footer
-        assertEquals("待付款", rowText(list, 10, R.id.tv_orderitem_orderstatus));
+        assertEquals("待付款", text(row(list, 10), R.id.tv_orderitem_orderstatus));
 
-        assertEquals("待付款", rowText(list, 0, R.id.tv_orderitem_orderstatus));
-        assertEquals("￥ 59.00", rowText(list, 0, R.id.tv_itemorder_price));
+        assertEquals("待付款", text(row(list, 0), R.id.tv_orderitem_orderstatus));
+        assertEquals("￥ 59.00", text(row(list, 0), R.id.tv_itemorder_price));
         click(row(list, 0).findViewById(R.id.tv_itemorder_confrimorder));
         click(shownDialog().findViewById(R.id.tv_viewsimpledialogview_topitem)); // 微信支付
         assertEquals("支付失败", latestToast());
-        assertEquals("待付款", rowText(list, 0, R.id.tv_orderitem_orderstatus));
+        assertEquals("待付款", text(row(list, 0), R.id.tv_orderitem_orderstatus));
 
         PaySdk.setAnswerPaid(true);
         click(row(list, 0).findViewById(R.id.tv_itemorder_confrimorder));
         click(shownDialog().findViewById(R.id.tv_viewsimpledialogview_centreitem)); // 支付宝, answers from a worker thread
-        for (int i = 0; i < 200 && !"待发货".equals(rowText(list, 0, R.id.tv_orderitem_orderstatus)); i++) {
+        for (int i = 0; i < 200 && !"待发货".equals(text(row(list, 0), R.id.tv_orderitem_orderstatus)); i++) {
             Thread.sleep(10);
         }
-        assertEquals("待发货", rowText(list, 0, R.id.tv_orderitem_orderstatus));
+        assertEquals("待发货", text(row(list, 0), R.id.tv_orderitem_orderstatus));
         assertFalse(row(list, 0).findViewById(R.id.tv_itemorder_confrimorder).isShown());
     }
 
@@ -187,12 +87,12 @@ public class OrdersTest extends AppTestCase {
 
     @Test
     public void confirmReceiptOnTheRowAndOnTheDetailPage() {
-        OrderListActivity orders = open(OrderListActivity.class);
+        OrderListActivity orders = start(OrderListActivity.class, null);
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.rv_orderlist_mainview);
         TextView button = (TextView) row(list, 2).findViewById(R.id.tv_itemorder_confrimorder);
         assertEquals("确认收货", button.getText().toString());
         click(button);
-        assertEquals("交易成功", rowText(list, 2, R.id.tv_orderitem_orderstatus));
+        assertEquals("交易成功", text(row(list, 2), R.id.tv_orderitem_orderstatus));
         assertEquals("4", orderStatus("O0003"));
 
         click(row(list, 7));
@@ -202,7 +102,7 @@ public class OrdersTest extends AppTestCase {
         page.notifyOnAndroid("{\"type\":\"confirmOrder\"}");
         settle();
         assertEquals("4", orderStatus("O0008"));
-        assertEquals("交易成功", rowText(list, 7, R.id.tv_orderitem_orderstatus));
+        assertEquals("交易成功", text(row(list, 7), R.id.tv_orderitem_orderstatus));
         page.notifyOnAndroid("{\"type\":\"close_window\"}");
         settle();
         assertTrue(detail.isFinishing());
@@ -210,9 +110,9 @@ public class OrdersTest extends AppTestCase {
 
     @Test
     public void payWithAnExpiredLoginShowsOneAccountDialog() {
-        OrderListActivity orders = open(OrderListActivity.class);
+        OrderListActivity orders = start(OrderListActivity.class, null);
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.rv_orderlist_mainview);
-        find("users", "userCode", "U1001").addProperty("userToken", "token-elsewhere");
+        user("U1001").addProperty("userToken", "token-elsewhere");
         click(row(list, 0).findViewById(R.id.tv_itemorder_confrimorder));
         Dialog payDialog = shownDialog();
         click(payDialog.findViewById(R.id.tv_viewsimpledialogview_topitem));
@@ -228,8 +128,8 @@ public class OrdersTest extends AppTestCase {
 
     @Test
     public void noOrdersShowsTheEmptyView() {
-        loginAs("U1002");
-        OrderListActivity orders = open(OrderListActivity.class);
+        login("U1002");
+        OrderListActivity orders = start(OrderListActivity.class, null);
         assertEquals("你没有在AMBer购买过商品",
                 ((com.dalsaza.whds.common.view.CommonExceptionView) orders.findViewById(R.id.cev_orderlist_exception))
                         .getExceptionTextView().getText().toString());
@@ -250,7 +150,7 @@ public class OrdersTest extends AppTestCase {
 
     @Test
     public void withdrawChecksThenLowersTheBalance() {
-        MyMinsnsActivity account = open(MyMinsnsActivity.class);
+        MyMinsnsActivity account = start(MyMinsnsActivity.class, null);
         assertEquals("128.50", text(account, R.id.tv_myminsns_useraccountmoney));
 
         JsonObject document = server.state.list("documents").remove(0).getAsJsonObject();
@@ -275,22 +175,22 @@ public class OrdersTest extends AppTestCase {
         withdraw(page, "28.5");
         WithdrawSuccessActivity success = follow(page, WithdrawSuccessActivity.class);
         assertTrue(page.isFinishing());
-        assertEquals("100.00", str(find("users", "userCode", "U1001"), "accountMoney"));
+        assertEquals("100.00", State.str(user("U1001"), "accountMoney"));
         click(success, R.id.tv_activitywithdrawsuccess_finished);
         assertTrue(success.isFinishing());
 
-        back(account);
+        resume(account);
         assertEquals("100.00", text(account, R.id.tv_myminsns_useraccountmoney));
     }
 
     @Test
     public void serverRefusesPastTheBalanceAndWhileOneIsPending() {
-        MyMinsnsActivity account = open(MyMinsnsActivity.class);
-        find("users", "userCode", "U1001").addProperty("accountMoney", "15.00"); // spent since the page loaded
+        MyMinsnsActivity account = start(MyMinsnsActivity.class, null);
+        user("U1001").addProperty("accountMoney", "15.00"); // spent since the page loaded
         WithdrawActivity page = withdrawPage(account);
         assertEquals("您输入的提现金额大于余额", withdraw(page, "20"));
         assertFalse(page.isFinishing());
-        assertEquals("15.00", str(find("users", "userCode", "U1001"), "accountMoney"));
+        assertEquals("15.00", State.str(user("U1001"), "accountMoney"));
 
         withdraw(page, "15");
         assertTrue(page.isFinishing());
@@ -310,8 +210,8 @@ public class OrdersTest extends AppTestCase {
 
     @Test
     public void identityCardAddViewModify() {
-        loginAs("U1002");
-        MyMinsnsActivity account = open(MyMinsnsActivity.class);
+        login("U1002");
+        MyMinsnsActivity account = start(MyMinsnsActivity.class, null);
         WithdrawActivity withdraw = withdrawPage(account);
         click(withdraw, R.id.rl_activiywithdraw_bankcardlay);
         assertEquals("请先绑定证件", latestToast());
@@ -324,7 +224,7 @@ public class OrdersTest extends AppTestCase {
         assertEquals("请检查您的身份证号", saveDocument(add, "王小明", "11010119900307"));
         saveDocument(add, "王小明", "110101199003070011");
         assertTrue(add.isFinishing());
-        assertEquals("110101199003070011", str(find("documents", "userCode", "U1002"), "documentNumber"));
+        assertEquals("110101199003070011", State.str(server.state.find("documents", "userCode", "U1002"), "documentNumber"));
         assertEquals("身份证", text(withdraw, R.id.tv_activitywithdraw_identifycardname));
 
         click(withdraw, R.id.rl_activiywithdraw_identifycardlay);
@@ -343,8 +243,8 @@ public class OrdersTest extends AppTestCase {
         assertTrue(types.isFinishing());
         assertEquals("护照", text(view, R.id.tv_activitybandidentify_cardtype));
         saveDocument(view, "王晓明", "E12345678");
-        JsonObject saved = find("documents", "userCode", "U1002");
-        assertEquals("王晓明 E12345678 护照", str(saved, "documentName") + " " + str(saved, "documentNumber") + " " + str(saved, "documentType"));
+        JsonObject saved = server.state.find("documents", "userCode", "U1002");
+        assertEquals("王晓明 E12345678 护照", State.str(saved, "documentName") + " " + State.str(saved, "documentNumber") + " " + State.str(saved, "documentType"));
         assertEquals("E1*****78", text(view, R.id.et_activitybandidentify_identifycardnum));
         assertEquals("护照", text(withdraw, R.id.tv_activitywithdraw_identifycardname));
     }
@@ -359,12 +259,12 @@ public class OrdersTest extends AppTestCase {
 
     @Test
     public void bankCardsBindListDeleteChoose() {
-        MyMinsnsActivity account = open(MyMinsnsActivity.class);
+        MyMinsnsActivity account = start(MyMinsnsActivity.class, null);
         WithdrawActivity withdraw = withdrawPage(account);
         click(withdraw, R.id.rl_activiywithdraw_bankcardlay);
         BankCardListActivity cards = follow(withdraw, BankCardListActivity.class);
-        assertEquals("工商银行", ((TextView) cardRow(cards, 0).findViewById(R.id.tv_item_bankcardlist_bankname)).getText().toString());
-        assertEquals("3445", ((TextView) cardRow(cards, 0).findViewById(R.id.tv_item_bankcardlist_banknum)).getText().toString());
+        assertEquals("工商银行", text(cardRow(cards, 0), R.id.tv_item_bankcardlist_bankname));
+        assertEquals("3445", text(cardRow(cards, 0), R.id.tv_item_bankcardlist_banknum));
 
         click(cards, R.id.tv_activitybankcardlist_band);
         BandBankCardActivity bind = follow(cards, BandBankCardActivity.class);
@@ -381,10 +281,10 @@ public class OrdersTest extends AppTestCase {
         click(bind, R.id.tv_activitybandbankcard_save);
         assertTrue(bind.isFinishing());
         assertEquals("农业银行 储蓄卡", text(withdraw, R.id.tv_activitywithdraw_bankcardname));
-        JsonObject added = find("bankcards", "cardNumber", "6228480011112222");
-        assertEquals("农业银行 0 林小林", str(added, "cardName") + " " + str(added, "defaultCard") + " " + str(added, "userName"));
+        JsonObject added = server.state.find("bankcards", "cardNumber", "6228480011112222");
+        assertEquals("农业银行 0 林小林", State.str(added, "cardName") + " " + State.str(added, "defaultCard") + " " + State.str(added, "userName"));
 
-        back(cards);
+        resume(cards);
         click(cardRow(cards, 0).findViewById(R.id.rl_item_bankcardlist_content)); // chosen for the withdrawal
         assertTrue(cards.isFinishing());
         assertEquals("工商银行 储蓄卡", text(withdraw, R.id.tv_activitywithdraw_bankcardname));
@@ -395,10 +295,10 @@ public class OrdersTest extends AppTestCase {
         Dialog confirm = shownDialog();
         assertEquals(2, server.state.list("bankcards").size());
         click(confirm.findViewById(R.id.tv_commondialog_right)); // 确定
-        assertNull(find("bankcards", "cardNumber", "6222020200112233445"));
-        assertEquals("1", str(added, "defaultCard"));
+        assertNull(server.state.find("bankcards", "cardNumber", "6222020200112233445"));
+        assertEquals("1", State.str(added, "defaultCard"));
         View left = cardRow(cards, 0);
-        assertEquals("农业银行", ((TextView) left.findViewById(R.id.tv_item_bankcardlist_bankname)).getText().toString());
+        assertEquals("农业银行", text(left, R.id.tv_item_bankcardlist_bankname));
         assertTrue(left.findViewById(R.id.iv_item_bankcardlist_defalut).isShown());
     }
 

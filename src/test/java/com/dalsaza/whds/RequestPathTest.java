@@ -56,6 +56,13 @@ public class RequestPathTest extends AppTestCase {
     }
 
     @Test
+    public void serverRefusalArrivesAsSuccessWithItsErrorText() {
+        Recorder recorder = advice(" ");
+        idle();
+        assertEquals("success " + ADVICE + " 0 请填写您的建议或意见", recorder.calls.get(1));
+    }
+
+    @Test
     public void httpFailureGivesAnErrorResponseThenComplete() {
         server.register(ADVICE, (body, state) -> null);
         Recorder recorder = advice("很好用");

@@ -29,8 +29,6 @@ import com.dalsaza.whds.entity.postdetail.DataHead;
 import com.dalsaza.whds.entity.postdetail.PostDetailItemType;
 import com.dalsaza.whds.model.post.activities.PostDetailActivity;
 
-import java.util.List;
-
 import callback.PostDetailCallback;
 
 /**
@@ -83,22 +81,6 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
         this.callback = callback;
     }
 
-    public void addItems(List<AbsDataItem> items) {
-        addData(items);
-    }
-
-    public void setHasMore() {
-        showLoadMore();
-    }
-
-    public void setNoMore() {
-        showNoMore();
-    }
-
-    public void setLoadFailed() {
-        showLoadFailed();
-    }
-
     public void clear() {
         replyReceiver = null;
         setData(null);
@@ -128,7 +110,7 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
 
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        int padding = DensityUtils.dpToPx(context, 12);
+        int padding = DensityUtils.dipToPx(context, 12);
         View view;
         switch (viewType) {
             case PostDetailItemType.HEAD_TYPE:
@@ -137,7 +119,7 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
                 ImageView cover = new ImageView(context);
                 cover.setId(R.id.iv_post_detail_cover);
                 cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                head.addView(cover, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 200)));
+                head.addView(cover, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(context, 200)));
                 head.addView(newText(R.id.tv_post_detail_title, 18, R.color.color_standard_1));
                 head.addView(newText(R.id.tv_post_detail_sender_name, 13, R.color.color_standard_3));
                 view = head;
@@ -149,7 +131,7 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
                 break;
             case PostDetailItemType.VIDEO_CONTENT_TYPE:
                 VideoPlayer player = new VideoPlayer(context);
-                player.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 200)));
+                player.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(context, 200)));
                 view = player;
                 break;
             case PostDetailItemType.COMMENT_POST_TYPE:

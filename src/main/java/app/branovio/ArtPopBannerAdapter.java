@@ -62,7 +62,7 @@ public class ArtPopBannerAdapter extends BaseBannerAdapter {
             holder = (BannerHolder) contentView.getTag(R.id.item_home_task_banner_id);
         }
 
-        ImageLoader.display(context, holder.imageView, info.getImageUrl(), R.drawable.default_loading);
+        ImageLoader.loadImage(context, holder.imageView, info.getImageUrl(), R.drawable.default_loading);
 
         // The listener is replaced on every bind and reports the raw pager position, not the
         // folded list index.

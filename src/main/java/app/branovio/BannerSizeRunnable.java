@@ -22,7 +22,7 @@ class BannerSizeRunnable implements Runnable {
         // density gives 1920 - 570 = 1350px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                DeviceUtils.getScreenHeight(host.context) - DensityUtils.dpToPx(host.context, 190.0F));
+                DeviceUtils.getScreenHeight(host.context) - DensityUtils.dipToPx(host.context, 190.0F));
         bannerView.setLayoutParams(params);
     }
 }

@@ -16,16 +16,16 @@ class CollectResultCallback implements TaskHelper.CollectCallback {
     @Override
     public void onCollectResult(boolean isSuccess, boolean hasCollected) {
         // Tracked on every result, whether the request succeeded or failed.
-        EventTracker.trackEvent(parent.adapter.context, parent.adapter.getCollectEventName());
+        EventTracker.onEvent(parent.adapter.context, parent.adapter.getCollectEventName());
         if (isSuccess) {
             // Model and view change only on success, and they use the state the callback reports
             // rather than the requested one.
             parent.task.setCollectStatus(hasCollected);
             parent.view.setSelected(hasCollected);
             if (hasCollected) {
-                ToastUtils.showToast(parent.adapter.context, parent.adapter.context.getString(R.string.collect_success));
+                ToastUtils.show(parent.adapter.context, parent.adapter.context.getString(R.string.collect_success));
             } else {
-                ToastUtils.showToast(parent.adapter.context, parent.adapter.context.getString(R.string.collect_cancel));
+                ToastUtils.show(parent.adapter.context, parent.adapter.context.getString(R.string.collect_cancel));
             }
         }
     }

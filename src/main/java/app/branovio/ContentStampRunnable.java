@@ -34,14 +34,14 @@ class ContentStampRunnable implements Runnable {
             // For example, a 300px row at 2x density gives 300 - 16 = 284px.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
-                    holder.getView(R.id.rl_rootview).getHeight() - DensityUtils.dpToPx(adapter.context, 8.0F));
+                    holder.getView(R.id.rl_rootview).getHeight() - DensityUtils.dipToPx(adapter.context, 8.0F));
             view.setLayoutParams(params);
             view.setVisibility(View.VISIBLE);
             view.findViewById(R.id.iv_task_list_stamp).setBackgroundResource(R.drawable.icon_renwujieshu);
         } else if ("dzsd4029100100230001".equals(task.getTaskType()) && "dzsd4029100100260002".equals(task.getApplyEndFlag())) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
-                    holder.getView(R.id.rl_rootview).getHeight() - DensityUtils.dpToPx(adapter.context, 8.0F));
+                    holder.getView(R.id.rl_rootview).getHeight() - DensityUtils.dipToPx(adapter.context, 8.0F));
             view.setLayoutParams(params);
             view.setVisibility(View.VISIBLE);
             view.findViewById(R.id.iv_task_list_stamp).setBackgroundResource(R.drawable.icon_baomingjiezhi);

@@ -96,7 +96,7 @@ public class HomeTaskAdapter extends BaseRecyclerAdapter {
         if (task.getItemType() == 0) {
             // Content items shrink the stamp overlay by 1dp. For example, if dpToPx gives 3, a
             // 300px root yields a 297px overlay.
-            stampOffset = DensityUtils.dpToPx(context, 1f);
+            stampOffset = DensityUtils.dipToPx(context, 1f);
         }
         // This is posted so it runs after layout, once rl_rootview has a measured height.
         view.post(new ApplyEndStampRunnable(this, task, holder, view));

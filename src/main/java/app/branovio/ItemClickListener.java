@@ -17,7 +17,7 @@ class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        EventTracker.trackEvent(adapter.context, adapter.getItemEventName());
+        EventTracker.onEvent(adapter.context, adapter.getItemEventName());
         // Remembered so a later TASK_COLLECT_STATUS event updates this row.
         adapter.currentPosition = position;
         TaskHelper.openTaskDetail(adapter.context, (ArtTask) adapter.getData().get(position));

@@ -23,7 +23,7 @@ class OpenPostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventTracker.trackEvent(host.context, "1210002");
+        EventTracker.onEvent(host.context, "1210002");
         PostActionEvent event = new PostActionEvent(host.context, "open_post_detail");
         // entity.artSimplePost is dereferenced at click time, so it must be non-null by then.
         event.setPostId(entity.artSimplePost.postID);

@@ -22,7 +22,7 @@ class ProductDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventTracker.trackEvent(host.context, "1210001");
+        EventTracker.onEvent(host.context, "1210001");
         TaskController event = new TaskController(host.context, "task_product_detail");
         // entity.goodsSimpDetail is dereferenced at click time, so it must be non-null by then.
         event.setUrl(entity.goodsSimpDetail.getProductDetailUrl());

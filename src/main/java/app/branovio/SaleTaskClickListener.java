@@ -22,7 +22,7 @@ class SaleTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventTracker.trackEvent(adapter.context, adapter.getSaleEventName());
+        EventTracker.onEvent(adapter.context, adapter.getSaleEventName());
         TaskController event = new TaskController(adapter.context, "task_product_detail");
         // task.getGoodsInfo() is dereferenced at click time, so it must be non-null by then.
         event.setUrl(task.getGoodsInfo().getProductDetailUrl());

@@ -81,7 +81,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         ((TextView) helper.getView(R.id.tv_tasktype)).setText("销售任务");
 
         ((TextView) helper.getView(R.id.tv_product_title)).setText(task.getGoodsInfo().getGoodsTittle());
-        ImageLoader.display(context, (ImageView) helper.getView(R.id.iv_task_product_pic), task.getGoodsInfo().getGoodsPicUrl());
+        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_task_product_pic), task.getGoodsInfo().getGoodsPicUrl());
         helper.setText(R.id.tv_product_count, "库存: " + task.getProductCount() + "件");
 
         SpanTextBuilder.create()
@@ -103,7 +103,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         ((TextView) helper.getView(R.id.tv_tasktype)).setText("内容任务");
 
         ((TextView) helper.getView(R.id.item_task_list_content_title)).setText(task.getTitle());
-        ImageLoader.display(context, (ImageView) helper.getView(R.id.item_task_list_content_pic), task.getImageUrl());
+        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.item_task_list_content_pic), task.getImageUrl());
 
         helper.setText(R.id.tv_item_tasklist_committypetips, "内容形式: " + TaskHelper.getContentTypeName(task.getCollectionType()));
 
@@ -139,7 +139,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
                     .into(countAndTimeView);
         }
 
-        ImageLoader.display(context, (ImageView) helper.getView(R.id.iv_itemjointask_useriocn), task.getUserIconUrl(), ImageStyleType.CropCircle);
+        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_itemjointask_useriocn), task.getUserIconUrl(), ImageStyleType.CropCircle);
         helper.<TextView>getView(R.id.tv_itemjointask_username).setText(task.getUserName());
 
         //印章

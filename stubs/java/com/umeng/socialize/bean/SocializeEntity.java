@@ -12,9 +12,4 @@ public class SocializeEntity {
     public String text;
     public String targetUrl;
     public String imageUrl;
-
-    @Override
-    public String toString() {
-        return platform + " " + title + " " + text + " " + targetUrl + " " + imageUrl;
-    }
 }

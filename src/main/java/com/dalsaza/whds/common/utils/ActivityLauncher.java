@@ -13,10 +13,6 @@ public class ActivityLauncher {
         activity.startActivity(new Intent(activity, cls));
     }
 
-    public static void startActivity2(Activity activity, Class<?> cls) {
-        startActivity(activity, cls);
-    }
-
     public static void startActivityWithBundle(Activity activity, Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(activity, cls);
         intent.putExtras(bundle);

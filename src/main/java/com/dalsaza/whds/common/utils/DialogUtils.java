@@ -1,6 +1,5 @@
 package com.dalsaza.whds.common.utils;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -36,14 +35,6 @@ public class DialogUtils {
         dialog.getWindow().setDimAmount((float) dimAmount);
         dialog.show();
         return dialog;
-    }
-
-    public static Dialog createCustomDialog(Activity activity, View view, boolean cancelOnTouchOutside) {
-        return createDialog(activity, view, cancelOnTouchOutside);
-    }
-
-    public static Dialog showCustomDialog(Activity activity, View view) {
-        return createDialog(activity, view, true);
     }
 
     private static Dialog newDialog(Context context, View view) {

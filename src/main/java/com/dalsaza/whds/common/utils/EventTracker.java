@@ -11,14 +11,6 @@ public class EventTracker {
         Logger.getMainLogger().info("event: " + eventId);
     }
 
-    public static void track(Context context, String eventId) {
-        onEvent(context, eventId);
-    }
-
-    public static void trackEvent(Context context, String eventId) {
-        onEvent(context, eventId);
-    }
-
     /**
      * useClassName: the page is named after the activity class instead of pageName.
      */

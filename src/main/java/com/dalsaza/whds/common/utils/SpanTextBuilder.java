@@ -17,10 +17,6 @@ public class SpanTextBuilder {
         return new SpanTextBuilder();
     }
 
-    public static SpanTextBuilder getInstance() {
-        return create();
-    }
-
     /**
      * size is in sp
      */
@@ -38,15 +34,7 @@ public class SpanTextBuilder {
         return this;
     }
 
-    public SpanTextBuilder appendColored(String text, int size, int color) {
-        return append(text, size, color);
-    }
-
     public void into(TextView textView) {
         textView.setText(builder);
-    }
-
-    public void applyTo(TextView textView) {
-        into(textView);
     }
 }

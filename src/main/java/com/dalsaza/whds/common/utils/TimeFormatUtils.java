@@ -25,10 +25,6 @@ public class TimeFormatUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
-    public static String formatDate(long time, String pattern) {
-        return formatTimestamp(time, pattern);
-    }
-
     /**
      * 剩余时间, e.g. "2天3小时15分"
      */

@@ -16,20 +16,4 @@ public class ToastUtils {
     public static void show(Context context, int resId) {
         CustomToast.showResText(context, resId);
     }
-
-    public static void showToast(Context context, String msg) {
-        show(context, msg);
-    }
-
-    public static void showToast(Context context, int resId) {
-        show(context, resId);
-    }
-
-    public static void showText(Context context, String msg) {
-        show(context, msg);
-    }
-
-    public static void showRes(Context context, int resId) {
-        show(context, resId);
-    }
 }

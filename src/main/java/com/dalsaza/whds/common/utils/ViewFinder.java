@@ -8,15 +8,7 @@ import android.view.View;
 public class ViewFinder {
 
     @SuppressWarnings("unchecked")
-    public static <T extends View> T getView(View root, int id) {
-        return (T) root.findViewById(id);
-    }
-
-    public static <T extends View> T find(View root, int id) {
-        return getView(root, id);
-    }
-
     public static <T extends View> T findView(View root, int id) {
-        return getView(root, id);
+        return (T) root.findViewById(id);
     }
 }

@@ -33,10 +33,6 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
         setOnDismissListener(this);
     }
 
-    public int getPopupWidth() {
-        return getWidth();
-    }
-
     public AnchoredPopup setOffset(int x, int y) {
         offsetX = x;
         offsetY = y;

@@ -24,11 +24,6 @@ public class AvatorView extends ImageView implements View.OnClickListener {
      */
     private String eventID;
 
-    public AvatorView(Context context) {
-        super(context);
-        setOnClickListener(this);
-    }
-
     public AvatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
@@ -36,7 +31,7 @@ public class AvatorView extends ImageView implements View.OnClickListener {
 
     public void setUserInfo(ArtUserInfo userInfo) {
         this.userInfo = userInfo;
-        ImageLoader.display(getContext(), this, userInfo.getUserIconThumburl(), ImageStyleType.CropCircle);
+        ImageLoader.loadImage(getContext(), this, userInfo.getUserIconThumburl(), ImageStyleType.CropCircle);
     }
 
     public void setEventID(String eventID) {
@@ -49,7 +44,7 @@ public class AvatorView extends ImageView implements View.OnClickListener {
             return;
         }
         if (eventID != null) {
-            EventTracker.trackEvent(getContext(), eventID);
+            EventTracker.onEvent(getContext(), eventID);
         }
         Intent intent = new Intent(getContext(), PersonalInfoActivity.class);
         intent.putExtra("userinfo", userInfo);

@@ -136,7 +136,7 @@ public class CheckInvitationDialog extends Dialog implements View.OnClickListene
             RequestUtils.checkInvitation(this.toString(), checkInvitationRequestEntity, new CheckInvitationRequestListener(this));
 
         } else {
-            ToastUtils.showText(getContext(), getContext().getString(R.string.string_netconnect_nonet));
+            ToastUtils.show(getContext(), getContext().getString(R.string.string_netconnect_nonet));
         }
 
     }

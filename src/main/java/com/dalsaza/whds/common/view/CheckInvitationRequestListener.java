@@ -44,7 +44,7 @@ class CheckInvitationRequestListener extends SimpleRequestListener {
             userInfo.setUserType("dzsd4029100100020002");
             PrefsStore.saveUserInfo(dialog.getContext(), userInfo);
 
-            ToastUtils.showText(dialog.getContext(), "验证成功");
+            ToastUtils.show(dialog.getContext(), "验证成功");
 
             // Must run before dismiss(), which sets resultListener to null.
             dialog.resultListener.onSuccess(responseEntity);

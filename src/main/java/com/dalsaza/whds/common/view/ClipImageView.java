@@ -31,10 +31,6 @@ public class ClipImageView extends ImageView {
     private final Paint borderPaint = new Paint();
     private final ScaleGestureDetector scaleDetector;
 
-    public ClipImageView(Context context) {
-        this(context, null);
-    }
-
     public ClipImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

@@ -16,11 +16,6 @@ public class CommentView extends LinearLayout {
     private EditText editText;
     private View sendView;
 
-    public CommentView(Context context) {
-        super(context);
-        initView(context);
-    }
-
     public CommentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);

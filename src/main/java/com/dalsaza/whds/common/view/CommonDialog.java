@@ -80,19 +80,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         contentView.setText(content);
     }
 
-    public void setTitleAndMessage(String title, String message) {
-        setTitleAndContent(title, message);
-    }
-
     /**
      * 按钮栏背景
      */
     public void setButtonBackground(int resId) {
         buttonLayout.setBackgroundResource(resId);
-    }
-
-    public void setBackgroundRes(int resId) {
-        setButtonBackground(resId);
     }
 
     public View getHeaderView() {
@@ -103,10 +95,6 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * 标题与内容之间的分隔
      */
     public View getMiddleView() {
-        return middleView;
-    }
-
-    public View getExtraView() {
         return middleView;
     }
 
@@ -127,9 +115,5 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      */
     public TextView getConfirmButton() {
         return viewType == CommonDialogViewType.TWO ? rightButton : singleButton;
-    }
-
-    public TextView getCancelButton() {
-        return leftButton;
     }
 }

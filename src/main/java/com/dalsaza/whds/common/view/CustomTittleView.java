@@ -26,11 +26,6 @@ public class CustomTittleView extends RelativeLayout {
 
     private Drawable viewBackground;
 
-    public CustomTittleView(Context context) {
-        super(context);
-        initView(context);
-    }
-
     public CustomTittleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
@@ -78,10 +73,6 @@ public class CustomTittleView extends RelativeLayout {
             showTypes[side] = showType;
         }
         applyShowType(side);
-    }
-
-    public void setRightButton(int side, int resId, int showType) {
-        setSideIcon(side, resId, showType);
     }
 
     public void setShowType(int leftType, int centerType, int rightType) {

@@ -24,6 +24,6 @@ public class CopyPlateForm {
     public void share(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", shareContent));
-        ToastUtils.showToast(context, "复制成功");
+        ToastUtils.show(context, "复制成功");
     }
 }

@@ -150,7 +150,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
                         adapter.replaceData(goodsAddressList);
 
                 } else {
-                    ToastUtils.showToast(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
+                    ToastUtils.show(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
                 }
                 // Runs for both outcomes, so the add button and the exception view follow whatever
                 // the list now holds.
@@ -163,7 +163,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
                     adapter.getList().remove(selectedPosition);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToast(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
+                    ToastUtils.show(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
                 }
                 selectedPosition = -1;
                 initComponents();

@@ -18,7 +18,7 @@ class AddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventTracker.trackEvent(this.activity.activity, "1120001");
+        EventTracker.onEvent(this.activity.activity, "1120001");
         Bundle bundle = new Bundle();
         bundle.putInt("modifyAddress", 1);
         // With no addresses loaded yet, the editor is told to force the new one to be the default.

@@ -25,10 +25,10 @@ class AddressDeleteMenuCreator implements SwipeMenuCreator {
 		item.setBackground(new ColorDrawable(Color.rgb(0xFB, 0x41, 0x48)));// 背景颜色
 		// Width and text size are given in dp and passed through DensityUtils.dip2px for this
 		// activity.
-		item.setWidth(DensityUtils.dip2px(activity.getActivity(), 90));// 宽度(px)
+		item.setWidth(DensityUtils.dipToPx(activity.getActivity(), 90));// 宽度(px)
 		item.setTitle("删除");// 文字
 		item.setTitleColor(Color.WHITE);// 文字颜色
-		item.setTitleSize(DensityUtils.dip2px(activity.getActivity(), 6));// 文字大小
+		item.setTitleSize(DensityUtils.dipToPx(activity.getActivity(), 6));// 文字大小
 		menu.addMenuItem(item);
 	}
 }

@@ -1,11 +1,11 @@
 package com.dalsaza.whds.model.account;
 
-import bt.IntroTextWatcher;
+import watcher.EditTextWatcher;
 
 /**
  * 详细地址输入框: 含非法字符时恢复为上一次的有效内容
  */
-class AddressDetailWatcher extends IntroTextWatcher {
+class AddressDetailWatcher extends EditTextWatcher {
 
     AddressDetailWatcher(ModifyAddressActivity activity) {
         super(activity.addressDetailET);

@@ -225,7 +225,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
             if (adapter.getList().size() == 0) {
                 showTimeoutView();
             } else {
-                ToastUtils.showToast(getActivity(), R.string.string_netconnect_timeout);
+                ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
             }
         }
     }

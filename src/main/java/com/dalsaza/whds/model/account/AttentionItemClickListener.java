@@ -25,6 +25,6 @@ class AttentionItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putSerializable("userinfo", (Serializable) this.attentionActivity.adapter.getList().get(i));
         ActivityLauncher.startActivityWithBundle(this.attentionActivity.getActivity(), PersonalInfoActivity.class, bundle);
         // Tracking runs after the launch call, not before it.
-        EventTracker.track(this.attentionActivity.getActivity(), "1150003");
+        EventTracker.onEvent(this.attentionActivity.getActivity(), "1150003");
     }
 }

@@ -19,7 +19,7 @@ class AttentionOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        EventTracker.track(this.personalInfoActivity.activity, "1130002");
+        EventTracker.onEvent(this.personalInfoActivity.activity, "1130002");
         Bundle bundle = new Bundle();
         // AttentionActivity gets only the user code under "userID"; userInfo must be non-null at
         // click time.

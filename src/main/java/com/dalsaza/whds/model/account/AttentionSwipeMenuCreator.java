@@ -25,7 +25,7 @@ class AttentionSwipeMenuCreator implements SwipeMenuCreator {
         swipeMenuItem.setBackground(new ColorDrawable(Color.rgb(251, 65, 72)));
         // 70 dp is converted to pixels so the button keeps its physical width on every screen
         // density.
-        swipeMenuItem.setWidth(DensityUtils.dp2px(this.attentionActivity.getActivity(), 70.0f));
+        swipeMenuItem.setWidth(DensityUtils.dipToPx(this.attentionActivity.getActivity(), 70.0f));
         swipeMenuItem.setTitle("取 消\n\n关 注");
         // -1 is 0xFFFFFFFF, opaque white.
         swipeMenuItem.setTitleColor(-1);

@@ -30,7 +30,7 @@ class ClipUploadListener implements UploadListener {
 	@Override
 	public void onSuccess(String path) {
 		if (TextUtils.isEmpty(path)) {
-			ToastUtils.showToast(host.clipActivity.getActivity(), "图片上传失败");
+			ToastUtils.show(host.clipActivity.getActivity(), "图片上传失败");
 		} else {
 			// Type 0 goes to addHead and 1 to addLableOk; any other type drops the uploaded path.
 			switch (host.clipActivity.clipType) {
@@ -53,7 +53,7 @@ class ClipUploadListener implements UploadListener {
 	@Override
 	public void onFailure(Exception e) {
 		host.clipActivity.dismissLoading();
-		ToastUtils.showToast(host.clipActivity.getActivity(), "图片上传失败");
+		ToastUtils.show(host.clipActivity.getActivity(), "图片上传失败");
 	}
 
 }

@@ -40,13 +40,13 @@ public class CollectionItemAdapter extends BaseItemAdapter<ArtSimplePost> {
         // Views are looked up again on every bind, so recycled rows are fully overwritten and keep
         // nothing from a previous post.
         ImageLoader.loadImage(context,
-                (ImageView) ViewFinder.find(holder.itemView,R.id.sdv_itemcollection_postimg), data.imageUrl);
-        ((TextView) ViewFinder.find(holder.itemView,R.id.tv_itemcollection_posttittle)).setText(data.title);
-        ((TextView) ViewFinder.find(holder.itemView,R.id.tv_itemcollection_attentioncount)).setText(NumberFormatUtil
+                (ImageView) ViewFinder.findView(holder.itemView,R.id.sdv_itemcollection_postimg), data.imageUrl);
+        ((TextView) ViewFinder.findView(holder.itemView,R.id.tv_itemcollection_posttittle)).setText(data.title);
+        ((TextView) ViewFinder.findView(holder.itemView,R.id.tv_itemcollection_attentioncount)).setText(NumberFormatUtil
                 .formatCount(data.saveNum));
-        ((TextView) ViewFinder.find(holder.itemView,R.id.tv_itemcollection_sharecount)).setText(NumberFormatUtil
+        ((TextView) ViewFinder.findView(holder.itemView,R.id.tv_itemcollection_sharecount)).setText(NumberFormatUtil
                 .formatCount(data.shareCount));
-        ((TextView) ViewFinder.find(holder.itemView,R.id.tv_itemcollection_commentcount)).setText(NumberFormatUtil
+        ((TextView) ViewFinder.findView(holder.itemView,R.id.tv_itemcollection_commentcount)).setText(NumberFormatUtil
                 .formatCount(data.commentNum));
     }
 

@@ -32,13 +32,13 @@ class ConfirmOrderClickListener implements View.OnClickListener {
         this.adapter.selectedPosition = this.holder.getLayoutPosition();
         // Status 1 opens the payment chooser; the button is only visible for statuses 1 and 3.
         if (this.entity.getOrderStatus() == 1) {
-            EventTracker.trackEvent(this.adapter.context, "1080003");
+            EventTracker.onEvent(this.adapter.context, "1080003");
             OrderPayRequestEntity entity = new OrderPayRequestEntity();
             entity.orderCode = this.entity.getOrderId();
             OrderListAdapter.openPayDialog(this.adapter, entity);
             return;
         }
-        EventTracker.trackEvent(this.adapter.context, "1080004");
+        EventTracker.onEvent(this.adapter.context, "1080004");
         ConfirmOrderFinishedEntity finishedEntity = new ConfirmOrderFinishedEntity();
         finishedEntity.orderID = this.entity.getOrderId();
         // Any status other than 1 sends the confirm-received request.

@@ -125,7 +125,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 
 	@Override
 	public void onLoadMore() {
-		EventTracker.trackEvent(activity, "1140001");
+		EventTracker.onEvent(activity, "1140001");
 		if (checkNetwork()) {
 			// The page advances before sending: with 10 items per page, the first load-more asks
 			// for page 1, i.e. items 11 to 20.
@@ -184,7 +184,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 		// Any failing request keeps rows already shown and only toasts; with no rows, the timeout
 		// view replaces the list.
 		if (adapter.getData().size() > 0) {
-			ToastUtils.showToast(getActivity(), R.string.string_netconnect_timeout);
+			ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
 		} else {
 			initComponents();
 		}
@@ -245,7 +245,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 
 	@Override
 	public void onRefresh() {
-		EventTracker.trackEvent(activity, "1140002");
+		EventTracker.onEvent(activity, "1140002");
 		if (checkNetwork()) {
 			showLoading(true);
 

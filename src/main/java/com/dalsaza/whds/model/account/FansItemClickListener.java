@@ -27,7 +27,7 @@ class FansItemClickListener implements View.OnClickListener {
 		ActivityLauncher.startActivityWithBundle((Activity) adapter.context,
 				PersonalInfoActivity.class, bundle);
 
-		EventTracker.trackEvent(adapter.context, "1140003");
+		EventTracker.onEvent(adapter.context, "1140003");
 	}
 
 }

@@ -19,7 +19,7 @@ class FansOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        EventTracker.track(this.personalInfoActivity.activity, "1130001");
+        EventTracker.onEvent(this.personalInfoActivity.activity, "1130001");
         Bundle bundle = new Bundle();
         // FansActivity gets only the user code under "userID"; userInfo must be set before the
         // click.

@@ -26,7 +26,7 @@ class FieldSelectListener implements BaseQuickAdapter.OnItemClickListener {
 		// The cap is 6: only checking a seventh is refused, and unchecking always goes through.
 		if (selectCount == 6 && newSelect) {
 			// 提示专长领域已满
-			ToastUtils.showToast(activity.getActivity(), "您最多只能选择6个领域哦");
+			ToastUtils.show(activity.getActivity(), "您最多只能选择6个领域哦");
 		} else {
 			// The count is adjusted locally instead of re-read; for example, 3 checked plus one
 			// new check shows 4.

@@ -177,12 +177,12 @@ public class GeekActivity extends BaseActivity {
         // position is a view id. The ids are the ones registered in stop().
         switch (position) {
             case R.id.btn_geek_addlables:
-                EventTracker.track(getActivity(), "1240001");
+                EventTracker.onEvent(getActivity(), "1240001");
                 cancelRequests();
                 break;
             case R.id.rl_geek_sinaplatemsglay://点击重认证
                 if (canAuthSina) {
-                    EventTracker.track(getActivity(), "1240003");
+                    EventTracker.onEvent(getActivity(), "1240003");
                     startSinaAuth(SHARE_MEDIA.SINA);
                 }
                 break;
@@ -196,9 +196,9 @@ public class GeekActivity extends BaseActivity {
 
     private void initComponents() {
         if(UserStatus.isGeek(getActivity())) {
-            EventTracker.track(getActivity(), "1240005");
+            EventTracker.onEvent(getActivity(), "1240005");
         } else {
-            EventTracker.track(getActivity(), "1240004");
+            EventTracker.onEvent(getActivity(), "1240004");
         }
             CheckInvitationDialog.create(getActivity(), checkGeekCodeTV.getText().toString(), "关闭").setResultListener(new InvitationCheckListener(this)).show();
     }
@@ -358,7 +358,7 @@ public class GeekActivity extends BaseActivity {
     private void showSinaAuth(AuthenticationMessage currentAuthInfo) {
         mSinaAuthLay.setVisibility(View.GONE);
         sinaPlateFormMsgLay.setVisibility(View.VISIBLE);
-        ImageLoader.display(getActivity(), mSinaUserIcon, currentAuthInfo.getAuthenticationHead(), R.drawable.bg_touxiangcircledefault, ImageStyleType.CropCircle);
+        ImageLoader.loadImage(getActivity(), mSinaUserIcon, currentAuthInfo.getAuthenticationHead(), R.drawable.bg_touxiangcircledefault, ImageStyleType.CropCircle);
         mSinaUserName.setText(currentAuthInfo.getNickName());
         mSinaUserLink.setText("个人主页：" + currentAuthInfo.getPersonalHomepage());
         switch (currentAuthInfo.getAuthenticationStats()) {
@@ -448,7 +448,7 @@ public class GeekActivity extends BaseActivity {
 
                 dialogAdapter.setOnItemClickListener(new FieldSelectListener(this, selectedCountTV));
 
-                labelDialog = DialogUtils.showCustomDialog(getActivity(), dialogLayout);
+                labelDialog = DialogUtils.createDialog(getActivity(), dialogLayout, true);
                 labelDialog.setOnDismissListener(new GeekDialogDismissListener(this));
 
             } else {

@@ -17,7 +17,7 @@ class GeekItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// Every item tap is tracked first, then cancelRequests is called; position and id are
 		// ignored.
-		EventTracker.trackEvent(activity.getActivity(), "1240002");
+		EventTracker.onEvent(activity.getActivity(), "1240002");
 		activity.cancelRequests();
 	}
 

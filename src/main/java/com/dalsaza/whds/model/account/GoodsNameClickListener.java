@@ -17,6 +17,6 @@ class GoodsNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventTracker.trackEvent(this.adapter.context, "1080005");
+        EventTracker.onEvent(this.adapter.context, "1080005");
     }
 }

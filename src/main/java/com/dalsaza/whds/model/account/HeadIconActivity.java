@@ -40,7 +40,7 @@ public class HeadIconActivity extends BaseActivity {
         if(TextUtils.isEmpty(headUrl)) {
             headUrl = "";
         }
-        ImageLoader.display(getActivity(), headIcon, headUrl, R.drawable.bg_ayuantouxiang);
+        ImageLoader.loadImage(getActivity(), headIcon, headUrl, R.drawable.bg_ayuantouxiang);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class HeadIconActivity extends BaseActivity {
         dialogView.getTopTV().setVisibility(View.GONE);
         dialogView.getCenterTV().setText("保存");
 
-        selectDialog = DialogUtils.createCustomDialog(activity, dialogView, true);
+        selectDialog = DialogUtils.createDialog(activity, dialogView, true);
         dialogView.getBottomTV().setOnClickListener(new HeadIconDismissClickListener(this));
         dialogView.getCenterTV().setOnClickListener(new HeadIconSaveClickListener(this, savePath));
     }

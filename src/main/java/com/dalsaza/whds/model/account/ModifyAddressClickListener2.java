@@ -23,7 +23,7 @@ class ModifyAddressClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        EventTracker.track(this.adapter.getContext(), "1120003");
+        EventTracker.onEvent(this.adapter.getContext(), "1120003");
         // Recorded before launching the editor, so getClickedPosition reports this row afterwards.
         this.adapter.clickedPosition = this.position;
         Bundle bundle = new Bundle();

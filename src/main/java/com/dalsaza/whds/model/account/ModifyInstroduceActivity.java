@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import butterknife.Bind;
 
-import bt.IntroTextWatcher;
+import watcher.EditTextWatcher;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.PrefsStore;
@@ -34,7 +34,7 @@ public class ModifyInstroduceActivity extends BaseActivity {
         // Starts from the stored introduction, with the cursor placed at its end.
         content.setText(userinfo.getUserIntroduction());
         content.setSelection(content.getText().length());
-        content.addTextChangedListener(new IntroTextWatcher(content));
+        content.addTextChangedListener(new EditTextWatcher(content));
     }
 
     @Override

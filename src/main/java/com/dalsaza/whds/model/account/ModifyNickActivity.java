@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import butterknife.Bind;
 
-import bt.NickTextWatcher;
+import watcher.EditTextWatcher;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.PrefsStore;
@@ -41,7 +41,7 @@ public class ModifyNickActivity extends BaseActivity {
 
     @Override
     public void stop() {
-        mNameET.addTextChangedListener(new NickTextWatcher(mNameET));
+        mNameET.addTextChangedListener(new EditTextWatcher(mNameET));
     }
 
     @Override

@@ -112,20 +112,20 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 
 	@Override
 	public void onLoadMore() {
-		EventTracker.trackEvent(activity, "1110001");
+		EventTracker.onEvent(activity, "1110001");
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			// The page is advanced before sending, because the success handler reads pageNum when
 			// the response arrives to choose append or replace.
 			requestEntity.pageOption.pageNum++;
 			RequestUtils.getCollectionList(getRequestTag(), requestEntity, this);
 		} else {
-			ToastUtils.showToast(getActivity(), R.string.string_netconnect_nonet);
+			ToastUtils.show(getActivity(), R.string.string_netconnect_nonet);
 		}
 	}
 
 	@Override
 	public void onRefresh() {
-		EventTracker.trackEvent(activity, "1110002");
+		EventTracker.onEvent(activity, "1110002");
 		if (checkNetwork()) {
 			// Resetting to 0 makes the response replace the whole list instead of appending.
 			requestEntity.pageOption.pageNum = 0;
@@ -182,7 +182,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 			if (adapter.getData().size() == 0) {
 				initComponents();
 			} else {
-				ToastUtils.showToast(getActivity(), R.string.string_netconnect_timeout);
+				ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ class MyCollectionsItemClickListener implements BaseItemAdapter.ItemClickListene
 
     @Override
     public void onItemClick(View view, Object data) {
-        EventTracker.trackEvent(this.activity.activity, "1110003");
+        EventTracker.onEvent(this.activity.activity, "1110003");
         // data must be an ArtSimplePost or the cast throws; the "open_post_detail" subscriber on
         // CenterBus does the navigation.
         CenterBus.getInstance().post(new PostActionEvent(this.activity.getActivity(), "open_post_detail").setPostId(((ArtSimplePost) data).postID));

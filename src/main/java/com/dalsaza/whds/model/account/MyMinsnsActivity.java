@@ -62,7 +62,7 @@ public class MyMinsnsActivity extends BaseActivity {
 		if (null != userInfo) {
 			mUserName.setText(userInfo.getUserName());
 			mUserInstroduce.setText(userInfo.getUserIntroduction());
-			ImageLoader.display(getActivity(), mUserIcon, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault, ImageStyleType.CropCircle);
+			ImageLoader.loadImage(getActivity(), mUserIcon, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault, ImageStyleType.CropCircle);
 		} else {
 			userInfo = new ArtUserInfo();
 		}
@@ -91,7 +91,7 @@ public class MyMinsnsActivity extends BaseActivity {
 		Bundle bundle;
 		switch (id) {
 		case R.id.tv_myminsns_getmondy:
-			EventTracker.trackEvent(activity, "1100001");
+			EventTracker.onEvent(activity, "1100001");
 			if (checkNetwork()) {
 				// Set before launching so that returning to this page re-fetches the balance.
 				pendingRefresh = true;

@@ -87,7 +87,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 
 	@Override
 	public void onLoadMore() {
-		EventTracker.trackEvent(activity, "1090001");
+		EventTracker.onEvent(activity, "1090001");
 		if (checkNetwork()) {
 			// Advanced before sending. The success handler reads pageNum when the response arrives
 			// to choose append or replace.
@@ -98,7 +98,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 
 	@Override
 	public void onRefresh() {
-		EventTracker.trackEvent(activity, "1090002");
+		EventTracker.onEvent(activity, "1090002");
 		if (checkNetwork()) {
 			// The loading indicator is shown only for a refresh. onHttpRequestComplete dismisses
 			// it.
@@ -159,7 +159,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 			if (adapter.getData().size() == 0) {
 				initComponents();
 			} else {
-				ToastUtils.showToast(getActivity(), R.string.string_netconnect_timeout);
+				ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
 			}
 		}
 	}

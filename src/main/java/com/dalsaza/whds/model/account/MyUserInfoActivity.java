@@ -114,7 +114,7 @@ public class MyUserInfoActivity extends BaseActivity {
             case R.id.rl_activityuserinfo_nicklay:
                 //修改用户昵称
                 EventTracker.onEvent(getActivity(), "1070002");
-                ActivityLauncher.startActivity2(getActivity(), ModifyNickActivity.class);
+                ActivityLauncher.startActivity(getActivity(), ModifyNickActivity.class);
                 break;
             case R.id.tv_userinfoactivity_qrcode:
                 //打开二维码
@@ -124,17 +124,17 @@ public class MyUserInfoActivity extends BaseActivity {
             case R.id.rl_activityuserinfo_addresslay:
                 //修改地址
                 EventTracker.onEvent(getActivity(), "1070004");
-                ActivityLauncher.startActivity2(getActivity(), AddressActivity.class);
+                ActivityLauncher.startActivity(getActivity(), AddressActivity.class);
                 break;
             case R.id.rl_activityuserinfo_sexlay:
                 //选择性别
                 EventTracker.onEvent(getActivity(), "1070005");
-                ActivityLauncher.startActivity2(getActivity(), ModifySexActivity.class);
+                ActivityLauncher.startActivity(getActivity(), ModifySexActivity.class);
                 break;
             case R.id.rl_activityuserinfo_instroducelay:
                 //简介
                 EventTracker.onEvent(getActivity(), "1070006");
-                ActivityLauncher.startActivity2(getActivity(), ModifyInstroduceActivity.class);
+                ActivityLauncher.startActivity(getActivity(), ModifyInstroduceActivity.class);
                 break;
         }
 

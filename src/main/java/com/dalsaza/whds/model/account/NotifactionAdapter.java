@@ -39,9 +39,9 @@ public class NotifactionAdapter extends BaseItemAdapter<NotifactionMessageEntity
         // The icon is cropped to a circle, and the default drawable is what the loader is given
         // for a missing or unloadable image.
         ImageLoader
-                .loadImage(context,(ImageView) ViewFinder.find(holder.itemView, R.id.sdv_itemnotifaction_icon), data.notifactionImgUrl, R.drawable.bg_touxiangcircledefault,ImageStyleType.CropCircle);
-        ((TextView) ViewFinder.find(holder.itemView, R.id.tv_itemnotifaction_notifactiontittle)).setText(data.notifactionTittle);
-        ((TextView) ViewFinder.find(holder.itemView, R.id.tv_itemnotifaction_notifactioncontent)).setText(data.notifactionContent);
+                .loadImage(context,(ImageView) ViewFinder.findView(holder.itemView, R.id.sdv_itemnotifaction_icon), data.notifactionImgUrl, R.drawable.bg_touxiangcircledefault,ImageStyleType.CropCircle);
+        ((TextView) ViewFinder.findView(holder.itemView, R.id.tv_itemnotifaction_notifactiontittle)).setText(data.notifactionTittle);
+        ((TextView) ViewFinder.findView(holder.itemView, R.id.tv_itemnotifaction_notifactioncontent)).setText(data.notifactionContent);
     }
 
 }

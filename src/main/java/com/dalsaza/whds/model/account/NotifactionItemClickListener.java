@@ -21,7 +21,7 @@ class NotifactionItemClickListener implements BaseItemAdapter.ItemClickListener 
 
     @Override
     public void onItemClick(View view, Object data) {
-        EventTracker.trackEvent(this.activity.activity, "1090003");
+        EventTracker.onEvent(this.activity.activity, "1090003");
         Bundle bundle = new Bundle();
         // The notification's extra field is what gets passed on as the post id; a null value is
         // put as-is.

@@ -84,7 +84,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
         // for the current density.
         footerView = View.inflate(getActivity(), R.layout.adapter_loading_complate_layout, null);
         LinearLayoutCompat.LayoutParams parms = new LinearLayoutCompat.LayoutParams(
-                LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getActivity(), 45.0F));
+                LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getActivity(), 45.0F));
         footerView.setLayoutParams(parms);
 
         adapter = new OrderListAdapter(getActivity(), this, this, new ArrayList<OrderInfoEntity>());
@@ -144,7 +144,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
      */
     @Override
     public void onRefresh() {
-        EventTracker.trackEvent(getActivity(), "1080002");
+        EventTracker.onEvent(getActivity(), "1080002");
 
         if (checkNetwork()) {
             requestEntity.pageOption.pageNum = 0;
@@ -153,9 +153,9 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
             // Offline, no request runs, so onHttpRequestComplete never stops the spinner. The
             // visible layout's spinner is stopped here instead.
             if (emptyShown) {
-                mEVRefreshLay.stopRefresh();
+                mEVRefreshLay.finishRefresh();
             } else {
-                mRefreshLay.stopRefresh();
+                mRefreshLay.finishRefresh();
             }
 
             if (adapter.getData().size() == 0) {
@@ -195,7 +195,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
             if (adapter.getData().size() == 0) {
                 showNetError();
             } else {
-                ToastUtils.showToast(getActivity(), R.string.string_netconnect_timeout);
+                ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
             }
         }
     }
@@ -232,8 +232,8 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
         // the request.
         super.onHttpRequestComplete(url, httpContext);
         dismissLoading();
-        mRefreshLay.stopRefresh();
-        mEVRefreshLay.stopRefresh();
+        mRefreshLay.finishRefresh();
+        mEVRefreshLay.finishRefresh();
 
         loaded = true;
     }
@@ -257,7 +257,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
         if (baseResponse.status == 1) {
             responseOk = true;
         } else {
-            ToastUtils.showToast(getActivity(), baseResponse.getError());
+            ToastUtils.show(getActivity(), baseResponse.getError());
             responseOk = false;
         }
         return responseOk;
@@ -296,7 +296,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
     public void hideEmptyView() {
         emptyShown = false;
         // The spinner is stopped before the view is hidden.
-        mEVRefreshLay.stopRefresh();
+        mEVRefreshLay.finishRefresh();
         mEVRefreshLay.setVisibility(View.GONE);
     }
 
@@ -313,7 +313,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
     @Override
     public void onCodeReceived(String errString, int errCode) {
         dismissLoading();
-        ToastUtils.showToast(getActivity(), errString);
+        ToastUtils.show(getActivity(), errString);
         if (801 == errCode) {
             showAccountAbnormalDialog();
         }
@@ -354,7 +354,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
 
     @Override
     public void onLoadMoreRequested() {
-        EventTracker.trackEvent(getActivity(), "1080001");
+        EventTracker.onEvent(getActivity(), "1080001");
         if (checkNetwork()) {
             // The page is advanced before the request, so handleOrderList appends. Offline, the
             // page number does not change.

@@ -86,7 +86,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
         }
 
         // The two-digit year keeps the timestamp short.
-        holder.setText(R.id.tv_itemorder_ordertiem, (CharSequence) TimeFormatUtils.formatDate(entity.getOrderTime(),
+        holder.setText(R.id.tv_itemorder_ordertiem, (CharSequence) TimeFormatUtils.formatTimestamp(entity.getOrderTime(),
                 "yy-MM-dd HH:mm"));
         Logger.getMainLogger().error("position: " + holder.getAdapterPosition());
         // A new listener is bound each time, so a recycled row always acts on its current order.

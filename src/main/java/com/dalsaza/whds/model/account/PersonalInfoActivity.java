@@ -92,7 +92,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 
 		footerView = View.inflate(getActivity(), R.layout.adapter_loading_complate_layout, null);
 		LinearLayoutCompat.LayoutParams parms = new LinearLayoutCompat.LayoutParams(
-				LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getActivity(), 45.0F));
+				LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getActivity(), 45.0F));
 		footerView.setLayoutParams(parms);
 
 		postAdapter = new CollectionItemAdapter2(getActivity(), new ArrayList<>());
@@ -179,7 +179,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 			nameView.setText(userInfo.getUserName());
 			fansCountView.setText(NumberFormatUtil.formatCount(userInfo.getFansNum()));
 			attentionCountView.setText(NumberFormatUtil.formatCount(userInfo.getAttentionNum()));
-			ImageLoader.load(getActivity(), avatarView, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault,
+			ImageLoader.loadImage(getActivity(), avatarView, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault,
 					ImageStyleType.CropCircle);
 			introView.setText(userInfo.getUserIntroduction());
 		} else {
@@ -188,7 +188,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 
 		DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getActivity());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dm.widthPixels,
-				DensityUtils.dpToPx(getActivity(), 274.0F));
+				DensityUtils.dipToPx(getActivity(), 274.0F));
 		headerView.setLayoutParams(params);
 	}
 
@@ -201,7 +201,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 		DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getActivity());
 		// The empty view fills the screen minus 300dp. For example, a 1920px screen at density 3
 		// gives 1920 - 900 = 1020px.
-		int height = dm.heightPixels - DensityUtils.dpToPx(getActivity(), 300.0f);
+		int height = dm.heightPixels - DensityUtils.dipToPx(getActivity(), 300.0f);
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
 		exceptionView2.setLayoutParams(p);
 	}
@@ -274,13 +274,13 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 								postAdapter.addFooterView(exceptionView2);
 							} else {
 								if (responseEntity.pageresults != null) {
-									postAdapter.setHasMore(responseEntity.pageresults.isMore);
+									postAdapter.openLoadMore(responseEntity.pageresults.isMore);
 									if (!responseEntity.pageresults.isMore) {
 										postAdapter.addFooterView(footerView);
 									}
 								} else {
 									// A missing pageresults is treated as the last page.
-									postAdapter.setHasMore(false);
+									postAdapter.openLoadMore(false);
 									postAdapter.addFooterView(footerView);
 								}
 							}
@@ -323,7 +323,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 		markAttentionView.setEnabled(true);
 		// Only the first page uses the pull-to-refresh spinner; load-more does not.
 		if (postRequestEntity.pageOption.pageNum == 0) {
-			mRefreshLay.stopRefresh();
+			mRefreshLay.finishRefresh();
 		}
 	}
 

@@ -19,7 +19,7 @@ class PostItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override // com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(View view, int i) {
-        EventTracker.track(this.personalInfoActivity.activity, "1130003");
+        EventTracker.onEvent(this.personalInfoActivity.activity, "1130003");
         // Position i indexes the adapter's current data, so the list must not change between the
         // tap and this lookup; only the post id is sent.
         CenterBus.getInstance().post(new PostActionEvent(this.personalInfoActivity.getActivity(), "open_post_detail").setPostId(((ArtSimplePost) this.personalInfoActivity.postAdapter.getData().get(i)).postID));

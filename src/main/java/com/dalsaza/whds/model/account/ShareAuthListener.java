@@ -30,7 +30,7 @@ class ShareAuthListener implements UMAuthListener {
 
 	@Override
 	public void onError(SHARE_MEDIA platform, int action, Throwable error) {
-		ToastUtils.showToast(activity.getActivity(), "授权错误");
+		ToastUtils.show(activity.getActivity(), "授权错误");
 	}
 
 }

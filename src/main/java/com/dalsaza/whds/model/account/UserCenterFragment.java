@@ -197,7 +197,7 @@ public class UserCenterFragment extends BaseFragment {
 		}
 
 		//加载用户头像
-		ImageLoader.loadImageWithStyle(getContext(), mUserIcon, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault, ImageStyleType.CropCircle);
+		ImageLoader.loadImage(getContext(), mUserIcon, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault, ImageStyleType.CropCircle);
 		//加载用户个人头部背景图
 		ImageLoader.loadImage(getContext(), mUserBg, userInfo.getBjIconurl(), R.drawable.icon_userinfobg);
 		mUserNameTV.setText(userInfo.getUserName());

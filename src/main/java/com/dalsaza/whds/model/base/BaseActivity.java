@@ -722,7 +722,7 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
      */
     public boolean checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            ToastUtils.showRes(getActivity(), R.string.string_netconnect_nonet);
+            ToastUtils.show(getActivity(), R.string.string_netconnect_nonet);
             return false;
         } else {
             return true;
@@ -768,7 +768,7 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitleAndContent("账号异常", "您的账号出现异常，为了您的资金安全请重新登录");
         dialog.getConfirmButton().setText("知道了");
-        dialog.getCancelButton().setVisibility(View.GONE);
+        dialog.getLeftButton().setVisibility(View.GONE);
         dialog.getConfirmButton().setOnClickListener(new ActivityLoginDialogClickListener(this, dialog));
     }
 
@@ -797,7 +797,7 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
         boolean isSuccess = response != null
                 && response.status == 1;
         if (!isSuccess && (response != null)) {
-            ToastUtils.showText(getActivity(), response.getError());
+            ToastUtils.show(getActivity(), response.getError());
         }
         return isSuccess;
     }

@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitleAndContent("账号异常", "您的账号出现异常，为了您的资金安全请重新登录");
         dialog.getConfirmButton().setText("知道了");
-        dialog.getCancelButton().setVisibility(View.GONE);
+        dialog.getLeftButton().setVisibility(View.GONE);
         dialog.getConfirmButton().setOnClickListener(new FragmentLoginDialogClickListener(this, dialog));
     }
 

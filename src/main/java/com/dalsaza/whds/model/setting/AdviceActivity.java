@@ -78,7 +78,7 @@ public class AdviceActivity extends BaseActivity {
 		// The keyboard is hidden first, so it is already closed when the empty-input toast
 		// appears.
 		if (mEditText.getText().length() == 0) {
-			ToastUtils.showToast(getActivity(), "请填写您的建议或意见");
+			ToastUtils.show(getActivity(), "请填写您的建议或意见");
 			return;
 		}
 		
@@ -103,7 +103,7 @@ public class AdviceActivity extends BaseActivity {
 		// Both the path and status 1 must match; any other status leaves the screen open with no
 		// toast.
 		if ("/api/artUserController/msgAdvice".equals(url) && result.status == 1) {
-			ToastUtils.showToast(getActivity(), "提交成功");
+			ToastUtils.show(getActivity(), "提交成功");
 			finish();
 		}
 	}
@@ -113,7 +113,7 @@ public class AdviceActivity extends BaseActivity {
 		super.onHttpRequestFailed(url, context, throwable);
 		if ("/api/artUserController/msgAdvice".equals(url)) {
 			// Shows the server's error text from the response object.
-			ToastUtils.showToast(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
+			ToastUtils.show(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
 		}
 	}
 	

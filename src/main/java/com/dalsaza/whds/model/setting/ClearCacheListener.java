@@ -22,7 +22,7 @@ class ClearCacheListener implements android.view.View.OnClickListener {
   public void onClick(View view) {
     settingActivity.deleteDir(settingActivity.getCacheDir());
     // The toast is shown without checking what deleteDir did.
-    ToastUtils.showToast(settingActivity.getActivity(), "缓存已清理");
+    ToastUtils.show(settingActivity.getActivity(), "缓存已清理");
     dialog.dismiss();
   }
 }

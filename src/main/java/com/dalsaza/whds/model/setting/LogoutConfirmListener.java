@@ -28,7 +28,7 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
     dialog.dismiss();
     // 8 is View.GONE.
     settingActivity.loginOut.setVisibility(8);
-    ToastUtils.showToast(settingActivity.getActivity(), "退出登录成功");
+    ToastUtils.show(settingActivity.getActivity(), "退出登录成功");
     settingActivity.finish();
   }
 }

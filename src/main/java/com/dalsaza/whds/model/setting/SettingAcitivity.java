@@ -78,14 +78,14 @@ public class SettingAcitivity extends BaseActivity {
         super.onHttpRequestSuccess(url, context);
         if (checkResponseSuccess(context)
                 && !UpdateHelper.showUpgradeDialog(this, (CheckUpdateResponseEntity) context.getResponseObject(), progressView, false)) {
-            ToastUtils.showToast(this, "已是最新版本");
+            ToastUtils.show(this, "已是最新版本");
         }
     }
 
     @Override
     public void onHttpRequestFailed(String url, HttpContext context, Throwable t) {
         super.onHttpRequestFailed(url, context, t);
-        ToastUtils.showToast(this, R.string.string_netconnect_timeout);
+        ToastUtils.show(this, R.string.string_netconnect_timeout);
     }
 
     @Override

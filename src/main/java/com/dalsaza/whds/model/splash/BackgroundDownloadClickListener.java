@@ -26,7 +26,7 @@ final class BackgroundDownloadClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         dialog.dismiss();
-        ToastUtils.showToast(activity, "已进入后台下载");
+        ToastUtils.show(activity, "已进入后台下载");
         UpDownloadUtils.download(activity, entity.getAppUrl(), new BackgroundDownloadListener(this));
     }
 }

@@ -31,11 +31,11 @@ class SplashHandler extends Handler {
                     activity.secondPage.setVisibility(View.VISIBLE);
                     AppConfigEntity appconfigentity = PrefsStore.loadLoadingPageConfig(activity.getActivity());
                     if (TextUtils.isEmpty(appconfigentity.getLocalUrl())) {
-                        ImageLoader.displayImage(activity.getActivity(), activity.secondPage, appconfigentity.getConfigUrl(),
+                        ImageLoader.loadImage(activity.getActivity(), activity.secondPage, appconfigentity.getConfigUrl(),
                                 R.drawable.splash);
                         ImageLoader.downloadImage(activity.getActivity(), appconfigentity.getConfigUrl(), null);
                     } else {
-                        ImageLoader.displayImage(activity.getActivity(), activity.secondPage, appconfigentity.getLocalUrl(),
+                        ImageLoader.loadImage(activity.getActivity(), activity.secondPage, appconfigentity.getLocalUrl(),
                                 R.drawable.splash);
                     }
                 }

@@ -29,7 +29,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePager.PageSc
 
         pager = new WelcomePager(this);
         addGuidePages(guideImages);
-        pager.setIndicatorParams(DensityUtils.dp2px(this, 7F), DensityUtils.dp2px(this, 7F), 0, 0, DensityUtils.dp2px(this, 12F), 0)
+        pager.setIndicatorParams(DensityUtils.dipToPx(this, 7F), DensityUtils.dipToPx(this, 7F), 0, 0, DensityUtils.dipToPx(this, 12F), 0)
                 .setPagesAt(pageViews, R.drawable.selecter_welcome_circle);
     }
 

@@ -61,7 +61,7 @@ public class WelcomePager {
 
     public WelcomePager(Context context) {
         this.context = context;
-        currentWidth = DensityUtils.dp2px(context, indicatorWidth);
+        currentWidth = DensityUtils.dipToPx(context, indicatorWidth);
         currentHeight = currentWidth;
         currentMarginLeft = indicatorMarginLeft;
         currentMarginTop = indicatorMarginTop;

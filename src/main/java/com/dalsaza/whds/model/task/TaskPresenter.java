@@ -93,7 +93,7 @@ public class TaskPresenter extends BasePresenter<TaskController> {
      */
     private void openTaskManager() {
         // This screen needs no arguments.
-        ActivityLauncher.startActivity2((Activity) controller.getContext(), TaskManagerActivity.class);
+        ActivityLauncher.startActivity((Activity) controller.getContext(), TaskManagerActivity.class);
     }
 
     /**

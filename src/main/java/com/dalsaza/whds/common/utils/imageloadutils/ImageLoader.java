@@ -25,54 +25,18 @@ import java.io.File;
 public class ImageLoader {
 
     public static void loadImage(Context context, ImageView imageView, String url) {
-        loadImageWithStyle(context, imageView, url, 0, null);
+        loadImage(context, imageView, url, 0, null);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url, int placeholder) {
-        loadImageWithStyle(context, imageView, url, placeholder, null);
+        loadImage(context, imageView, url, placeholder, null);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url, ImageStyleType style) {
-        loadImageWithStyle(context, imageView, url, 0, style);
+        loadImage(context, imageView, url, 0, style);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url, int placeholder, ImageStyleType style) {
-        loadImageWithStyle(context, imageView, url, placeholder, style);
-    }
-
-    public static void load(Context context, ImageView imageView, String url) {
-        loadImageWithStyle(context, imageView, url, 0, null);
-    }
-
-    public static void load(Context context, ImageView imageView, String url, ImageStyleType style) {
-        loadImageWithStyle(context, imageView, url, 0, style);
-    }
-
-    public static void load(Context context, ImageView imageView, String url, int placeholder, ImageStyleType style) {
-        loadImageWithStyle(context, imageView, url, placeholder, style);
-    }
-
-    public static void display(Context context, ImageView imageView, String url) {
-        loadImageWithStyle(context, imageView, url, 0, null);
-    }
-
-    public static void display(Context context, ImageView imageView, String url, int placeholder) {
-        loadImageWithStyle(context, imageView, url, placeholder, null);
-    }
-
-    public static void display(Context context, ImageView imageView, String url, ImageStyleType style) {
-        loadImageWithStyle(context, imageView, url, 0, style);
-    }
-
-    public static void display(Context context, ImageView imageView, String url, int placeholder, ImageStyleType style) {
-        loadImageWithStyle(context, imageView, url, placeholder, style);
-    }
-
-    public static void displayImage(Context context, ImageView imageView, String url, int placeholder) {
-        loadImageWithStyle(context, imageView, url, placeholder, null);
-    }
-
-    public static void loadImageWithStyle(Context context, ImageView imageView, String url, int placeholder, ImageStyleType style) {
         DrawableRequestBuilder<String> request = Glide.with(context).load(url).placeholder(placeholder);
         if (style == ImageStyleType.CropCircle) {
             request = request.bitmapTransform(new CircleTransformation(context));
@@ -83,14 +47,10 @@ public class ImageLoader {
     }
 
     /**
-     * 下载到 Glide 的磁盘缓存; target may be null.
+     * 下载到 Glide 的磁盘缓存 (the only caller passes no target)
      */
     public static void downloadImage(Context context, String url, Target<File> target) {
-        if (target == null) {
-            Glide.with(context).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        } else {
-            Glide.with(context).load(url).downloadOnly(target);
-        }
+        Glide.with(context).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     /**

@@ -86,22 +86,22 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
 
     private void bindViews(View contentView) {
         views = new SkuLayerViews();
-        views.popupBg = ViewFinder.getView(contentView, R.id.popup_bg);
-        views.propertyTagList = ViewFinder.getView(contentView, R.id.tlv_goodsdetailpop_propertytag);
-        views.styleTagList = ViewFinder.getView(contentView, R.id.tlv_goodsdetail_styletag);
-        views.propertyLayout = ViewFinder.getView(contentView, R.id.ll_goodsdetailpop_property);
-        views.styleLayout = ViewFinder.getView(contentView, R.id.ll_goodsdetailpop_style);
-        views.propertyName = ViewFinder.getView(contentView, R.id.tv_goodsdetailpop_propertyname);
-        views.styleName = ViewFinder.getView(contentView, R.id.tv_goodsdetailpop_stylename);
-        views.goodsIcon = ViewFinder.getView(contentView, R.id.iv_goodsdetailpop_goodsicon);
-        views.goodsName = ViewFinder.getView(contentView, R.id.tv_goodsdetailpop_goodsname);
-        views.price = ViewFinder.getView(contentView, R.id.tv_goodsdetailpop_price);
-        views.rebatePrice = ViewFinder.getView(contentView, R.id.tv_goodsdetailpop_rebateprice);
-        views.buyButton = ViewFinder.getView(contentView, R.id.btn_buy);
-        views.numberCount = ViewFinder.getView(contentView, R.id.ncv_goodsdetail_num);
-        views.addressLayout = ViewFinder.getView(contentView, R.id.rl_address_select);
-        views.closeButton = ViewFinder.getView(contentView, R.id.iv_skudialog_close);
-        views.paymentGroup = ViewFinder.getView(contentView, R.id.rg_select_group);
+        views.popupBg = ViewFinder.findView(contentView, R.id.popup_bg);
+        views.propertyTagList = ViewFinder.findView(contentView, R.id.tlv_goodsdetailpop_propertytag);
+        views.styleTagList = ViewFinder.findView(contentView, R.id.tlv_goodsdetail_styletag);
+        views.propertyLayout = ViewFinder.findView(contentView, R.id.ll_goodsdetailpop_property);
+        views.styleLayout = ViewFinder.findView(contentView, R.id.ll_goodsdetailpop_style);
+        views.propertyName = ViewFinder.findView(contentView, R.id.tv_goodsdetailpop_propertyname);
+        views.styleName = ViewFinder.findView(contentView, R.id.tv_goodsdetailpop_stylename);
+        views.goodsIcon = ViewFinder.findView(contentView, R.id.iv_goodsdetailpop_goodsicon);
+        views.goodsName = ViewFinder.findView(contentView, R.id.tv_goodsdetailpop_goodsname);
+        views.price = ViewFinder.findView(contentView, R.id.tv_goodsdetailpop_price);
+        views.rebatePrice = ViewFinder.findView(contentView, R.id.tv_goodsdetailpop_rebateprice);
+        views.buyButton = ViewFinder.findView(contentView, R.id.btn_buy);
+        views.numberCount = ViewFinder.findView(contentView, R.id.ncv_goodsdetail_num);
+        views.addressLayout = ViewFinder.findView(contentView, R.id.rl_address_select);
+        views.closeButton = ViewFinder.findView(contentView, R.id.iv_skudialog_close);
+        views.paymentGroup = ViewFinder.findView(contentView, R.id.rg_select_group);
 
         views.numberCount.setEditAble(false);
 
@@ -220,11 +220,11 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
         // instead.
         if (matchedSku != null) {
             SpanTextBuilder.create().append("￥", 14).append(matchedSku.skuPrice, 18).into(views.price);
-            ImageLoader.displayImage(context, views.goodsIcon, matchedSku.getSkuImageUrl(), R.drawable.default_loading);
+            ImageLoader.loadImage(context, views.goodsIcon, matchedSku.getSkuImageUrl(), R.drawable.default_loading);
             setGoodsRebateprice(matchedSku.rebatePrice);
         } else {
             SpanTextBuilder.create().append("￥", 14).append(goodsInfo.minGoodsPrice, 18).into(views.price);
-            ImageLoader.displayImage(context, views.goodsIcon, goodsInfo.getGoodsFacePic(), R.drawable.default_loading);
+            ImageLoader.loadImage(context, views.goodsIcon, goodsInfo.getGoodsFacePic(), R.drawable.default_loading);
             setGoodsRebateprice(goodsInfo.defultRebatePrice);
         }
 
@@ -296,7 +296,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
 		}
 		views.goodsName.setText(goodsInfo.goodsTittle);
 		SpanTextBuilder.create().append("￥", 14).append(goodsInfo.minGoodsPrice, 18).into(views.price);
-		ImageLoader.displayImage(context, views.goodsIcon, goodsInfo.getGoodsFacePic(),
+		ImageLoader.loadImage(context, views.goodsIcon, goodsInfo.getGoodsFacePic(),
 				R.drawable.default_loading);
 
         setGoodsRebateprice(goodsInfo.defultRebatePrice);
@@ -367,7 +367,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
             AnchoredPopup pop = new AnchoredPopup(contentView);
             // Shifts the popup left by its width, minus the label width, plus 15. A popup of 300
             // and a label of 100 give x = -215. y is fixed at -65.
-            int x = -(pop.getPopupWidth() - views.rebatePrice.getWidth() + 15);
+            int x = -(pop.getWidth() - views.rebatePrice.getWidth() + 15);
             int y = -65;
             pop.setOffset(x, y).setListener(new PopupBackgroundListener(SkuBuyLayer.this)).show(views.rebatePrice);
             break;
@@ -431,7 +431,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
         if (addressInfo != null) {
             if (!TextUtils.isEmpty(addressInfo.addressId)) {
                 this.address = addressInfo;
-                TextView txt_hint = (TextView) ViewFinder.getView(views.addressLayout, R.id.tv_buy_address);
+                TextView txt_hint = (TextView) ViewFinder.findView(views.addressLayout, R.id.tv_buy_address);
                 txt_hint.setText(addressInfo.addressProvince + addressInfo.addressCity
                         + addressInfo.addressDistrict + addressInfo.addressDetail);
             }

@@ -34,18 +34,8 @@ public class LoopView extends View {
     private Paint linePaint;
     private OnItemSelectedListener listener;
 
-    public LoopView(Context context) {
-        super(context);
-        initWheel();
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initWheel();
-    }
-
-    public LoopView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initWheel();
     }
 
@@ -81,10 +71,6 @@ public class LoopView extends View {
         selectedIndex = index;
         offset = 0;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return selectedIndex;
     }
 
     public void setListener(OnItemSelectedListener listener) {

@@ -47,9 +47,9 @@ public class MyCustomRefreshHeader extends RelativeLayout implements PtrUIHandle
 		loadingImage = new ImageView(getContext());
 		// Icon is 50dp square with 10dp above and below, all converted to pixels for the current
 		// screen density.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dip2px(getContext(), iconSize), DensityUtils.dip2px(getContext(), iconSize));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getContext(), iconSize), DensityUtils.dipToPx(getContext(), iconSize));
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		params.topMargin = DensityUtils.dip2px(getContext(), iconMargin);
+		params.topMargin = DensityUtils.dipToPx(getContext(), iconMargin);
 		params.bottomMargin = params.topMargin;
 		loadingImage.setImageResource(R.drawable.loading_1);
 		addView(loadingImage, params);

@@ -36,18 +36,8 @@ public class RefreshLay extends PtrFrameLayout implements PtrHandler {
      */
     private boolean allowPrt = true;
 
-    public RefreshLay(Context context) {
-        super(context);
-        initViews();
-    }
-
     public RefreshLay(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews();
-    }
-
-    public RefreshLay(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initViews();
     }
 
@@ -67,10 +57,6 @@ public class RefreshLay extends PtrFrameLayout implements PtrHandler {
     }
 
     public void finishRefresh() {
-        refreshComplete();
-    }
-
-    public void stopRefresh() {
         refreshComplete();
     }
 

@@ -12,16 +12,8 @@ public class StatusSwipeMenuListView extends SwipeMenuListView {
 
     private boolean status;
 
-    public StatusSwipeMenuListView(Context context) {
-        super(context);
-    }
-
     public StatusSwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StatusSwipeMenuListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void openStatus() {

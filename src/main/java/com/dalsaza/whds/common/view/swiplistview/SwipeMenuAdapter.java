@@ -35,7 +35,7 @@ class SwipeMenuAdapter implements WrapperListAdapter {
                 layout.setContentView(content);
             }
         } else {
-            SwipeMenu menu = new SwipeMenu(parent.getContext());
+            SwipeMenu menu = new SwipeMenu();
             if (listView.getMenuCreator() != null) {
                 listView.getMenuCreator().create(menu);
             }

@@ -87,7 +87,7 @@ public class BandBankCardActivity extends BaseActivity {
 		switch (viewId) {
 			case R.id.tv_activitybandbankcard_save:
 
-				EventTracker.trackEvent(getActivity(), "1310004");
+				EventTracker.onEvent(getActivity(), "1310004");
 
 				initBaseViews();
 				break;
@@ -139,13 +139,13 @@ public class BandBankCardActivity extends BaseActivity {
 		boolean canSubmit = false;
 		String cardNum = cardNumET.getText().toString().trim();
 		if (TextUtils.isEmpty(cardNum)) {
-			ToastUtils.showToast(getActivity(), "请输入银行卡号");
+			ToastUtils.show(getActivity(), "请输入银行卡号");
 		} else if (cardNum.length() < 16) {
-			ToastUtils.showToast(getActivity(), "卡号格式不正确");
+			ToastUtils.show(getActivity(), "卡号格式不正确");
 		}else if(TextUtils.isEmpty(phoneNumET.getText().toString())){
-			ToastUtils.showToast(getActivity(), "请输入手机号");
+			ToastUtils.show(getActivity(), "请输入手机号");
 		}else if (!PhoneValidator.isValidPhone(phoneNumET.getText().toString())) {
-			ToastUtils.showToast(getActivity(), "请输入11位有效手机号");
+			ToastUtils.show(getActivity(), "请输入11位有效手机号");
 		}else {
 			canSubmit = true;
 		}

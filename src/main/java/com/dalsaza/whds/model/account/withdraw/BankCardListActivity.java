@@ -130,7 +130,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         // The position is stored before the dialog opens, because the confirm path reads it later.
         selectedPosition = position;
-        EventTracker.track(getActivity(), "1320003");
+        EventTracker.onEvent(getActivity(), "1320003");
         showUnbindDialog();
         return false;
     }
@@ -245,7 +245,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
             unbindDialog = new CommonDialog(getActivity(), CommonDialog.CommonDialogViewType.TWO);
             unbindDialog.setTitleAndContent("解绑银行卡", "确认解绑银行卡?");
             unbindDialog.getConfirmButton().setText("确定");
-            unbindDialog.getCancelButton().setText("取消");
+            unbindDialog.getLeftButton().setText("取消");
             // The TWO dialog type uses confirm and cancel, so the single button is hidden and
             // disabled.
             unbindDialog.getSingleButton().setVisibility(View.GONE);

@@ -34,23 +34,23 @@ public class BankCardListAdapter extends LoadMoreAdapter<BankCardInfoEntity> {
 	@Override
 	protected void bindItemView(int position, BankCardInfoEntity entity, View view) {
 		super.bindItemView(position, entity, view);
-		ImageView iv_bankLogo = (ImageView) ViewFinder.find(view, R.id.iv_item_bankcardlist_banklogo);
-		ImageView iv_bankBg = (ImageView) ViewFinder.find(view, R.id.iv_item_bankcardlist_bankbg);
-		ImageView iv_default = (ImageView) ViewFinder.find(view, R.id.iv_item_bankcardlist_defalut);
-		TextView tv_bankName = (TextView) ViewFinder.find(view, R.id.tv_item_bankcardlist_bankname);
+		ImageView iv_bankLogo = (ImageView) ViewFinder.findView(view, R.id.iv_item_bankcardlist_banklogo);
+		ImageView iv_bankBg = (ImageView) ViewFinder.findView(view, R.id.iv_item_bankcardlist_bankbg);
+		ImageView iv_default = (ImageView) ViewFinder.findView(view, R.id.iv_item_bankcardlist_defalut);
+		TextView tv_bankName = (TextView) ViewFinder.findView(view, R.id.tv_item_bankcardlist_bankname);
 		tv_bankName.setText(entity.getCardName());
 		String bankAcc = entity.getCardNumber();
 
 		// Only the last four digits are shown, and only for numbers longer than 15 characters. For
 		// example, 6222000011112222 displays as 2222.
 		if (!TextUtils.isEmpty(bankAcc) && bankAcc.length() > 15) {
-            TextView tv_banknumhint = (TextView) ViewFinder.find(view, R.id.tv_item_bankcardlist_banknum);
+            TextView tv_banknumhint = (TextView) ViewFinder.findView(view, R.id.tv_item_bankcardlist_banknum);
 			tv_banknumhint.setText(bankAcc.substring(bankAcc.length() - 4));
 		} else {
 			Logger.getMainLogger().error("银行卡数据错误, 银行卡号少于16位");
 		}
 
-		TextView tv_cardtypehint = (TextView) ViewFinder.find(view, R.id.tv_item_bankcardlist_banktypetips);
+		TextView tv_cardtypehint = (TextView) ViewFinder.findView(view, R.id.tv_item_bankcardlist_banktypetips);
 		tv_cardtypehint.setText(entity.getCardType());
 
 		// Only the string "1" marks the default card. INVISIBLE keeps the icon's space so rows
@@ -61,7 +61,7 @@ public class BankCardListAdapter extends LoadMoreAdapter<BankCardInfoEntity> {
 			iv_default.setVisibility(View.INVISIBLE);
 		}
 
-		RelativeLayout contentlayout = (RelativeLayout) ViewFinder.find(view, R.id.rl_item_bankcardlist_content);
+		RelativeLayout contentlayout = (RelativeLayout) ViewFinder.findView(view, R.id.rl_item_bankcardlist_content);
 
 		// Name checks run in order and the first match wins. An unmatched bank name gets logo_qita
 		// with the bg_qita background.
@@ -95,7 +95,7 @@ public class BankCardListAdapter extends LoadMoreAdapter<BankCardInfoEntity> {
 		iv_bankBg.setBackgroundResource(defaultbgid);
 		// Listeners are recreated on every bind so the captured position matches the row currently
 		// shown.
-		ViewFinder.find(view, R.id.btn_item_bankcardlist_delete)
+		ViewFinder.findView(view, R.id.btn_item_bankcardlist_delete)
 				.setOnClickListener(new BankCardDeleteClickListener(this, position));
 
 		contentlayout.setOnClickListener(new BankCardSelectClickListener(this, position));

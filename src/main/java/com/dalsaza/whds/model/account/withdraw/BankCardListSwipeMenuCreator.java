@@ -19,7 +19,7 @@ class BankCardListSwipeMenuCreator implements SwipeMenuCreator {
         // the device density.
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getActivity());
         deleteItem.setBackground(R.drawable.icon_shanchujiebang);
-        deleteItem.setWidth(DensityUtils.dip2px(activity.getActivity(), 63.0F));
+        deleteItem.setWidth(DensityUtils.dipToPx(activity.getActivity(), 63.0F));
         menu.addMenuItem(deleteItem);
     }
 }

@@ -103,7 +103,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         {
             case R.id.tv_activitybandidentify_cardtype:
                 if(mode == MODE_ADD){
-                    EventTracker.track(getActivity(), "1290002");
+                    EventTracker.onEvent(getActivity(), "1290002");
                 }
                 // The current type is passed so the selection screen can pre-check the matching
                 // entry, using an exact string match.
@@ -113,7 +113,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
                 break;
             case R.id.tv_activitybandcard_save:
                 if(mode == MODE_ADD){
-                    EventTracker.track(getActivity(), "1290004");
+                    EventTracker.onEvent(getActivity(), "1290004");
                 }
                 // initBaseViews repeats both the input check and the network check, so a request
                 // is only sent when both pass.

@@ -17,6 +17,6 @@ class IdentifyCardInfoFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean flag) {
         if (activity.mode == 2)
-            EventTracker.trackEvent(activity.getActivity(), "1290003");
+            EventTracker.onEvent(activity.getActivity(), "1290003");
     }
 }

@@ -15,6 +15,6 @@ class WithdrawFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean flag) {
         // Only focus gain is tracked; losing focus sends nothing.
         if (flag)
-            EventTracker.trackEvent(activity.getActivity(), "1280001");
+            EventTracker.onEvent(activity.getActivity(), "1280001");
     }
 }

@@ -103,7 +103,7 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
                 } else {
                     adapter.addData(responseObject.userList);
                 }
-                adapter.setHasMore(responseObject.pageResults.isMore);
+                adapter.openLoadMore(responseObject.pageResults.isMore);
                 hideExceptionView();
             }
         }

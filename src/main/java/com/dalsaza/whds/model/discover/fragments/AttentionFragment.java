@@ -114,7 +114,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
         if(result != null && result.status == 1){
             showPosts(result.homeContentList);
             // isMore tells the adapter whether it may call onLoadMoreRequested again.
-            adapter.setHasMore(result.pageResults.isMore);
+            adapter.openLoadMore(result.pageResults.isMore);
         }
     }
 

@@ -134,7 +134,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
         ArtGetPostListOfDiscoverResult result = (ArtGetPostListOfDiscoverResult) httpContent.getResponseObject();
         if (result.status == 1) {
             showPosts(result.homeContentList);
-            adapter.setHasMore(result.pageResults.isMore);
+            adapter.openLoadMore(result.pageResults.isMore);
         }
     }
 

@@ -77,7 +77,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
         setPageId("102");
         setTitle("发现");
         footerView = View.inflate(getContext(), R.layout.adapter_loading_complate_layout, null);
-        footerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 45.0F)));
+        footerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getContext(), 45.0F)));
         adapter = new DiscoverAdapter(getContext());
         rlDiscoverfragmentMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rlDiscoverfragmentMain.setHasFixedSize(true);
@@ -214,9 +214,9 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
             // The footer is added only when there are no more pages and the list has items. An
             // empty list gets no footer.
             if (result != null && result.pageResults.isMore) {
-                adapter.setHasMore(true);
+                adapter.openLoadMore(true);
             } else {
-                adapter.setHasMore(false);
+                adapter.openLoadMore(false);
                 if (adapter.getData().size() > 0)
                     adapter.addFooterView(footerView);
             }

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        EventTracker.trackEvent(getContext(), "1010002");
+        EventTracker.onEvent(getContext(), "1010002");
         refreshing = true;
         pageOption.pageNum = 0;
         requestData();
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
      */
     @Override
     public void onLoadMore() {
-        EventTracker.trackEvent(getContext(), "1010001");
+        EventTracker.onEvent(getContext(), "1010001");
         pageOption.pageNum++;
         requestData();
     }
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
     @Override
     public void onItemClick(View view, Object data) {
         ArtHomeContent artHomeContent = (ArtHomeContent) data;
-        EventTracker.trackEvent(getContext(), "1010003");
+        EventTracker.onEvent(getContext(), "1010003");
         CenterBus.getInstance().post(new PostActionEvent(getContext(), "open_post_detail")
                 .setPostId(artHomeContent.postSimpleDetail.postID));
     }

@@ -21,6 +21,6 @@ class AttentionListener extends SimpleRequestListener {
     activity.mTvAttention.setSelected(true);
     // 1 is the followed value, the counterpart of the 0 used on unfollow.
     activity.postDetailResponse.attentionStatus = 1;
-    ToastUtils.showToast(activity.getActivity(), "已关注");
+    ToastUtils.show(activity.getActivity(), "已关注");
   }
 }

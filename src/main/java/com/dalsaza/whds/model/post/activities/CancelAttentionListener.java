@@ -24,7 +24,7 @@ class CancelAttentionListener extends SimpleRequestListener {
     activity.mTvAttention.setSelected(false);
     // 0 is the unfollowed value; it must stay in step with the button's selected state.
     activity.postDetailResponse.attentionStatus = 0;
-    ToastUtils.showToast(activity.getActivity(), "取消关注");
+    ToastUtils.show(activity.getActivity(), "取消关注");
     // Posted with the target userID so other screens holding that user can update.
     EventBusHelper.post(activity.markAttentionRequest.userID, OttoEventType.CANCLE_MARKATTENTION, null);
   }

@@ -49,10 +49,10 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
             setBackTitle("");
             // A count of 5 gives "回复 (5条)", with "回复 " at size 18 and the count at size 12 in
             // color_standard_3.
-            SpanTextBuilder.getInstance().append("回复 ", 18).appendColored("(" + post_comment_count + "条)", 12, ContextCompat.getColor(getActivity(), R.color.color_standard_3)).applyTo(getCenterView());
+            SpanTextBuilder.create().append("回复 ", 18).append("(" + post_comment_count + "条)", 12, ContextCompat.getColor(getActivity(), R.color.color_standard_3)).into(getCenterView());
         } else
             setBackTitle("回复");
-        getCustomTitleBar().setRightButton(2, R.drawable.icon_bianji, 1);
+        getCustomTitleBar().setSideIcon(2, R.drawable.icon_bianji, 1);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
         super.onHttpRequestComplete(apiRequestTag, _response);
         // Clears both indicators, whichever one started the request.
         dismissLoading();
-        mSrlCommentList.stopRefresh();
+        mSrlCommentList.finishRefresh();
     }
 
     @Override

@@ -21,7 +21,7 @@ class CommentLoginCallback implements CenterBus.CenterEventListener<PostActionEv
     @Override
     public void onEvent(PostActionEvent controller) {
         Logger.getMainLogger().error("------- topbar right button click --------" + Thread.currentThread().getName());
-        EventTracker.trackEvent(clickListener.activity.getActivity(), "1050007");
+        EventTracker.onEvent(clickListener.activity.getActivity(), "1050007");
         clickListener.activity.cvCommentLayer.getEditText().setHint("请输入回复内容");
         // The input is cleared only when a header exists. Otherwise the current text stays.
         if (clickListener.activity.adapter.getHeader() != null) {

@@ -20,7 +20,7 @@ class CommentSendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text only shows a toast and sends no request.
         if (TextUtils.isEmpty(activity.cvCommentLayer.getCommentText())) {
-            ToastUtils.showToast(activity, "回复内容不能为空!");
+            ToastUtils.show(activity, "回复内容不能为空!");
         } else {
             if (activity.checkNetwork()) {
                 activity.adapter.sendComment(activity.cvCommentLayer.getCommentText(),

@@ -30,7 +30,7 @@ class CommentSendListener implements View.OnClickListener {
     public void onClick(View v) {
         String content = activity.cvCommentLayer.getCommentText();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(activity, "评论内容不能为空!");
+            ToastUtils.show(activity, "评论内容不能为空!");
         } else if (activity.checkNetwork()) {
             ArtUserInfo receiver = activity.adapter.getReplyReceiver();
             SendCommentRequestEntity request = new SendCommentRequestEntity();
@@ -49,7 +49,7 @@ class CommentSendListener implements View.OnClickListener {
             item.comment = request.comment;
             List<AbsDataItem> items = new ArrayList<AbsDataItem>();
             items.add(item);
-            activity.adapter.addItems(items);
+            activity.adapter.addData(items);
 
             activity.cvCommentLayer.clear();
             activity.hideKeyboard();

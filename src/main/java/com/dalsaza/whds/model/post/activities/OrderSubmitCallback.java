@@ -17,11 +17,11 @@ class OrderSubmitCallback implements SkuBuyLayer.OnBuyListener {
   public void onBuy(SkuBuyLayer.BuyParams buyparams) {
     // Count is passed on unchecked; only sku, address and pay type are required.
     if (buyparams.sku == null) {
-      ToastUtils.showToast(activity.getActivity(), "请选择商品");
+      ToastUtils.show(activity.getActivity(), "请选择商品");
     } else if (buyparams.address == null) {
-      ToastUtils.showToast(activity.getActivity(), "请选择收货地址");
+      ToastUtils.show(activity.getActivity(), "请选择收货地址");
     } else if (buyparams.payType == null) {
-      ToastUtils.showToast(activity.getActivity(), "请选择支付方式");
+      ToastUtils.show(activity.getActivity(), "请选择支付方式");
     } else {
       // Reached only when sku, address and payType are all non-null.
       activity.submitOrder(buyparams.sku, buyparams.address, buyparams.count, buyparams.payType);

@@ -28,11 +28,11 @@ class PayInfoRequestListener extends SimpleRequestListener {
         // Status 1 carries the order code that createPayOrder pays. Any other status shows the
         // server error text.
         if (response.status == 1) {
-            ToastUtils.showToast(activity.getActivity(), "订单创建成功");
+            ToastUtils.show(activity.getActivity(), "订单创建成功");
             activity.createPayOrder(response.orderCode, payType);
         } else {
             if (response != null)
-                ToastUtils.showToast(activity.getActivity(), response.getError());
+                ToastUtils.show(activity.getActivity(), response.getError());
         }
     }
 }

@@ -23,11 +23,11 @@ class PayResultListener implements WebCallback {
 
     @Override
     public void onCodeReceived(String message, int code) {
-        ToastUtils.showToast(activity.getActivity(), "支付失败!");
+        ToastUtils.show(activity.getActivity(), "支付失败!");
     }
 
     @Override
     public void onFinish() {
-        ToastUtils.showToast(activity.getActivity(), "支付成功!");
+        ToastUtils.show(activity.getActivity(), "支付成功!");
     }
 }

@@ -178,7 +178,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             // Only status 1 fills the list. Any other status is cleared to null in
             // onHttpRequestComplete.
             if (postDetail.status == 1) {
-                adapter.addItems(PostItemConverter.fromPostDetail(postDetail));
+                adapter.addData(PostItemConverter.fromPostDetail(postDetail));
                 //更新收藏是
                 updateCollectButton(postDetail.collected);
             }
@@ -187,18 +187,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             if (response.status == 1) {
                 if (response.pageResults.isMore) {
                     //有更多
-                    adapter.setHasMore();
+                    adapter.showLoadMore();
                     // The page number advances only when the server reports more, so the next
                     // loadMore asks for the following page. When there are no more pages, pageNum
                     // stays where it is.
                     commentRequest.pageOption.pageNum++;
                 } else {
-                    adapter.setNoMore();
+                    adapter.showNoMore();
                 }
                 // An empty or absent comment list adds no items, but the hasMore flag above is
                 // still applied.
                 if (response.commentList != null && response.commentList.size() > 0) {
-                    adapter.addItems(CommentConverter.convert(response.commentList));
+                    adapter.addData(CommentConverter.convert(response.commentList));
                 }
             }
         } else if ("/api/artUserController/operationOfCollecting".equals(url)) {
@@ -357,7 +357,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         super.onHttpRequestFailed(requestAddress, httpContext, throwable);
         if ("/api/artArticleCommentController/getCommentList".equals(requestAddress)) {
             // Lets the adapter show a failed load-more state.
-            adapter.setLoadFailed();
+            adapter.showLoadFailed();
         }
         // A failed detail load replaces the page with an error view, and its RetryListener
         // receives this activity.

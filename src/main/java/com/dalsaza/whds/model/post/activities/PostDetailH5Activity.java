@@ -158,7 +158,7 @@ public class PostDetailH5Activity extends BaseActivity implements
 
             case R.id.btn_post_detail_share:
                 if (postDetailResponse != null && postDetailResponse.status == 1) {
-                    EventTracker.trackEvent(getActivity(), "1050001");
+                    EventTracker.onEvent(getActivity(), "1050001");
                     ShareHelper shareHelper = new ShareHelper(getActivity());
                     ShareEntity shareEntity = buildShareEntity();
                     shareHelper.shareEntity(shareEntity);
@@ -175,7 +175,7 @@ public class PostDetailH5Activity extends BaseActivity implements
 
             case R.id.btn_post_detail_save:
                 if (postDetailResponse != null && postDetailResponse.status == 1) {
-                    EventTracker.trackEvent(getActivity(), "1050008");
+                    EventTracker.onEvent(getActivity(), "1050008");
                     collectPost();
                 }
                 break;
@@ -267,9 +267,9 @@ public class PostDetailH5Activity extends BaseActivity implements
                 if (postDetailResponse.collected) {
                     // Only a cancellation is broadcast, keyed by postId.
                     EventBusHelper.post(postId, OttoEventType.CANCLE_COLLECTION, null);
-                    ToastUtils.showToast(getActivity(), "取消收藏");
+                    ToastUtils.show(getActivity(), "取消收藏");
                 } else {
-                    ToastUtils.showToast(getActivity(), "已收藏");
+                    ToastUtils.show(getActivity(), "已收藏");
                 }
                 // Local state flips only after the server confirms. The toasts above read the
                 // value from before the flip.
@@ -371,7 +371,7 @@ public class PostDetailH5Activity extends BaseActivity implements
             // 1 means following, so this request unfollows with operationType 0. 0 sends a follow.
             // Status 2 sends nothing.
             if (postDetailResponse.attentionStatus == 1) {
-                EventTracker.trackEvent(getActivity(), "1050002");
+                EventTracker.onEvent(getActivity(), "1050002");
                 markAttentionRequest.operationType = 0;
                 RequestUtils.operationOfMarkAttention(getRequestTag(), markAttentionRequest,
                         new CancelAttentionListener(this));

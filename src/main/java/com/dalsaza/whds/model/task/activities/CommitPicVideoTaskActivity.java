@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import bt.IntroTextWatcher;
+import watcher.EditTextWatcher;
 
 import cloud.upload.AliYunUploader;
 
@@ -92,7 +92,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         enableTrackingWithName("118");
         setBackTitle("上传内容");
         getRightView2().setText("提交");
-        detail.addTextChangedListener(new IntroTextWatcher(detail));
+        detail.addTextChangedListener(new EditTextWatcher(detail));
         detail.setOnFocusChangeListener(new PicVideoFocusLogListener(this));
         if (getIntent() != null) {
             ArtTask task = (ArtTask) getIntent().getSerializableExtra("task_obj");
@@ -124,7 +124,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         picView.setLayoutManager(layoutManager);
         picView.setAdapter(adapter);
-        picView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(getActivity(), 3f)));
+        picView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dipToPx(getActivity(), 3f)));
         adapter.setListener(new AddPicItemListener(this));
 
     }

@@ -19,6 +19,6 @@ class GeekCertifyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before the new screen opens.
         dialog.dismiss();
-        ActivityLauncher.startActivity2(activity, GeekActivity.class);
+        ActivityLauncher.startActivity(activity, GeekActivity.class);
     }
 }

@@ -121,7 +121,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
     enableTrackingWithName("117");
     EventBusHelper.register(this);
     task = (ArtTask) getIntent().getSerializableExtra(KEY_TASK);
-    getCustomTitleBar().setRightButton(2, R.drawable.task_detail_collect_selector, 1);
+    getCustomTitleBar().setSideIcon(2, R.drawable.task_detail_collect_selector, 1);
     setBackTitle("任务详情");
     // A missing extra falls back to an empty ArtTask, so later task.getTaskCode() and
     // getTaskType() calls still have an object.
@@ -180,7 +180,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
         // handlers read the question tag and the task's goods info. The option button is left
         // alone: handleOptionClick ignores it until it carries an Integer tag.
         disableActions();
-        ToastUtils.showToast(getActivity(), result.getError());
+        ToastUtils.show(getActivity(), result.getError());
       }
     } else {
       disableActions();
@@ -218,9 +218,9 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
       break;
     case R.id.task_detail_product:// 商品详情
       if (isSaleTask) {// 销售
-        EventTracker.trackEvent(getActivity(), "1200001");
+        EventTracker.onEvent(getActivity(), "1200001");
       } else {// 内容
-        EventTracker.trackEvent(getActivity(), "1170002");
+        EventTracker.onEvent(getActivity(), "1170002");
       }
       TaskController taskController = new TaskController(getActivity(), "task_product_detail");
       taskController.setUrl(task.getGoodsInfo().getProductDetailUrl());
@@ -240,7 +240,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
 
   private void showCallDialog() {
     CommonDialog commonDialog = new CommonDialog(getActivity(), CommonDialog.CommonDialogViewType.TWO);
-    commonDialog.setTitleAndMessage("联系厂商", task.getTelephone());
+    commonDialog.setTitleAndContent("联系厂商", task.getTelephone());
     commonDialog.getMiddleView().setVisibility(View.GONE);
     commonDialog.getLeftButton().setText("取消");
     commonDialog.getRightButton().setText("呼叫");
@@ -260,7 +260,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
       switch ((Integer) mBtnTaskOption.getTag()) {
       // Tag 1 applies without the geek check that tag 2 requires.
       case 1:
-        EventTracker.trackEvent(getActivity(), "1200002");
+        EventTracker.onEvent(getActivity(), "1200002");
         TaskHelper.applyTask(getRequestTag(), task.getTaskCode(), new AcceptResultOpenPostListener(this));
         break;
       case 2:
@@ -268,7 +268,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
         if (!UserStatus.isGeek(getActivity())) {// 不是达人
           showCertifyDialog();
         } else {
-          EventTracker.trackEvent(getActivity(), "1170003");
+          EventTracker.onEvent(getActivity(), "1170003");
           TaskHelper.applyTask(getRequestTag(), task.getTaskCode(), new AcceptResultListener(this));
         }
         break;
@@ -279,12 +279,12 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
         CenterBus.getInstance().post(event);
         break;
       case 4:
-        EventTracker.trackEvent(getActivity(), "1170004");
+        EventTracker.onEvent(getActivity(), "1170004");
         TaskHelper.openContentUnloading(getActivity(), task);
         break;
       // Tags 4 and 5 open the same content screen and differ only in tracking id.
       case 5:
-        EventTracker.trackEvent(getActivity(), "1170005");
+        EventTracker.onEvent(getActivity(), "1170005");
         TaskHelper.openContentUnloading(getActivity(), task);
         break;
       default:
@@ -297,12 +297,12 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
     CommonDialog commonDialog = new CommonDialog(getActivity(), CommonDialog.CommonDialogViewType.TWO);
     // Here the left button is "确定" and carries the certify listener, with "取消" on the right; this
     // is the reverse of showCallDialog's button order.
-    commonDialog.setTitleAndMessage("提示", "达人才能接内容任务哦，是否立刻认证成为达人？");
+    commonDialog.setTitleAndContent("提示", "达人才能接内容任务哦，是否立刻认证成为达人？");
     commonDialog.getLeftButton().setText("确定");
     commonDialog.getRightButton().setText("取消");
     commonDialog.getMiddleView().setVisibility(View.GONE);
     commonDialog.getMiddleView().setEnabled(false);
-    commonDialog.setBackgroundRes(R.drawable.shape_btn_leftrightbottomroundcorner_fullbwhite);
+    commonDialog.setButtonBackground(R.drawable.shape_btn_leftrightbottomroundcorner_fullbwhite);
     commonDialog.getLeftButton().setOnClickListener(new GeekCertifyClickListener(this, commonDialog));
   }
 
@@ -318,9 +318,9 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
     mTvTaskCode.setText("任务编号：" + artTask.getTaskCode());
     mTvTaskRestTime.setText("剩余" + TimeFormatUtils.formatDayHourMinute(artTask.getRestTime()));
     mTvTaskStartTime.setText("开始时间: " + TimeFormatUtils.formatTimestamp(artTask.getStartTime(), "yyyy-MM-dd HH:mm"));
-    ImageLoader.load(getActivity(), mIvIcon, artTask.getUserIconUrl(), ImageStyleType.CropCircle);
+    ImageLoader.loadImage(getActivity(), mIvIcon, artTask.getUserIconUrl(), ImageStyleType.CropCircle);
     mTvUsername.setText(artTask.getUserName());
-    ImageLoader.load(getActivity(), mIvProductPic, artTask.getGoodsInfo().getGoodsPicUrl());
+    ImageLoader.loadImage(getActivity(), mIvProductPic, artTask.getGoodsInfo().getGoodsPicUrl());
     mTvProductName.setText(artTask.getGoodsInfo().getGoodsTittle());
     // A size-10 "￥" precedes the size-14 minimum goods price, e.g. a small "￥" followed by a
     // larger "99".
@@ -430,9 +430,9 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   public void reloadData() {
     // Tracked on every reload, including those triggered from onEventReceived.
     if (isSaleTask) { // 销售
-      EventTracker.trackEvent(getActivity(), "1200004");
+      EventTracker.onEvent(getActivity(), "1200004");
     } else { // 内容
-      EventTracker.trackEvent(getActivity(), "1170006");
+      EventTracker.onEvent(getActivity(), "1170006");
     }
     loadData();
   }

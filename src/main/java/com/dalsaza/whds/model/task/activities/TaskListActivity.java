@@ -101,7 +101,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
         } else {
             // Offline: the spinner is stopped here because no request will reach
             // onHttpRequestComplete.
-            mRefreshLay.stopRefresh();
+            mRefreshLay.finishRefresh();
             // Rows already on screen are kept; the no-network view appears only when nothing has
             // loaded.
             if (adapter.getData().size() == 0) {
@@ -148,7 +148,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     @Override
     public void onHttpRequestComplete(String method, HttpContext httpContext) {
         // Runs after both success and failure, so the spinner and loading state always end here.
-        mRefreshLay.stopRefresh();
+        mRefreshLay.finishRefresh();
         dismissLoading();
     }
 

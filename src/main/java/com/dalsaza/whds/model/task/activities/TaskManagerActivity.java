@@ -111,7 +111,7 @@ public class TaskManagerActivity extends BaseActivity {
     final void initBaseViews() {
         CommonDialog dialog = new CommonDialog(getActivity(), CommonDialog.CommonDialogViewType.TWO);
         dialog.setTitleAndContent("联系客服", serviceNumber);
-        dialog.getExtraView().setVisibility(View.GONE);
+        dialog.getMiddleView().setVisibility(View.GONE);
         dialog.getLeftButton().setText("取消");
         dialog.getRightButton().setText("拨打");
         dialog.getRightButton().setOnClickListener(new CallServiceClickListener(this, dialog));

@@ -197,7 +197,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
         // Runs after both success and failure, so the loading view and the refresh spinner always
         // end.
         dismissLoading();
-        mRefreshLay.stopRefresh();
+        mRefreshLay.finishRefresh();
     }
 
 
@@ -229,7 +229,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
             bannerHolder.viewPager.stopAutoScroll();
         LinearLayout llPoints = (LinearLayout) bannerHolder.view.findViewById(R.id.ll_home_taak_banner_points);
         // Each dot is 5 dp square. The 15 and 30 margins are raw pixels, not dp.
-        final int Clength = DensityUtils.dip2px(getContext(), 5.0F);
+        final int Clength = DensityUtils.dipToPx(getContext(), 5.0F);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Clength, Clength);
         lp.leftMargin = 15;
         lp.bottomMargin = 30;

@@ -56,7 +56,7 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
                 append(String.valueOf(item.getPartakeNumber()), 18).
                 append(" 人  剩余时间 ", 14).
                 append(TimeFormatUtils.toDayCount(item.getRestTime()), 14).
-                append(" 天", 14).applyTo(tvTime);
+                append(" 天", 14).into(tvTime);
 
         TextView tvCommisin = (TextView) helper.getView(R.id.tv_itemcollectedtask_commissition);
         tvCommisin.setTextColor(context.getResources().getColor(R.color.color_text_gold));
@@ -69,7 +69,7 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
             helper.getView(R.id.tv_itemcollectedtask_storecount).setVisibility(View.GONE);
             SpanTextBuilder.create().append("预算：", 16).
                     append(item.getSingleCommision(), 24).
-                    applyTo(tvCommisin);
+                    into(tvCommisin);
         } else {
             if (ag != null) {
                 helper.setText(R.id.tv_item_collectedtask_committypetips, ag.getMinGoodsPrice());
@@ -82,7 +82,7 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
             SpanTextBuilder.create().append("佣金：", 16).
                     append("￥" + item.getSingleCommision(), 24).
                     append("起", 16).
-                    applyTo(tvCommisin);
+                    into(tvCommisin);
         }
     }
 }

@@ -56,7 +56,7 @@ public class JoinTaskAdapter extends TaskListAdapter {
                 SpanTextBuilder.create().
                         append("拒绝理由: ", 14, ContextCompat.getColor(tvFailedCause.getContext(), R.color.color_standard_3)).
                         append(item.getApprovalReson(), 14, ContextCompat.getColor(tvFailedCause.getContext(), R.color.color_standard_2)).
-                        applyTo(tvFailedCause);
+                        into(tvFailedCause);
                 tvUpdloadBtn.setText("重新上传");
             } else if (state == STATE_UPLOAD) {
                 tvUpdloadBtn.setText("上传内容");
@@ -66,7 +66,7 @@ public class JoinTaskAdapter extends TaskListAdapter {
             }
 
             //上传按钮固定宽度并靠右显示
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(tvUpdloadBtn.getContext(), 130.0F), ViewGroup.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(tvUpdloadBtn.getContext(), 130.0F), ViewGroup.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             tvUpdloadBtn.setGravity(Gravity.CENTER);
             tvUpdloadBtn.setLayoutParams(params);

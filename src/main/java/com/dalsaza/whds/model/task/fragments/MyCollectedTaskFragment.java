@@ -83,7 +83,7 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
         } else {
             // When offline, the spinner is stopped. The no-network view shows only if there is
             // nothing to display.
-            mRefreshLay.stopRefresh();
+            mRefreshLay.finishRefresh();
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
@@ -136,7 +136,7 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
     @Override
     public void onHttpRequestComplete(String url, HttpContext httpContext) {
         dismissLoading();
-        mRefreshLay.stopRefresh();
+        mRefreshLay.finishRefresh();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
         } else {
             // When offline, the spinner is stopped. The no-network view shows only if the list is
             // empty.
-            mRefreshLay.stopRefresh();
+            mRefreshLay.finishRefresh();
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
@@ -128,7 +128,7 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
     @Override
     public void onHttpRequestComplete(String url, HttpContext httpContext) {
         dismissLoading();
-        mRefreshLay.stopRefresh();
+        mRefreshLay.finishRefresh();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
     }
 
     /**
-     * 有下一页(setHasMore)时滑到底部由 listener 加载; 滑动事件交给 setCallback 设置的回调
+     * 有下一页(showLoadMore)时滑到底部由 listener 加载; 滑动事件交给 setCallback 设置的回调
      */
     public void attachLoadMore(RecyclerView recyclerView, final PostDetailCallback listener) {
         attachTo(recyclerView, new CommentListener() {

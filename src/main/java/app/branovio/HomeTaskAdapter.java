@@ -94,7 +94,7 @@ public class HomeTaskAdapter extends BaseRecyclerAdapter {
 
         final View view = holder.getView(R.id.rl_task_applyend);
         if (task.getItemType() == 0) {
-            // Content items shrink the stamp overlay by 1dp. For example, if dpToPx gives 3, a
+            // Content items shrink the stamp overlay by 1dp. For example, if dipToPx gives 3, a
             // 300px root yields a 297px overlay.
             stampOffset = DensityUtils.dipToPx(context, 1f);
         }

@@ -1,13 +1,11 @@
 package com.dalsaza.whds.common.utils;
 
 /**
- * 热修复补丁. Patches cannot be applied in this build, so the downloaded file is only recorded.
+ * 热修复补丁. Patches cannot be applied in this build, so the downloaded file is only logged.
  */
 public class PatchLoader {
 
     private static PatchLoader instance;
-
-    private String patchFile;
 
     public static PatchLoader getInstance() {
         if (instance == null) {
@@ -17,7 +15,6 @@ public class PatchLoader {
     }
 
     public void addPatchFile(String path) {
-        patchFile = path;
-        Logger.getMainLogger().info("patch file: " + patchFile);
+        Logger.getMainLogger().info("patch file: " + path);
     }
 }

@@ -23,7 +23,7 @@ class AddressDeleteMenuCreator implements SwipeMenuCreator {
 	public void create(SwipeMenu menu) {
 		SwipeMenuItem item = new SwipeMenuItem(activity.getActivity());
 		item.setBackground(new ColorDrawable(Color.rgb(0xFB, 0x41, 0x48)));// 背景颜色
-		// Width and text size are given in dp and passed through DensityUtils.dip2px for this
+		// Width and text size are given in dp and passed through DensityUtils.dipToPx for this
 		// activity.
 		item.setWidth(DensityUtils.dipToPx(activity.getActivity(), 90));// 宽度(px)
 		item.setTitle("删除");// 文字

@@ -15,7 +15,7 @@ class TagCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Keeps the Tag's checked flag in step with the button, then reports every change, whether
-        // check or uncheck, as a tag click.
+        // check or uncheck, to the list's TagCheckedListener.
         tag.setChecked(isChecked);
         if (tagList.tagCheckedListener != null) {
             tagList.tagCheckedListener.onTagChecked((TagView) buttonView, tag);

@@ -4,10 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-
 /**
  * Stand-in for the app's server (part of stubs/): user centre, profile, addresses, fans, collections, messages, geek (issue 9).
  * "follows" items say that fansCode follows userCode (following itself is PostPaths' operationOfMarkAttention);
@@ -41,11 +37,7 @@ class AccountPaths {
             if (info == null || State.str(info, "userName").trim().isEmpty()) {
                 return StubServer.error("昵称不能为空");
             }
-            for (String field : EDITABLE) {
-                if (info.has(field) && !info.get(field).isJsonNull()) {
-                    user.add(field, info.get(field));
-                }
-            }
+            copy(info, user, EDITABLE);
             return StubServer.ok();
         });
 
@@ -56,7 +48,7 @@ class AccountPaths {
                 return StubServer.notLoggedIn();
             }
             JsonObject r = StubServer.ok();
-            r.add("goodsAddressList", mine(st, "addresses", user));
+            r.add("goodsAddressList", st.mine("addresses", user));
             return r;
         });
         s.register(U + "addGoodsAddress", (body, st) -> {
@@ -69,7 +61,7 @@ class AccountPaths {
             if (wrong != null) {
                 return StubServer.error(wrong);
             }
-            if (mine(st, "addresses", user).size() >= 5) {
+            if (st.mine("addresses", user).size() >= 5) {
                 return StubServer.error("最多只能添加5个收货地址");
             }
             JsonObject address = new JsonObject();
@@ -88,7 +80,7 @@ class AccountPaths {
                 return StubServer.notLoggedIn();
             }
             JsonObject in = body.getAsJsonObject("goodsAddress");
-            JsonObject address = owned(st, user, State.str(in, "addressId"));
+            JsonObject address = st.find("addresses", "addressId", State.str(in, "addressId"), "userCode", State.str(user, "userCode"));
             String wrong = address == null ? "收货地址不存在" : checkAddress(in);
             if (wrong != null) {
                 return StubServer.error(wrong);
@@ -102,7 +94,7 @@ class AccountPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonObject address = owned(st, user, State.str(body, "goodsAddressCode"));
+            JsonObject address = st.find("addresses", "addressId", State.str(body, "goodsAddressCode"), "userCode", State.str(user, "userCode"));
             if (address == null) {
                 return StubServer.error("收货地址不存在");
             }
@@ -121,7 +113,7 @@ class AccountPaths {
             for (JsonElement e : st.list("follows")) {
                 JsonObject f = e.getAsJsonObject();
                 if (State.str(f, fans ? "userCode" : "fansCode").equals(code)) {
-                    users.add(PostPaths.person(st, State.str(f, fans ? "fansCode" : "userCode")));
+                    users.add(st.person(State.str(f, fans ? "fansCode" : "userCode")));
                 }
             }
             JsonObject r = StubServer.ok();
@@ -135,22 +127,17 @@ class AccountPaths {
                 return StubServer.error("用户不存在");
             }
             String me = State.str(st.user(body), "userCode");
-            List<JsonObject> posts = new ArrayList<>();
-            for (JsonElement e : st.list("posts")) {
-                if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(owner, "userCode"))) {
-                    posts.add(e.getAsJsonObject());
-                }
+            String code = State.str(owner, "userCode");
+            JsonArray posts = new JsonArray();
+            for (JsonElement p : st.mine("posts", owner)) {
+                posts.add(st.simplePost(p.getAsJsonObject()));
             }
-            posts.sort(Comparator.comparingLong((JsonObject p) -> p.get("postTime").getAsLong()).reversed());
-            JsonArray list = new JsonArray();
-            for (JsonObject p : posts) {
-                list.add(simplePost(st, p));
-            }
+            posts.asList().sort(State.newest("postTime"));
             JsonObject r = StubServer.ok();
-            r.add("contentList", st.page(list, body, r));
+            r.add("contentList", st.page(posts, body, r));
             r.add("pageresults", r.remove("pageResults"));
-            r.addProperty("attentionStatus", me.equals(State.str(owner, "userCode")) ? 2 : PostPaths.follow(st, me, State.str(owner, "userCode")) != null ? 1 : 0);
-            r.add("userInfo", PostPaths.person(st, State.str(owner, "userCode")));
+            r.addProperty("attentionStatus", me.equals(code) ? 2 : st.find("follows", "fansCode", me, "userCode", code) != null ? 1 : 0);
+            r.add("userInfo", st.person(code));
             return r;
         });
         s.register(U + "getCollectePostList", (body, st) -> {
@@ -159,10 +146,10 @@ class AccountPaths {
                 return StubServer.notLoggedIn();
             }
             JsonArray posts = new JsonArray();
-            for (JsonElement e : mine(st, "collections", user)) {
+            for (JsonElement e : st.mine("collections", user)) {
                 JsonObject post = st.find("posts", "postID", State.str(e.getAsJsonObject(), "collectionID"));
                 if ("0".equals(State.str(e.getAsJsonObject(), "selectedType")) && post != null) {
-                    posts.add(simplePost(st, post));
+                    posts.add(st.simplePost(post));
                 }
             }
             JsonObject r = StubServer.ok();
@@ -175,11 +162,8 @@ class AccountPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            List<JsonElement> list = new ArrayList<>();
-            mine(st, "notifications", user).forEach(list::add);
-            list.sort(Comparator.comparingLong((JsonElement n) -> n.getAsJsonObject().get("time").getAsLong()).reversed());
-            JsonArray messages = new JsonArray();
-            list.forEach(messages::add);
+            JsonArray messages = st.mine("notifications", user);
+            messages.asList().sort(State.newest("time"));
             JsonObject r = StubServer.ok();
             r.add("notifactionMessageList", st.page(messages, body, r));
             return r;
@@ -228,35 +212,6 @@ class AccountPaths {
         });
     }
 
-    /** Copies of the list's items that belong to the user. */
-    static JsonArray mine(State st, String list, JsonObject user) {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : st.list(list)) {
-            if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(user, "userCode"))) {
-                items.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return items;
-    }
-
-    /** A post as the app's ArtSimplePost. */
-    static JsonObject simplePost(State st, JsonObject post) {
-        JsonObject p = post.deepCopy();
-        JsonObject sender = PostPaths.person(st, State.str(post, "userCode"));
-        JsonObject type = st.find("categories", "postTypeID", State.str(post, "postTypeID"));
-        p.add("postType", type == null ? new JsonObject() : type.deepCopy());
-        p.add("senderInfo", sender);
-        p.addProperty("posterAvator", State.str(sender, "userIconThumburl"));
-        p.addProperty("commentNum", st.count("comments", "postID", State.str(post, "postID")));
-        p.addProperty("saveNum", st.count("collections", "collectionID", State.str(post, "postID")));
-        return p;
-    }
-
-    static JsonObject owned(State st, JsonObject user, String addressId) {
-        JsonObject address = st.find("addresses", "addressId", addressId);
-        return address != null && State.str(address, "userCode").equals(State.str(user, "userCode")) ? address : null;
-    }
-
     static String checkAddress(JsonObject in) {
         if (in == null || State.str(in, "addressName").trim().isEmpty()) {
             return "请填写收货人姓名";
@@ -283,10 +238,9 @@ class AccountPaths {
         if (!"1".equals(State.str(address, "addressDefault"))) {
             return;
         }
-        for (JsonElement e : st.list("addresses")) {
-            JsonObject other = e.getAsJsonObject();
-            if (other != address && State.str(other, "userCode").equals(State.str(user, "userCode"))) {
-                other.addProperty("addressDefault", "0");
+        for (JsonElement other : st.mine("addresses", user)) {
+            if (other != address) {
+                other.getAsJsonObject().addProperty("addressDefault", "0");
             }
         }
     }

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -21,7 +20,7 @@ class AnswerPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonObject join = join(st, State.str(user, "userCode"), State.str(body, "taskCode"));
+            JsonObject join = TaskPaths.join(st, user, State.str(body, "taskCode"));
             if (join == null) {
                 return StubServer.error("您还没有参与该任务");
             }
@@ -40,16 +39,5 @@ class AnswerPaths {
             join.addProperty("approvalReson", "");
             return StubServer.ok();
         });
-    }
-
-    /** The user's participation in the task, or null. */
-    static JsonObject join(State st, String userCode, String taskCode) {
-        for (JsonElement e : st.list("taskJoins")) {
-            JsonObject j = e.getAsJsonObject();
-            if (State.str(j, "userCode").equals(userCode) && State.str(j, "taskCode").equals(taskCode)) {
-                return j;
-            }
-        }
-        return null;
     }
 }

@@ -52,7 +52,7 @@ class HomePaths {
             JsonArray experts = new JsonArray();
             for (JsonElement e : st.list("users")) {
                 if (State.str(e.getAsJsonObject(), "userType").equals(UserPaths.GEEK)) {
-                    experts.add(publicInfo(st, e.getAsJsonObject()));
+                    experts.add(st.person(State.str(e.getAsJsonObject(), "userCode")));
                 }
             }
             r.add("userList", st.page(experts, body, r));
@@ -65,41 +65,14 @@ class HomePaths {
         JsonArray list = new JsonArray();
         for (JsonElement e : st.list("posts")) {
             JsonObject p = e.getAsJsonObject();
-            String sender = State.str(p, "userCode");
             if (category != null && !category.isEmpty() && !State.str(p, "postTypeID").equals(category)) {
                 continue;
             }
-            if (fansCode != null && !follows(st, fansCode, sender)) {
+            if (fansCode != null && st.find("follows", "fansCode", fansCode, "userCode", State.str(p, "userCode")) == null) {
                 continue;
             }
-            JsonObject post = p.deepCopy();
-            JsonObject type = st.find("categories", "postTypeID", State.str(p, "postTypeID"));
-            if (type != null) {
-                post.add("postType", type);
-            }
-            post.add("senderInfo", publicInfo(st, st.find("users", "userCode", sender)));
-            post.addProperty("commentNum", st.count("comments", "postID", State.str(p, "postID")));
-            post.addProperty("saveNum", st.count("collections", "collectionID", State.str(p, "postID")));
-            list.add(post);
+            list.add(st.simplePost(p));
         }
         return list;
-    }
-
-    static boolean follows(State st, String fansCode, String userCode) {
-        for (JsonElement e : st.list("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (State.str(f, "fansCode").equals(fansCode) && State.str(f, "userCode").equals(userCode)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A user as others see it: no token, no phone. */
-    static JsonObject publicInfo(State st, JsonObject user) {
-        JsonObject u = st.userInfo(user);
-        u.remove("userToken");
-        u.remove("phoneNum");
-        return u;
     }
 }

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in for the app's server (part of stubs/): orders, payment, balance, withdrawal, bank cards, ID card (issue 10).
@@ -26,17 +24,15 @@ class OrderPaths {
                 return StubServer.notLoggedIn();
             }
             String status = State.str(body, "orderStatus");
-            List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject o : mine(st, "orders", user)) {
-                if (status.isEmpty() || "0".equals(status) || State.str(o, "orderStatus").equals(status)) {
+            JsonArray orders = new JsonArray();
+            for (JsonElement o : st.mine("orders", user)) {
+                if (status.isEmpty() || "0".equals(status) || State.str(o.getAsJsonObject(), "orderStatus").equals(status)) {
                     orders.add(o);
                 }
             }
-            orders.sort((a, b) -> Long.compare(b.get("orderTime").getAsLong(), a.get("orderTime").getAsLong()));
-            JsonArray items = new JsonArray();
-            orders.forEach(items::add);
+            orders.asList().sort(State.newest("orderTime"));
             JsonObject r = StubServer.ok();
-            r.add("orderInfoList", st.page(items, body, r));
+            r.add("orderInfoList", st.page(orders, body, r));
             return r;
         });
         // the pay parameters of an unpaid order: payType "1" Alipay (signed order string), "2" WeChat (app params)
@@ -45,7 +41,7 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonObject order = order(st, user, State.str(body, "orderCode"));
+            JsonObject order = st.find("orders", "userCode", State.str(user, "userCode"), "orderId", State.str(body, "orderCode"));
             if (order == null) {
                 return StubServer.error("订单不存在");
             }
@@ -74,7 +70,7 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonObject order = order(st, user, State.str(body, "orderID"));
+            JsonObject order = st.find("orders", "userCode", State.str(user, "userCode"), "orderId", State.str(body, "orderID"));
             if (order == null) {
                 return StubServer.error("订单不存在");
             }
@@ -101,17 +97,12 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
+            String code = State.str(user, "userCode");
+            JsonObject card = st.find("bankcards", "userCode", code, "defaultCard", "1");
             JsonObject r = StubServer.ok();
-            List<JsonObject> cards = mine(st, "bankcards", user);
-            JsonObject card = cards.isEmpty() ? null : cards.get(0);
-            for (JsonObject c : cards) {
-                if ("1".equals(State.str(c, "defaultCard"))) {
-                    card = c;
-                }
-            }
-            r.add("artBankcardInformation", card);
-            r.add("artDocumentInformation", document(st, user));
-            r.addProperty("presentExist", !mine(st, "withdrawals", user).isEmpty());
+            r.add("artBankcardInformation", card != null ? card : st.find("bankcards", "userCode", code));
+            r.add("artDocumentInformation", st.find("documents", "userCode", code));
+            r.addProperty("presentExist", st.find("withdrawals", "userCode", code) != null);
             return r;
         });
         // a withdrawal: at least 10, at most the balance, to one of the user's cards, with the user's document
@@ -120,7 +111,8 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            if (!mine(st, "withdrawals", user).isEmpty()) {
+            String code = State.str(user, "userCode");
+            if (st.find("withdrawals", "userCode", code) != null) {
                 return StubServer.error("您有一笔提现正在处理中");
             }
             BigDecimal amount = body.get("withdrawalAmount").getAsBigDecimal();
@@ -131,13 +123,13 @@ class OrderPaths {
             if (amount.compareTo(balance) > 0) {
                 return StubServer.error("您输入的提现金额大于余额");
             }
-            JsonObject doc = document(st, user);
+            JsonObject doc = st.find("documents", "userCode", code);
             JsonObject given = body.getAsJsonObject("bindingDocuments");
             if (doc == null || !State.str(doc, "documentNumber").equals(State.str(given, "documentNumber"))) {
                 return StubServer.error("请绑定证件");
             }
             JsonObject account = body.getAsJsonObject("collectionAccount");
-            JsonObject card = card(st, user, State.str(account, "cardNumber"));
+            JsonObject card = st.find("bankcards", "userCode", code, "cardNumber", State.str(account, "cardNumber"));
             if (card == null) {
                 return StubServer.error("请设置收款账户");
             }
@@ -156,7 +148,7 @@ class OrderPaths {
                 return StubServer.notLoggedIn();
             }
             JsonObject r = StubServer.ok();
-            r.add("artDocumentInformation", document(st, user));
+            r.add("artDocumentInformation", st.find("documents", "userCode", State.str(user, "userCode")));
             return r;
         });
         s.register(PRESENT + "addDocument", (body, st) -> {
@@ -164,7 +156,7 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            if (document(st, user) != null) {
+            if (st.find("documents", "userCode", State.str(user, "userCode")) != null) {
                 return StubServer.error("您已绑定证件");
             }
             JsonObject doc = new JsonObject();
@@ -181,7 +173,7 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonObject doc = document(st, user);
+            JsonObject doc = st.find("documents", "userCode", State.str(user, "userCode"));
             if (doc == null) {
                 return StubServer.error("您还没有绑定证件");
             }
@@ -213,19 +205,20 @@ class OrderPaths {
                 return StubServer.notLoggedIn();
             }
             String number = State.str(body, "cardNumber");
+            String code = State.str(user, "userCode");
             JsonObject bank = bank(st, number);
             if (number.length() < 16 || bank == null) {
                 return StubServer.error("暂不支持该银行卡");
             }
-            if (card(st, user, number) != null) {
+            if (st.find("bankcards", "userCode", code, "cardNumber", number) != null) {
                 return StubServer.error("该银行卡已绑定");
             }
             JsonObject card = new JsonObject();
-            card.addProperty("userCode", State.str(user, "userCode"));
+            card.addProperty("userCode", code);
             card.addProperty("cardName", State.str(bank, "bankName"));
             card.addProperty("cardType", State.str(bank, "bankType"));
             card.addProperty("cardNumber", number);
-            card.addProperty("defaultCard", mine(st, "bankcards", user).isEmpty() ? "1" : "0");
+            card.addProperty("defaultCard", st.find("bankcards", "userCode", code) == null ? "1" : "0");
             card.addProperty("userName", State.str(body, "userName"));
             card.addProperty("userPhone", State.str(body, "userPhone"));
             st.list("bankcards").add(card);
@@ -236,10 +229,8 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonArray cards = new JsonArray();
-            mine(st, "bankcards", user).forEach(cards::add);
             JsonObject r = StubServer.ok();
-            r.add("bankcardList", cards);
+            r.add("bankcardList", st.mine("bankcards", user));
             return r;
         });
         // when the default card goes, the first card left becomes the default
@@ -248,51 +239,18 @@ class OrderPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            JsonObject card = card(st, user, State.str(body, "cardNumber"));
+            String code = State.str(user, "userCode");
+            JsonObject card = st.find("bankcards", "userCode", code, "cardNumber", State.str(body, "cardNumber"));
             if (card == null) {
                 return StubServer.error("银行卡不存在");
             }
             st.list("bankcards").remove(card);
-            List<JsonObject> left = mine(st, "bankcards", user);
-            if ("1".equals(State.str(card, "defaultCard")) && !left.isEmpty()) {
-                left.get(0).addProperty("defaultCard", "1");
+            JsonObject left = st.find("bankcards", "userCode", code);
+            if ("1".equals(State.str(card, "defaultCard")) && left != null) {
+                left.addProperty("defaultCard", "1");
             }
             return StubServer.ok();
         });
-    }
-
-    /** The items of the list that belong to the user. */
-    static List<JsonObject> mine(State st, String list, JsonObject user) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : st.list(list)) {
-            if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(user, "userCode"))) {
-                items.add(e.getAsJsonObject());
-            }
-        }
-        return items;
-    }
-
-    static JsonObject order(State st, JsonObject user, String orderId) {
-        for (JsonObject o : mine(st, "orders", user)) {
-            if (State.str(o, "orderId").equals(orderId)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    static JsonObject card(State st, JsonObject user, String cardNumber) {
-        for (JsonObject c : mine(st, "bankcards", user)) {
-            if (State.str(c, "cardNumber").equals(cardNumber)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    static JsonObject document(State st, JsonObject user) {
-        List<JsonObject> docs = mine(st, "documents", user);
-        return docs.isEmpty() ? null : docs.get(0);
     }
 
     static JsonObject bank(State st, String cardNumber) {

@@ -25,11 +25,12 @@ class PostPaths {
             JsonObject me = st.user(body);
             String author = State.str(post, "userCode");
             JsonObject r = StubServer.ok();
-            r.add("postUserInfo", person(st, author));
+            r.add("postUserInfo", st.person(author));
             r.addProperty("postTime", post.get("postTime").getAsLong());
             r.addProperty("attentionStatus", me == null ? 0 : author.equals(State.str(me, "userCode")) ? 2
-                    : follow(st, State.str(me, "userCode"), author) != null ? 1 : 0);
-            r.addProperty("collected", me != null && collection(st, State.str(me, "userCode"), State.str(post, "postID"), "0") != null);
+                    : st.find("follows", "fansCode", State.str(me, "userCode"), "userCode", author) != null ? 1 : 0);
+            r.addProperty("collected", me != null && st.find("collections", "userCode", State.str(me, "userCode"),
+                    "collectionID", State.str(post, "postID"), "selectedType", "0") != null);
             r.addProperty("commentNum", st.count("comments", "postID", State.str(post, "postID")));
             r.addProperty("postDetailUrl", State.str(post, "postDetailUrl"));
             JsonObject share = new JsonObject();
@@ -44,10 +45,9 @@ class PostPaths {
             }
             if (me != null) {
                 JsonObject address = null;
-                for (JsonElement e : st.list("addresses")) {
-                    JsonObject a = e.getAsJsonObject();
-                    if (State.str(a, "userCode").equals(State.str(me, "userCode")) && (address == null || "1".equals(State.str(a, "addressDefault")))) {
-                        address = a;
+                for (JsonElement e : st.mine("addresses", me)) {
+                    if (address == null || "1".equals(State.str(e.getAsJsonObject(), "addressDefault"))) {
+                        address = e.getAsJsonObject();
                     }
                 }
                 if (address != null) {
@@ -63,9 +63,9 @@ class PostPaths {
                 JsonObject c = e.getAsJsonObject();
                 if (State.str(c, "postID").equals(State.str(body, "postID"))) {
                     JsonObject comment = new JsonObject();
-                    comment.add("senderInfo", person(st, State.str(c, "senderCode")));
+                    comment.add("senderInfo", st.person(State.str(c, "senderCode")));
                     if (!State.str(c, "receiverCode").isEmpty()) {
-                        comment.add("receiverInfo", person(st, State.str(c, "receiverCode")));
+                        comment.add("receiverInfo", st.person(State.str(c, "receiverCode")));
                     }
                     comment.addProperty("commentContent", State.str(c, "commentContent"));
                     comment.addProperty("commentTime", c.get("commentTime").getAsLong());
@@ -122,7 +122,7 @@ class PostPaths {
             if (target.equals(mine)) {
                 return StubServer.error("不能关注自己");
             }
-            JsonObject f = follow(st, mine, target);
+            JsonObject f = st.find("follows", "fansCode", mine, "userCode", target);
             if ("1".equals(State.str(body, "operationType"))) {
                 if (f == null) {
                     f = new JsonObject();
@@ -146,7 +146,7 @@ class PostPaths {
             if (st.find("posts", "postID", id) == null) {
                 return StubServer.error("收藏的内容不存在");
             }
-            JsonObject c = collection(st, State.str(me, "userCode"), id, type);
+            JsonObject c = st.find("collections", "userCode", State.str(me, "userCode"), "collectionID", id, "selectedType", type);
             if ("1".equals(State.str(body, "operationType"))) {
                 if (c == null) {
                     c = new JsonObject();
@@ -194,8 +194,8 @@ class PostPaths {
             if (sku == null) {
                 return StubServer.error("请选择商品");
             }
-            JsonObject address = st.find("addresses", "addressId", State.str(body, "goodsaddressCode"));
-            if (address == null || !State.str(address, "userCode").equals(State.str(me, "userCode"))) {
+            JsonObject address = st.find("addresses", "addressId", State.str(body, "goodsaddressCode"), "userCode", State.str(me, "userCode"));
+            if (address == null) {
                 return StubServer.error("请选择收货地址");
             }
             int count = body.has("goodsCount") ? body.get("goodsCount").getAsInt() : 0;
@@ -229,34 +229,5 @@ class PostPaths {
             r.addProperty("orderCode", id);
             return r;
         });
-    }
-
-    /** Another user as others see them: no token, no phone. */
-    static JsonObject person(State st, String userCode) {
-        JsonObject u = st.userInfo(st.find("users", "userCode", userCode));
-        u.remove("userToken");
-        u.remove("phoneNum");
-        return u;
-    }
-
-    static JsonObject follow(State st, String fansCode, String userCode) {
-        for (JsonElement e : st.list("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (State.str(f, "fansCode").equals(fansCode) && State.str(f, "userCode").equals(userCode)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    static JsonObject collection(State st, String userCode, String id, String type) {
-        for (JsonElement e : st.list("collections")) {
-            JsonObject c = e.getAsJsonObject();
-            if (State.str(c, "userCode").equals(userCode) && State.str(c, "collectionID").equals(id)
-                    && State.str(c, "selectedType").equals(type)) {
-                return c;
-            }
-        }
-        return null;
     }
 }

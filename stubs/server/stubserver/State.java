@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,14 +55,34 @@ public class State {
         return data.getAsJsonArray(name);
     }
 
-    /** First item of the list whose field has that value, or null. */
-    public JsonObject find(String list, String field, String value) {
+    /** First item of the list whose fields have the values given as field, value, field, value ..., or null. */
+    public JsonObject find(String list, String... fieldValues) {
         for (JsonElement e : list(list)) {
-            if (str(e.getAsJsonObject(), field).equals(value)) {
+            boolean all = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                all &= str(e.getAsJsonObject(), fieldValues[i]).equals(fieldValues[i + 1]);
+            }
+            if (all) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The items of the list that belong to the user, in a new array. */
+    public JsonArray mine(String list, JsonObject user) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : list(list)) {
+            if (str(e.getAsJsonObject(), "userCode").equals(str(user, "userCode"))) {
+                items.add(e);
+            }
+        }
+        return items;
+    }
+
+    /** Newest first by the time field, for items.asList().sort(...). */
+    static Comparator<JsonElement> newest(String field) {
+        return Comparator.comparingLong(e -> -e.getAsJsonObject().get(field).getAsLong());
     }
 
     public int count(String list, String field, String value) {
@@ -97,6 +118,27 @@ public class State {
         u.addProperty("attentionNum", count("follows", "fansCode", code));
         u.addProperty("postNum", count("posts", "userCode", code));
         return u;
+    }
+
+    /** Another user as others see them: no token, no phone. */
+    public JsonObject person(String userCode) {
+        JsonObject u = userInfo(find("users", "userCode", userCode));
+        u.remove("userToken");
+        u.remove("phoneNum");
+        return u;
+    }
+
+    /** A post as the app's ArtSimplePost. */
+    public JsonObject simplePost(JsonObject post) {
+        JsonObject p = post.deepCopy();
+        JsonObject sender = person(str(post, "userCode"));
+        JsonObject type = find("categories", "postTypeID", str(post, "postTypeID"));
+        p.add("postType", type == null ? new JsonObject() : type.deepCopy());
+        p.add("senderInfo", sender);
+        p.addProperty("posterAvator", str(sender, "userIconThumburl"));
+        p.addProperty("commentNum", count("comments", "postID", str(post, "postID")));
+        p.addProperty("saveNum", count("collections", "collectionID", str(post, "postID")));
+        return p;
     }
 
     /** The page of items the request's pageOption asks for; puts pageResults.isMore into the reply. */

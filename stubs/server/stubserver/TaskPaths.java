@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 
 /**
  * Stand-in for the app's server (part of stubs/): tasks, task detail, product pages, task manager (issue 7).
@@ -30,16 +28,16 @@ class TaskPaths {
         // a tab of the task home: tasks of one type, pinned first, then newest or best paid; its banners
         s.register("/api/artTaskController/taskHomePage", (body, st) -> {
             String type = "2".equals(State.str(body, "taskType")) ? SALE : CONTENT;
-            List<JsonObject> tasks = new ArrayList<>();
+            JsonArray tasks = new JsonArray();
             for (JsonElement e : st.list("tasks")) {
                 if (State.str(e.getAsJsonObject(), "taskType").equals(type)) {
-                    tasks.add(e.getAsJsonObject());
+                    tasks.add(e);
                 }
             }
-            Comparator<JsonObject> order = "1".equals(State.str(body, "sortType"))
-                    ? Comparator.comparingDouble(t -> -Double.parseDouble(State.str(t, "singleCommision")))
-                    : Comparator.comparingLong(t -> -t.get("startTime").getAsLong());
-            tasks.sort(Comparator.<JsonObject, Boolean>comparing(t -> !TOP.equals(State.str(t, "topFlag"))).thenComparing(order));
+            Comparator<JsonElement> order = "1".equals(State.str(body, "sortType"))
+                    ? Comparator.comparingDouble(t -> -Double.parseDouble(State.str(t.getAsJsonObject(), "singleCommision")))
+                    : State.newest("startTime");
+            tasks.asList().sort(Comparator.<JsonElement, Boolean>comparing(t -> !TOP.equals(State.str(t.getAsJsonObject(), "topFlag"))).thenComparing(order));
             JsonObject r = StubServer.ok();
             r.add("artTaskList", tasks(st, body, tasks, r));
             JsonArray banners = new JsonArray();
@@ -54,13 +52,13 @@ class TaskPaths {
         // all tasks (selectType 1) or the tasks of one product (2, screeningConditions = goodsCode), newest first
         s.register("/api/artTaskController/taskList", (body, st) -> {
             String goods = "2".equals(State.str(body, "selectType")) ? State.str(body, "screeningConditions") : null;
-            List<JsonObject> tasks = new ArrayList<>();
+            JsonArray tasks = new JsonArray();
             for (JsonElement e : st.list("tasks")) {
                 if (goods == null || State.str(e.getAsJsonObject(), "goodsCode").equals(goods)) {
-                    tasks.add(e.getAsJsonObject());
+                    tasks.add(e);
                 }
             }
-            tasks.sort(Comparator.comparingLong(t -> -t.get("startTime").getAsLong()));
+            tasks.asList().sort(State.newest("startTime"));
             JsonObject r = StubServer.ok();
             r.add("artTaskInfo", tasks(st, body, tasks, r));
             return r;
@@ -114,7 +112,7 @@ class TaskPaths {
             if (task == null) {
                 return StubServer.error("任务不存在");
             }
-            if (join(st, user, task) != null) {
+            if (join(st, user, State.str(task, "taskCode")) != null) {
                 return StubServer.error("您已参与该任务");
             }
             if (!ONGOING.equals(State.str(task, "status")) || APPLY_END.equals(State.str(task, "applyEndFlag"))) {
@@ -138,11 +136,9 @@ class TaskPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            List<JsonObject> tasks = new ArrayList<>();
-            for (JsonElement e : st.list("taskJoins")) {
-                if (State.str(e.getAsJsonObject(), "userCode").equals(State.str(user, "userCode"))) {
-                    tasks.add(0, st.find("tasks", "taskCode", State.str(e.getAsJsonObject(), "taskCode")));
-                }
+            JsonArray tasks = new JsonArray();
+            for (JsonElement e : st.mine("taskJoins", user)) {
+                tasks.asList().add(0, st.find("tasks", "taskCode", State.str(e.getAsJsonObject(), "taskCode")));
             }
             JsonObject r = StubServer.ok();
             r.add("artTasks", tasks(st, body, tasks, r));
@@ -154,11 +150,10 @@ class TaskPaths {
             if (user == null) {
                 return StubServer.notLoggedIn();
             }
-            List<JsonObject> tasks = new ArrayList<>();
-            for (JsonElement e : st.list("collections")) {
-                JsonObject c = e.getAsJsonObject();
-                if (State.str(c, "userCode").equals(State.str(user, "userCode")) && "3".equals(State.str(c, "selectedType"))) {
-                    tasks.add(0, st.find("tasks", "taskCode", State.str(c, "collectionID")));
+            JsonArray tasks = new JsonArray();
+            for (JsonElement e : st.mine("collections", user)) {
+                if ("3".equals(State.str(e.getAsJsonObject(), "selectedType"))) {
+                    tasks.asList().add(0, st.find("tasks", "taskCode", State.str(e.getAsJsonObject(), "collectionID")));
                 }
             }
             JsonObject r = StubServer.ok();
@@ -171,42 +166,29 @@ class TaskPaths {
             if (goods == null) {
                 return StubServer.error("商品不存在");
             }
-            List<JsonObject> posts = new ArrayList<>();
+            JsonArray posts = new JsonArray();
             for (JsonElement e : st.list("posts")) {
                 if (State.str(e.getAsJsonObject(), "goodsCode").equals(State.str(goods, "goodsCode"))) {
-                    posts.add(e.getAsJsonObject());
+                    posts.add(st.simplePost(e.getAsJsonObject()));
                 }
             }
-            posts.sort(Comparator.comparingLong(p -> -p.get("postTime").getAsLong()));
+            posts.asList().sort(State.newest("postTime"));
             JsonObject r = StubServer.ok();
             r.add("goodsSimpDetail", goods);
             r.addProperty("totalNum", posts.size());
-            JsonArray list = new JsonArray();
-            for (JsonElement e : st.page(toArray(posts), body, r)) {
-                JsonObject post = e.getAsJsonObject().deepCopy();
-                post.add("senderInfo", st.userInfo(st.find("users", "userCode", State.str(post, "userCode"))));
-                post.addProperty("commentNum", st.count("comments", "postID", State.str(post, "postID")));
-                list.add(post);
-            }
-            r.add("postList", list);
+            r.add("postList", st.page(posts, body, r));
             return r;
         });
     }
 
     /** The requested page of the tasks as ArtTasks for the asking user; puts pageResults into the reply. */
-    static JsonArray tasks(State st, JsonObject body, List<JsonObject> tasks, JsonObject reply) {
+    static JsonArray tasks(State st, JsonObject body, JsonArray tasks, JsonObject reply) {
         JsonObject user = st.user(body);
         JsonArray page = new JsonArray();
-        for (JsonElement e : st.page(toArray(tasks), body, reply)) {
+        for (JsonElement e : st.page(tasks, body, reply)) {
             page.add(artTask(st, e.getAsJsonObject(), user));
         }
         return page;
-    }
-
-    static JsonArray toArray(List<JsonObject> items) {
-        JsonArray a = new JsonArray();
-        items.forEach(a::add);
-        return a;
     }
 
     static JsonObject artTask(State st, JsonObject task, JsonObject user) {
@@ -220,7 +202,7 @@ class TaskPaths {
             t.addProperty("userName", State.str(publisher, "userName"));
             t.addProperty("userIconUrl", State.str(publisher, "userIconurl"));
         }
-        JsonObject join = user == null ? null : join(st, user, task);
+        JsonObject join = user == null ? null : join(st, user, State.str(task, "taskCode"));
         t.addProperty("userStatus", join == null ? NOT_JOINED : State.str(join, "userStatus"));
         if (join != null && join.has("approvalReson")) {
             t.add("approvalReson", join.get("approvalReson"));
@@ -229,24 +211,12 @@ class TaskPaths {
         return t;
     }
 
-    static JsonObject join(State st, JsonObject user, JsonObject task) {
-        for (JsonElement e : st.list("taskJoins")) {
-            JsonObject j = e.getAsJsonObject();
-            if (State.str(j, "userCode").equals(State.str(user, "userCode")) && State.str(j, "taskCode").equals(State.str(task, "taskCode"))) {
-                return j;
-            }
-        }
-        return null;
+    /** The user's participation in the task, or null. */
+    static JsonObject join(State st, JsonObject user, String taskCode) {
+        return st.find("taskJoins", "userCode", State.str(user, "userCode"), "taskCode", taskCode);
     }
 
     static JsonObject collection(State st, JsonObject user, String taskCode) {
-        for (JsonElement e : st.list("collections")) {
-            JsonObject c = e.getAsJsonObject();
-            if (State.str(c, "userCode").equals(State.str(user, "userCode")) && State.str(c, "collectionID").equals(taskCode)
-                    && "3".equals(State.str(c, "selectedType"))) {
-                return c;
-            }
-        }
-        return null;
+        return st.find("collections", "userCode", State.str(user, "userCode"), "collectionID", taskCode, "selectedType", "3");
     }
 }

@@ -18,21 +18,13 @@ class AccountPaths {
             "addressDistrictCode", "addressDetail", "addressPostalcode", "addressDefault"};
 
     static void register(StubServer s) {
-        s.register(U + "getUserAccountInfo", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "getUserAccountInfo", (body, st, user) -> {
             JsonObject r = StubServer.ok();
             r.add("userInfo", st.userInfo(user));
             r.addProperty("qrCodeFlowUrl", State.str(user, "qrCodeFlowUrl"));
             return r;
         });
-        s.register(U + "modifyUserMessage", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "modifyUserMessage", (body, st, user) -> {
             JsonObject info = body.getAsJsonObject("userInfo");
             if (info == null || State.str(info, "userName").trim().isEmpty()) {
                 return StubServer.error("昵称不能为空");
@@ -42,20 +34,12 @@ class AccountPaths {
         });
 
         // 收货地址: at most 5 per user, one default
-        s.register(U + "getGoodsAddressList", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "getGoodsAddressList", (body, st, user) -> {
             JsonObject r = StubServer.ok();
             r.add("goodsAddressList", st.mine("addresses", user));
             return r;
         });
-        s.register(U + "addGoodsAddress", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "addGoodsAddress", (body, st, user) -> {
             JsonObject in = body.getAsJsonObject("goodsAddress");
             String wrong = checkAddress(in);
             if (wrong != null) {
@@ -74,11 +58,7 @@ class AccountPaths {
             r.add("goodsAddress", address.deepCopy());
             return r;
         });
-        s.register(U + "modifyGoodsAddress", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "modifyGoodsAddress", (body, st, user) -> {
             JsonObject in = body.getAsJsonObject("goodsAddress");
             JsonObject address = st.find("addresses", "addressId", State.str(in, "addressId"), "userCode", State.str(user, "userCode"));
             String wrong = address == null ? "收货地址不存在" : checkAddress(in);
@@ -89,11 +69,7 @@ class AccountPaths {
             saveDefault(st, user, address);
             return StubServer.ok();
         });
-        s.register(U + "deleteGoodsAddress", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "deleteGoodsAddress", (body, st, user) -> {
             JsonObject address = st.find("addresses", "addressId", State.str(body, "goodsAddressCode"), "userCode", State.str(user, "userCode"));
             if (address == null) {
                 return StubServer.error("收货地址不存在");
@@ -140,11 +116,7 @@ class AccountPaths {
             r.add("userInfo", st.person(code));
             return r;
         });
-        s.register(U + "getCollectePostList", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "getCollectePostList", (body, st, user) -> {
             JsonArray posts = new JsonArray();
             for (JsonElement e : st.mine("collections", user)) {
                 JsonObject post = st.find("posts", "postID", State.str(e.getAsJsonObject(), "collectionID"));
@@ -157,11 +129,7 @@ class AccountPaths {
             return r;
         });
         // the user's messages, newest first
-        s.register(U + "getNotifactionMessageNum", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "getNotifactionMessageNum", (body, st, user) -> {
             JsonArray messages = st.mine("notifications", user);
             messages.asList().sort(State.newest("time"));
             JsonObject r = StubServer.ok();
@@ -170,11 +138,7 @@ class AccountPaths {
         });
 
         // 达人认证: the user's domain labels (codes in user.domainLabel), platform authentications, type
-        s.register(U + "getGeekDetail", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "getGeekDetail", (body, st, user) -> {
             JsonArray fields = new JsonArray();
             if (user.has("domainLabel")) {
                 for (JsonElement code : user.getAsJsonArray("domainLabel")) {
@@ -193,11 +157,7 @@ class AccountPaths {
             r.add("artMasterField", st.page(st.list("domains").deepCopy(), body, r));
             return r;
         });
-        s.register(U + "modifyDomainlabel", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(U + "modifyDomainlabel", (body, st, user) -> {
             JsonArray codes = body.has("domainLabel") ? body.getAsJsonArray("domainLabel") : new JsonArray();
             if (codes.size() > 6) {
                 return StubServer.error("最多只能选择6个领域");

@@ -15,11 +15,7 @@ class AnswerPaths {
 
     static void register(StubServer s) {
         // body: taskCode, contentTitle, contentMasterGraph (article), contentValidity, artArticleInfo[]
-        s.register("/api/artTaskController/commitTask", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artTaskController/commitTask", (body, st, user) -> {
             JsonObject join = TaskPaths.join(st, user, State.str(body, "taskCode"));
             if (join == null) {
                 return StubServer.error("您还没有参与该任务");

@@ -18,11 +18,7 @@ class OrderPaths {
 
     static void register(StubServer s) {
         // orderStatus "0" lists all; newest first, paged
-        s.register(GOODS + "getOrderList", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(GOODS + "getOrderList", (body, st, user) -> {
             String status = State.str(body, "orderStatus");
             JsonArray orders = new JsonArray();
             for (JsonElement o : st.mine("orders", user)) {
@@ -36,11 +32,7 @@ class OrderPaths {
             return r;
         });
         // the pay parameters of an unpaid order: payType "1" Alipay (signed order string), "2" WeChat (app params)
-        s.register(GOODS + "getOrderPay", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(GOODS + "getOrderPay", (body, st, user) -> {
             JsonObject order = st.find("orders", "userCode", State.str(user, "userCode"), "orderId", State.str(body, "orderCode"));
             if (order == null) {
                 return StubServer.error("订单不存在");
@@ -65,11 +57,7 @@ class OrderPaths {
             return r;
         });
         // confirm receipt: only a shipped order
-        s.register(GOODS + "setOrderStatusFinished", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(GOODS + "setOrderStatusFinished", (body, st, user) -> {
             JsonObject order = st.find("orders", "userCode", State.str(user, "userCode"), "orderId", State.str(body, "orderID"));
             if (order == null) {
                 return StubServer.error("订单不存在");
@@ -80,11 +68,7 @@ class OrderPaths {
             order.addProperty("orderStatus", 4);
             return StubServer.ok();
         });
-        s.register("/api/artUserController/getMinsnsInfo", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artUserController/getMinsnsInfo", (body, st, user) -> {
             JsonObject info = new JsonObject();
             info.addProperty("accountMoney", money(user));
             JsonObject r = StubServer.ok();
@@ -92,11 +76,7 @@ class OrderPaths {
             return r;
         });
         // the form's defaults: the default card, the document, and whether a withdrawal is still being handled
-        s.register(PRESENT + "defaultPresent", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "defaultPresent", (body, st, user) -> {
             String code = State.str(user, "userCode");
             JsonObject card = st.find("bankcards", "userCode", code, "defaultCard", "1");
             JsonObject r = StubServer.ok();
@@ -106,11 +86,7 @@ class OrderPaths {
             return r;
         });
         // a withdrawal: at least 10, at most the balance, to one of the user's cards, with the user's document
-        s.register(PRESENT + "present", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "present", (body, st, user) -> {
             String code = State.str(user, "userCode");
             if (st.find("withdrawals", "userCode", code) != null) {
                 return StubServer.error("您有一笔提现正在处理中");
@@ -142,20 +118,12 @@ class OrderPaths {
             st.list("withdrawals").add(w);
             return StubServer.ok();
         });
-        s.register(PRESENT + "getDocument", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "getDocument", (body, st, user) -> {
             JsonObject r = StubServer.ok();
             r.add("artDocumentInformation", st.find("documents", "userCode", State.str(user, "userCode")));
             return r;
         });
-        s.register(PRESENT + "addDocument", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "addDocument", (body, st, user) -> {
             if (st.find("documents", "userCode", State.str(user, "userCode")) != null) {
                 return StubServer.error("您已绑定证件");
             }
@@ -168,11 +136,7 @@ class OrderPaths {
             st.list("documents").add(doc);
             return StubServer.ok();
         });
-        s.register(PRESENT + "modifyDocument", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "modifyDocument", (body, st, user) -> {
             JsonObject doc = st.find("documents", "userCode", State.str(user, "userCode"));
             if (doc == null) {
                 return StubServer.error("您还没有绑定证件");
@@ -185,10 +149,7 @@ class OrderPaths {
             return StubServer.ok();
         });
         // the bank and card type from the card number's prefix
-        s.register(PRESENT + "getBnakName", (body, st) -> {
-            if (st.user(body) == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "getBnakName", (body, st, user) -> {
             JsonObject bank = bank(st, State.str(body, "bankCardNumber"));
             if (bank == null) {
                 return StubServer.error("暂不支持该银行卡");
@@ -199,11 +160,7 @@ class OrderPaths {
             return r;
         });
         // the first card becomes the default one
-        s.register(PRESENT + "addBankcard", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "addBankcard", (body, st, user) -> {
             String number = State.str(body, "cardNumber");
             String code = State.str(user, "userCode");
             JsonObject bank = bank(st, number);
@@ -224,21 +181,13 @@ class OrderPaths {
             st.list("bankcards").add(card);
             return StubServer.ok();
         });
-        s.register(PRESENT + "getBankcard", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "getBankcard", (body, st, user) -> {
             JsonObject r = StubServer.ok();
             r.add("bankcardList", st.mine("bankcards", user));
             return r;
         });
         // when the default card goes, the first card left becomes the default
-        s.register(PRESENT + "deleteBank", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register(PRESENT + "deleteBank", (body, st, user) -> {
             String code = State.str(user, "userCode");
             JsonObject card = st.find("bankcards", "userCode", code, "cardNumber", State.str(body, "cardNumber"));
             if (card == null) {

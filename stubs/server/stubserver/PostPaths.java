@@ -78,11 +78,7 @@ class PostPaths {
             return r;
         });
         // the sender is the token's user; a reply (isCommentPost ...0002) keeps its receiver
-        s.register("/api/artArticleCommentController/sendComment", (body, st) -> {
-            JsonObject me = st.user(body);
-            if (me == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artArticleCommentController/sendComment", (body, st, me) -> {
             JsonObject sent = body.getAsJsonObject("comment");
             if (st.find("posts", "postID", State.str(body, "postID")) == null) {
                 return StubServer.error("帖子不存在");
@@ -109,11 +105,7 @@ class PostPaths {
             return StubServer.ok();
         });
         // operationType 1 follows userID, 0 unfollows
-        s.register("/api/artUserController/operationOfMarkAttention", (body, st) -> {
-            JsonObject me = st.user(body);
-            if (me == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artUserController/operationOfMarkAttention", (body, st, me) -> {
             String target = State.str(body, "userID");
             String mine = State.str(me, "userCode");
             if (st.find("users", "userCode", target) == null) {
@@ -136,11 +128,7 @@ class PostPaths {
             return StubServer.ok();
         });
         // operationType "1" collects the post collectionID (selectedType "0"), "0" removes it
-        s.register("/api/artUserController/operationOfCollecting", (body, st) -> {
-            JsonObject me = st.user(body);
-            if (me == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artUserController/operationOfCollecting", (body, st, me) -> {
             String id = State.str(body, "collectionID");
             String type = State.str(body, "selectedType");
             if (st.find("posts", "postID", id) == null) {
@@ -175,11 +163,7 @@ class PostPaths {
             return StubServer.ok();
         });
         // an unpaid order (orderStatus 1) from a SKU and one of the user's addresses; the price comes from the goods
-        s.register("/api/artGoodsController/getPayUrl", (body, st) -> {
-            JsonObject me = st.user(body);
-            if (me == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artGoodsController/getPayUrl", (body, st, me) -> {
             String skuCode = State.str(body, "goodsSKUCode");
             JsonObject goods = null;
             JsonObject sku = null;

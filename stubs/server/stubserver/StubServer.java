@@ -28,6 +28,11 @@ public class StubServer {
         JsonObject handle(JsonObject body, State state);
     }
 
+    /** Answers a path that needs a user: gets the user whose token the request carries. */
+    public interface UserHandler {
+        JsonObject handle(JsonObject body, State state, JsonObject user);
+    }
+
     /** Folder holding seed.json and files/; relative to the Maven base dir unless set. */
     static final File DIR = new File(System.getProperty("stubserver.dir", "stubs/server"));
 
@@ -82,6 +87,14 @@ public class StubServer {
     /** Paths may be given without the leading "/" (as RequestInterface has one). */
     public void register(String path, Handler h) {
         paths.put(path.startsWith("/") ? path : "/" + path, h);
+    }
+
+    /** A path that needs a user: without a valid token it answers {@link #notLoggedIn()}. */
+    public void register(String path, UserHandler h) {
+        register(path, (body, st) -> {
+            JsonObject user = st.user(body);
+            return user == null ? notLoggedIn() : h.handle(body, st, user);
+        });
     }
 
     public static JsonObject ok() {

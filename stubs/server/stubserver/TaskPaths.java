@@ -79,11 +79,7 @@ class TaskPaths {
             return r;
         });
         // operationType 1 collects, 0 uncollects
-        s.register("/api/artTaskController/taskCollection", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artTaskController/taskCollection", (body, st, user) -> {
             String code = State.str(body, "collectionID");
             if (st.find("tasks", "taskCode", code) == null) {
                 return StubServer.error("任务不存在");
@@ -103,11 +99,7 @@ class TaskPaths {
             return StubServer.ok();
         });
         // a sale task is taken at once (250004); a content task only by a geek, and then waits for review (250002)
-        s.register("/api/artTaskController/taskApplication", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artTaskController/taskApplication", (body, st, user) -> {
             JsonObject task = st.find("tasks", "taskCode", State.str(body, "taskCode"));
             if (task == null) {
                 return StubServer.error("任务不存在");
@@ -131,11 +123,7 @@ class TaskPaths {
             return StubServer.ok();
         });
         // the user's tasks, latest taken first
-        s.register("/api/artTaskController/taskParticipation", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artTaskController/taskParticipation", (body, st, user) -> {
             JsonArray tasks = new JsonArray();
             for (JsonElement e : st.mine("taskJoins", user)) {
                 tasks.asList().add(0, st.find("tasks", "taskCode", State.str(e.getAsJsonObject(), "taskCode")));
@@ -145,11 +133,7 @@ class TaskPaths {
             return r;
         });
         // the user's collected tasks, latest first
-        s.register("/api/artTaskController/taskCollected", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artTaskController/taskCollected", (body, st, user) -> {
             JsonArray tasks = new JsonArray();
             for (JsonElement e : st.mine("collections", user)) {
                 if ("3".equals(State.str(e.getAsJsonObject(), "selectedType"))) {

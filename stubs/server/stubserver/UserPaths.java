@@ -63,11 +63,7 @@ class UserPaths {
             r.addProperty("userToken", State.str(user, "userToken"));
             return r;
         });
-        s.register("/api/artUserController/checkInvitation", (body, st) -> {
-            JsonObject user = st.user(body);
-            if (user == null) {
-                return StubServer.notLoggedIn();
-            }
+        s.register("/api/artUserController/checkInvitation", (body, st, user) -> {
             JsonObject code = invite(st, user, State.str(body, "invitationCode"));
             if (code == null) {
                 return StubServer.error("邀请码错误");

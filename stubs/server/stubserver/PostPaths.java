@@ -114,17 +114,7 @@ class PostPaths {
             if (target.equals(mine)) {
                 return StubServer.error("不能关注自己");
             }
-            JsonObject f = st.find("follows", "fansCode", mine, "userCode", target);
-            if ("1".equals(State.str(body, "operationType"))) {
-                if (f == null) {
-                    f = new JsonObject();
-                    f.addProperty("fansCode", mine);
-                    f.addProperty("userCode", target);
-                    st.list("follows").add(f);
-                }
-            } else {
-                st.list("follows").remove(f);
-            }
+            st.toggle("follows", "1".equals(State.str(body, "operationType")), "fansCode", mine, "userCode", target);
             return StubServer.ok();
         });
         // operationType "1" collects the post collectionID (selectedType "0"), "0" removes it
@@ -134,18 +124,8 @@ class PostPaths {
             if (st.find("posts", "postID", id) == null) {
                 return StubServer.error("收藏的内容不存在");
             }
-            JsonObject c = st.find("collections", "userCode", State.str(me, "userCode"), "collectionID", id, "selectedType", type);
-            if ("1".equals(State.str(body, "operationType"))) {
-                if (c == null) {
-                    c = new JsonObject();
-                    c.addProperty("userCode", State.str(me, "userCode"));
-                    c.addProperty("collectionID", id);
-                    c.addProperty("selectedType", type);
-                    st.list("collections").add(c);
-                }
-            } else {
-                st.list("collections").remove(c);
-            }
+            st.toggle("collections", "1".equals(State.str(body, "operationType")),
+                    "userCode", State.str(me, "userCode"), "collectionID", id, "selectedType", type);
             return StubServer.ok();
         });
         // a finished share: counted on the post and recorded (by whom, if logged in)

@@ -69,6 +69,20 @@ public class State {
         return null;
     }
 
+    /** Follow or collect: on adds the item with these fields (field, value, ...) unless it is there, off removes it. */
+    void toggle(String list, boolean on, String... fieldValues) {
+        JsonObject item = find(list, fieldValues);
+        if (!on) {
+            list(list).remove(item);
+        } else if (item == null) {
+            item = new JsonObject();
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                item.addProperty(fieldValues[i], fieldValues[i + 1]);
+            }
+            list(list).add(item);
+        }
+    }
+
     /** The items of the list that belong to the user, in a new array. */
     public JsonArray mine(String list, JsonObject user) {
         JsonArray items = new JsonArray();

@@ -84,18 +84,8 @@ class TaskPaths {
             if (st.find("tasks", "taskCode", code) == null) {
                 return StubServer.error("任务不存在");
             }
-            JsonObject old = collection(st, user, code);
-            if ("1".equals(State.str(body, "operationType"))) {
-                if (old == null) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("userCode", State.str(user, "userCode"));
-                    c.addProperty("collectionID", code);
-                    c.addProperty("selectedType", "3");
-                    st.list("collections").add(c);
-                }
-            } else if (old != null) {
-                st.list("collections").remove(old);
-            }
+            st.toggle("collections", "1".equals(State.str(body, "operationType")),
+                    "userCode", State.str(user, "userCode"), "collectionID", code, "selectedType", "3");
             return StubServer.ok();
         });
         // a sale task is taken at once (250004); a content task only by a geek, and then waits for review (250002)
@@ -191,16 +181,13 @@ class TaskPaths {
         if (join != null && join.has("approvalReson")) {
             t.add("approvalReson", join.get("approvalReson"));
         }
-        t.addProperty("collectStatus", user != null && collection(st, user, State.str(task, "taskCode")) != null);
+        t.addProperty("collectStatus", user != null && st.find("collections", "userCode", State.str(user, "userCode"),
+                "collectionID", State.str(task, "taskCode"), "selectedType", "3") != null);
         return t;
     }
 
     /** The user's participation in the task, or null. */
     static JsonObject join(State st, JsonObject user, String taskCode) {
         return st.find("taskJoins", "userCode", State.str(user, "userCode"), "taskCode", taskCode);
-    }
-
-    static JsonObject collection(State st, JsonObject user, String taskCode) {
-        return st.find("collections", "userCode", State.str(user, "userCode"), "collectionID", taskCode, "selectedType", "3");
     }
 }

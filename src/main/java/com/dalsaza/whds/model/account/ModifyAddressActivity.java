@@ -67,7 +67,7 @@ public class ModifyAddressActivity extends BaseActivity {
     public void stop() {
         // Clicks on these two ids arrive in onIdClick.
         bindDebouncedIdClicks(new int[]{R.id.rl_modifyaddress_default, R.id.ll_modifyaddress_provincelay});
-        addressDetailET.addTextChangedListener(new AddressDetailWatcher(this));
+        addressDetailET.addTextChangedListener(new watcher.EditTextWatcher(addressDetailET));
     }
 
     /**

@@ -73,6 +73,7 @@ class HomePaths {
             }
             list.add(st.simplePost(p));
         }
+        list.asList().sort(State.newest("postTime"));
         return list;
     }
 }

@@ -1,5 +1,6 @@
 package com.dalsaza.whds;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
@@ -38,6 +39,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void stop() {
         tabGroup.setOnCheckedChangeListener(this);
+        tabGroup.check(TAB_IDS[0]);
+    }
+
+    /** singleTask: a start while it runs (接任务 in the guide) comes back on the task tab */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         tabGroup.check(TAB_IDS[0]);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.model.splash.SplashActivity;
@@ -60,10 +61,16 @@ public class UpdateCheckTest extends AppTestCase {
 
     @Test
     public void forcedUpdateOffersOnlyUpdateNow() {
-        startWithNewerVersion("dzsd4107100210020002");
+        SplashActivity splash = startWithNewerVersion("dzsd4107100210020002");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("立即更新", text(dialog, R.id.tv_commondialog_single));
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_commondialog_left).getVisibility());
+
+        dialog.findViewById(R.id.tv_commondialog_single).performClick();
+        idle();
+        ViewGroup progress = (ViewGroup) splash.findViewById(R.id.updv_splash_progress);
+        assertEquals("100 %", text(progress, R.id.tv_itemupdateprogress_tv));
+        assertNotNull(progress.getChildAt(0).getBackground());    // readable over the splash picture
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.WrapperListAdapter;
 
@@ -88,6 +89,15 @@ public class AddressTest extends AppTestCase {
         server.state.list("addresses").add(server.state.find("addresses", "addressId", "A002").deepCopy());
         AddressActivity full = start(AddressActivity.class, null);
         assertEquals(View.GONE, full.findViewById(R.id.tv_activityaddress_addadress).getVisibility()); // 5 is the most
+    }
+
+    @Test
+    public void aFirstAddressStartsAsTheDefault() {
+        login("U1003");                                           // no address yet
+        AddressActivity list = start(AddressActivity.class, null);
+        list.findViewById(R.id.tv_activityaddress_addadress).performClick();
+        ModifyAddressActivity edit = follow(list, ModifyAddressActivity.class);
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_modifyaddress_default)).isChecked());
     }
 
     @Test

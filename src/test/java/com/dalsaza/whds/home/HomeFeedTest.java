@@ -1,6 +1,7 @@
 package com.dalsaza.whds.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.view.refreshview.RefreshLay;
 import com.dalsaza.whds.model.firstpage.fragments.FragmentFactory;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,29 +56,43 @@ public class HomeFeedTest extends AppTestCase {
         assertEquals("P002", started.getStringExtra("post_id"));
     }
 
+    /** A pull at the top of the list, as ultra-ptr calls it on release. */
+    private void pullToRefresh() {
+        list.scrollToPosition(0);
+        RefreshLay refresh = (RefreshLay) home.findViewById(R.id.srl_homefragment_refresh);
+        refresh.onRefreshBegin(refresh);
+        settle();
+    }
+
     @Test
-    public void pullToRefreshReloadsPageZero() {
+    public void pullToRefreshReloadsPageZeroNewestFirst() {
         openHomeTab();
         scrollToEnd(list);
         JsonObject post = server.state.list("posts").get(2).getAsJsonObject().deepCopy();
         post.addProperty("postID", "P100");
         post.addProperty("title", "新帖");
-        server.state.list("posts").set(0, post);
-        list.scrollToPosition(0);                                  // a pull starts at the top
+        post.addProperty("postTime", System.currentTimeMillis());
+        server.state.list("posts").add(post);                     // stored last, posted last
 
-        RefreshLay refresh = (RefreshLay) home.findViewById(R.id.srl_homefragment_refresh);
-        refresh.onRefreshBegin(refresh);                           // what ultra-ptr calls on release
-        settle();
+        pullToRefresh();
         assertEquals(11, list.getAdapter().getItemCount());        // page 0 again, not appended
         assertEquals("新帖", text(row(list, 0), R.id.tv_home_post_title));
     }
 
     @Test
-    public void emptyAnswerShowsNoData() {
-        server.state.data.add("posts", new com.google.gson.JsonArray());
+    public void emptyAnswerCoversTheRowsUntilPostsComeBack() {
         openHomeTab();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_base_empty).getVisibility());
+        JsonArray posts = server.state.list("posts");
+        server.state.data.add("posts", new JsonArray());
+        pullToRefresh();
+        View empty = home.findViewById(R.id.tv_base_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂无数据~", text(home, R.id.tv_base_empty));
+        assertNotNull(empty.getBackground());                     // drawn over the old rows, not through
+
+        server.state.data.add("posts", posts);
+        pullToRefresh();
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalsaza.whds.AppApplication;
@@ -160,7 +161,12 @@ public class LoginTest extends AppTestCase {
         assertTrue(UserStatus.isGeek(AppApplication.context));
         assertEquals(GEEK, server.state.find("users", "phoneNum", VISITOR_PHONE).get("userType").getAsString());
         assertEquals(FansActivity.class.getName(), nextStarted(main));
-        assertEquals("恭喜您", text(ShadowDialog.getLatestDialog(), R.id.tv_guide_dialog_title));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您", text(guide, R.id.tv_guide_dialog_title));
+
+        click(guide.findViewById(R.id.tv_guide_dialog_rightbutton));        // 接任务
+        controller(main).newIntent(nextIntent(main, MainActivity.class));   // singleTask: the running one
+        assertEquals(R.id.rb_main_sale_task, ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).getCheckedRadioButtonId());
     }
 
     @Test

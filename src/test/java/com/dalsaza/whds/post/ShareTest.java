@@ -1,11 +1,14 @@
 package com.dalsaza.whds.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.AppTestCase;
@@ -15,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,6 +40,9 @@ public class ShareTest extends AppTestCase {
         event.setShowGuide(true);
         CenterBus.getInstance().post(event);
         PostDetailH5Activity detail = follow(task, PostDetailH5Activity.class);
+        ArrayList<View> know = new ArrayList<>();                 // the share guide's button: white text, no white fill
+        detail.getWindow().getDecorView().findViewsWithText(know, "知道了", View.FIND_VIEWS_WITH_TEXT);
+        assertNull(((GradientDrawable) know.get(0).getBackground()).getColor());
 
         click(detail, R.id.btn_post_detail_share);
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();

@@ -21,8 +21,10 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** Job 1: the sale and content task tabs of the main screen. */
+/** Job 1: the sale and content task tabs of the main screen (tall enough for the banner and the first two rows). */
+@Config(qualifiers = "h630dp")
 public class TaskHomeTest extends TaskCase {
 
     private MainActivity main;
@@ -42,6 +44,7 @@ public class TaskHomeTest extends TaskCase {
         assertEquals(Arrays.asList("3人参与 剩余12天", "5人参与 剩余10天"), texts(list, R.id.tv_task_partakenumber_resttime));
         assertEquals("￥59.00", texts(list, R.id.tv_task_product_price).get(0));
         ViewPager banner = (ViewPager) tab.findViewById(R.id.viewpager_banner);
+        assertEquals(160 * main.getResources().getDisplayMetrics().density, banner.getHeight(), 1);
         assertEquals(2, ((android.view.ViewGroup) tab.findViewById(R.id.ll_home_taak_banner_points)).getChildCount());
 
         // a row opens the task's detail

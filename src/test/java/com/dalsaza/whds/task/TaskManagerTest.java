@@ -1,6 +1,7 @@
 package com.dalsaza.whds.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -66,6 +67,7 @@ public class TaskManagerTest extends TaskCase {
         assertEquals("我收藏的", ((TextView) tabs.getChildAt(1)).getText().toString());
         click(tabs.getChildAt(1));
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
+        assertNotEquals(((TextView) tabs.getChildAt(0)).getCurrentTextColor(), ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
         RecyclerView list = (RecyclerView) a.findViewById(R.id.tv_fragmentcollectedtask_mainview);
         assertEquals(Arrays.asList("通勤穿搭图片", "夏日穿搭图文"), rowTexts(list, R.id.item_task_list_content_title));
     }

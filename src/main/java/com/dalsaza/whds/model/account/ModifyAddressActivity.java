@@ -128,6 +128,11 @@ public class ModifyAddressActivity extends BaseActivity {
                 }
                 break;
 
+            case 1:
+                // A user's first address is the default.
+                adressDefault.setChecked(getIntent().getBooleanExtra("isForceDefaultAdress", false));
+                break;
+
             default:
                 break;
         }

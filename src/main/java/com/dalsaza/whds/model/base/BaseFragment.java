@@ -266,8 +266,10 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
     public void onHttpRequestBegin(String tag) {
     }
 
+    /** An answer replaces what the empty view stood for: subclasses show it again after super when the page is empty. */
     @Override
     public void onHttpRequestSuccess(String tag, HttpContext context) {
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override

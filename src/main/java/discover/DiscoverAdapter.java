@@ -1,6 +1,5 @@
 package discover;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,12 +15,9 @@ import app.postaction.PostActionEvent;
 
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.R;
-import com.dalsaza.whds.common.utils.ActivityLauncher;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseViewHolder;
 import com.dalsaza.whds.entity.DiscoverTitle;
-import com.dalsaza.whds.model.discover.activities.DiscoverCategoryActivity;
-import com.dalsaza.whds.model.discover.activities.RecommendExpertActivity;
 import com.dalsaza.whds.model.task.DiscoverMultiItemEntity;
 import com.dalsaza.whds.model.task.TaskController;
 import com.dalsaza.whds.model.task.TaskRoutes;
@@ -40,6 +36,10 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverMultiItemEntity> i
         super(context, R.layout.item_discover_recommend_post, new ArrayList<DiscoverMultiItemEntity>());
         postBinder = new DiscoverRecommendPostAdapter(context);
         setOnItemClickListener(this);
+    }
+
+    public void addHeader(String titleName) {
+        addHeader(titleName, 0);
     }
 
     /**
@@ -137,12 +137,6 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverMultiItemEntity> i
         switch (eventID) {
             case DiscoverTitle.TASK_MORE:
                 CenterBus.getInstance().post(new TaskController(context, TaskRoutes.TASK_LIST));
-                break;
-            case DiscoverTitle.EXPERT_MORE:
-                ActivityLauncher.startActivity((Activity) context, RecommendExpertActivity.class);
-                break;
-            case DiscoverTitle.POST_LIST_MORE:
-                ActivityLauncher.startActivity((Activity) context, DiscoverCategoryActivity.class);
                 break;
         }
     }

@@ -6,13 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.postaction.PostActionEvent;
-
-import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.view.AvatorView;
-import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseViewHolder;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.SimpleRecyclerAdapter;
 import com.dalsaza.whds.entity.ArtSimplePost;
@@ -20,7 +16,7 @@ import com.dalsaza.whds.entity.ArtSimplePost;
 /**
  * Binds one ArtSimplePost into each item_discover_recommend_post row.
  */
-public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter implements BaseQuickAdapter.OnItemClickListener {
+public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 
 	@Override
 	protected void convert(BaseViewHolder holder,
@@ -31,15 +27,6 @@ public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter implemen
 
 	public DiscoverRecommendPostAdapter(Context context) {
 		super(context, R.layout.item_discover_recommend_post);
-		setOnItemClickListener(this);
-	}
-
-	/**
-	 * 点击帖子进入帖子详情
-	 */
-	@Override
-	public void onItemClick(View view, int position) {
-		CenterBus.getInstance().post(new PostActionEvent(context, "open_post_detail").setPostId(((ArtSimplePost) data.get(position)).postID));
 	}
 
 	public void bindPost(BaseViewHolder viewHolder, ArtSimplePost simplePost) {

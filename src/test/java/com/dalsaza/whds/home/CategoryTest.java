@@ -15,7 +15,6 @@ import com.dalsaza.whds.R;
 import com.dalsaza.whds.model.discover.activities.DiscoverCategoryActivity;
 import com.dalsaza.whds.model.discover.fragments.AttentionFragment;
 import com.dalsaza.whds.model.discover.fragments.CategorysFragmnet;
-import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -59,9 +58,6 @@ public class CategoryTest extends AppTestCase {
         RecyclerView second = list(page(1), R.id.rl_discover_category_item);
         assertEquals("夏日防晒清单", text(row(second, 0), R.id.tv_recommend_post_title));
         assertEquals("# 美妆", text(row(second, 0), R.id.tv_post_lable));
-        row(second, 3).performClick();
-        Intent post = nextIntent(activity, PostDetailH5Activity.class);
-        assertEquals("P011", post.getStringExtra("post_id"));
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.dalsaza.whds.common.utils.UserStatus;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
 import com.dalsaza.whds.common.view.refreshview.RefreshLay;
 import com.dalsaza.whds.entity.ArtTask;
-import com.dalsaza.whds.entity.DiscoverTitle;
 import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.entity.PageOption;
@@ -121,7 +120,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
         if ("/api/artContentController/getExpertListOfDiscover".equals(url)) {
             ArtGetExpertListOfDiscoverResult result = (ArtGetExpertListOfDiscoverResult) httpContext.getResponseObject();
             if (result.status == 1 && result.userList.size() > 0) {
-                adapter.addHeader("咖咖", DiscoverTitle.EXPERT_MORE);
+                adapter.addHeader("咖咖");
                 expertEntity = new DiscoverMultiItemEntity(2);
                 expertEntity.userList.addAll(result.userList);
                 adapter.addItem(expertEntity);
@@ -138,7 +137,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                     // posts.
                     if (expertEntity != null || taskList != null || (result.homeContentList != null && result.homeContentList.size() != 0)) {
                         if (expertEntity != null) {
-                            adapter.addHeader("咖咖", DiscoverTitle.EXPERT_MORE);
+                            adapter.addHeader("咖咖");
                             adapter.addItem(expertEntity);
                         }
                         if (taskList != null) {
@@ -149,7 +148,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                             taskEntity.artTaskList = taskList;
                             adapter.addItem(taskEntity);
                         }
-                        adapter.addHeader("Amber学概论", DiscoverTitle.POST_LIST_MORE);
+                        adapter.addHeader("Amber学概论");
                         adapter.setNewData(adapter.getData());
                     } else {
                         showEmptyView("暂无数据~");//此时的请求即是第一次也是最后一次的请求，所以应该显示空页面

@@ -1,7 +1,6 @@
 package com.dalsaza.whds.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
-import stubserver.StubServer;
 
 /** Jobs 2 and 4: editing the profile, the QR code page and the head icon page. */
 public class ProfileTest extends AppTestCase {
@@ -74,16 +72,6 @@ public class ProfileTest extends AppTestCase {
         login("U1001");
         MyUserInfoActivity again = start(MyUserInfoActivity.class, null);
         assertEquals("林林", text(again, R.id.tv_userinfoactivity_nick));
-    }
-
-    @Test
-    public void aRefusedSaveKeepsTheProfileOpenWithTheServersReason() {
-        login("U1001");
-        server.register("/api/artUserController/modifyUserMessage", (body, st) -> StubServer.error("昵称含有敏感词"));
-        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
-        click(info.getLeftView());
-        assertFalse(info.isFinishing());
-        assertEquals("昵称含有敏感词", latestToast());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageStyleType;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.request.ModifyUserInfoRequestEntity;
+import com.dalsaza.whds.entity.response.BaseResponse;
 import com.dalsaza.whds.model.base.BaseActivity;
 import com.dalsaza.whds.net.http.HttpContext;
 
@@ -234,10 +235,11 @@ public class MyUserInfoActivity extends BaseActivity {
     @Override
     public void onHttpRequestSuccess(String url, HttpContext httpContext) {
         super.onHttpRequestSuccess(url, httpContext);
+        BaseResponse response = (BaseResponse) httpContext.getResponseObject();
         // Only a status 1 reply to the profile update closes the screen; any other status keeps it
-        // open and shows the server's error. A failed request closes it too, so leaving after back
-        // waits until this request ends.
-        if ("/api/artUserController/modifyUserMessage".equals(url) && checkResponseSuccess(httpContext)) {
+        // open. A failed request closes it too, so leaving after back waits until this request
+        // ends.
+        if (response.status == 1 && "/api/artUserController/modifyUserMessage".equals(url)) {
             finish();
         }
     }

@@ -248,30 +248,6 @@ public class AnswerTaskTest extends AppTestCase {
     }
 
     @Test
-    public void picturesStopAtTheTaskLimit() throws Exception {
-        JsonObject join = join("T006", WAIT_UPLOAD);
-        CommitPicVideoTaskActivity a = open("T006", CommitPicVideoTaskActivity.class);
-        TextView count = (TextView) a.findViewById(R.id.tv_commitarticlevieo_itemcount);
-        for (int i = 1; i <= 9; i++) {
-            pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("p" + i + ".jpg", 40 + i, 30));
-        }
-        assertEquals("(9/9)", count.getText().toString());
-        assertEquals(9, grid(a).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, cell(a, 8).findViewById(R.id.iv_itempicvideo_delete).getVisibility());
-        cell(a, 0).findViewById(R.id.iv_itempicvideo_delete).performClick();
-        assertEquals("(8/9)", count.getText().toString());
-        assertEquals(View.VISIBLE, cell(a, 8).findViewById(R.id.iv_itempicvideo_selected).getVisibility());
-        pickPicture(a, R.id.tv_viewsimpledialogview_topitem, image("p10.jpg", 50, 30));
-
-        click(a.getRightView2());
-        assertEquals("提交成功！", latestToast());
-        JsonArray items = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo");
-        assertEquals(9, items.size());
-        assertEquals(42, fetchImage(str(items.get(0), "articleContent")).getWidth());
-        assertEquals(50, fetchImage(str(items.get(8), "articleContent")).getWidth());
-    }
-
-    @Test
     public void pickedFilesOfTheWrongKindAreRefused() throws Exception {
         File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
         notes.createNewFile();

@@ -3,8 +3,6 @@ package com.dalsaza.whds.model.task.activities;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.entity.ArticleInfo;
 
-import java.util.List;
-
 class AddPicItemListener implements PicVideoAdapter.AddItemCallback {
     final CommitPicVideoTaskActivity activity;
 
@@ -15,9 +13,7 @@ class AddPicItemListener implements PicVideoAdapter.AddItemCallback {
     @Override
     public void onDeleted() {
         EventTracker.onEvent(activity.getActivity(), "1180002");
-        List<ArticleInfo> items = activity.adapter.getData();
-        // 删掉视频, 或图片已满(没有添加格)时删掉一张: 补回添加格
-        if (items.isEmpty() || items.get(items.size() - 1).isSelected()) {
+        if (!activity.isPicMode) {
             activity.hasVideo = false;
             ArticleInfo info = new ArticleInfo();
             info.setSelected(false);

@@ -32,8 +32,7 @@ class ArticleUploadListener implements UploadListener {
         if (activity.commitRequest.artArticleInfo.size() > activity.currentIndex + 1) {
             activity.uploadPictures();
         } else {
-            // A full grid has no add cell: after its last picture currentIndex equals the size.
-            if (activity.commitRequest.artArticleInfo.size() > activity.currentIndex && activity.commitRequest.artArticleInfo.get(activity.currentIndex).isSelected()) {
+            if (activity.commitRequest.artArticleInfo.get(activity.currentIndex).isSelected()) {
                 activity.uploadPictures();
             } else {
                 if (activity.commitRequest.artArticleInfo.size() == activity.currentIndex + 1) {

@@ -354,8 +354,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         items.set(items.size() - 1, item);
         updateItemCount(items.size());
 
-        // 图片未满时留一个添加格
-        if (isPicMode && items.size() < maxCount) {
+        if (isPicMode) {
             ArticleInfo selectItem = new ArticleInfo();
             selectItem.setSelected(false);
             items.add(selectItem);

@@ -11,41 +11,31 @@ import android.widget.TextView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.DensityUtils;
-import com.dalsaza.whds.common.utils.SpanTextBuilder;
 import com.dalsaza.whds.common.utils.TimeFormatUtils;
 import com.dalsaza.whds.common.utils.ViewFinder;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
-import com.dalsaza.whds.common.view.AvatorView;
-import com.dalsaza.whds.common.view.BaseItemAdapter;
 import com.dalsaza.whds.common.view.mcustomvideoview.VideoPlayer;
 import com.dalsaza.whds.entity.AbsDataItem;
-import com.dalsaza.whds.entity.ArtUserInfo;
-import com.dalsaza.whds.entity.Comment;
 import com.dalsaza.whds.entity.postdetail.DataCollecter;
-import com.dalsaza.whds.entity.postdetail.DataComment;
 import com.dalsaza.whds.entity.postdetail.DataContent;
 import com.dalsaza.whds.entity.postdetail.DataGoodsInfo;
 import com.dalsaza.whds.entity.postdetail.DataHead;
 import com.dalsaza.whds.entity.postdetail.PostDetailItemType;
 import com.dalsaza.whds.model.post.activities.PostDetailActivity;
 
+import app.comment.CommentListAdapter;
 import callback.PostDetailCallback;
 
 /**
  * 帖子详情列表: 头部, 文字/图片/视频段落, 商品, 收藏数, 评论; 点评论回复评论者
  */
-public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
-
-    private final PostDetailActivity activity;
+public class PostDetailAdapter extends CommentListAdapter {
 
     private PostDetailCallback callback;
 
-    /** 被回复者, null 时评论帖子 */
-    private ArtUserInfo replyReceiver;
-
     public PostDetailAdapter(PostDetailActivity activity) {
         super(activity);
-        this.activity = activity;
+        setRequestTag(activity.getRequestTag());
     }
 
     /**
@@ -82,7 +72,7 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
     }
 
     public void clear() {
-        replyReceiver = null;
+        clearReplyReceiver();
         setData(null);
         hideLoadMore();
     }
@@ -96,16 +86,17 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
      * 键盘收起后, 再写的是帖子的评论
      */
     public void onKeyboardHidden() {
-        replyReceiver = null;
+        clearReplyReceiver();
     }
 
-    public ArtUserInfo getReplyReceiver() {
-        return replyReceiver;
-    }
-
+    /**
+     * 回复评论时的输入框 (CommentListAdapter 的同名方法用于评论列表页)
+     */
     @Override
-    protected int getItemType(int position) {
-        return getData().get(position).type;
+    public void showReplyInput() {
+        PostDetailActivity activity = (PostDetailActivity) context;
+        activity.showKeyBoard(activity.cvCommentLayer.getEditText());
+        activity.cvCommentLayer.getEditText().setHint("回复 " + getReplyReceiver().getUserName());
     }
 
     @Override
@@ -135,9 +126,8 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
                 view = player;
                 break;
             case PostDetailItemType.COMMENT_POST_TYPE:
-                return inflater.inflate(R.layout.item_comment_list_post, parent, false);
             case PostDetailItemType.COMMENT_USER_TYPE:
-                return inflater.inflate(R.layout.item_comment_list_user, parent, false);
+                return super.createItemView(inflater, parent, viewType);
             default:
                 // 文字, 收藏数, 商品
                 view = newText(0, 15, R.color.color_standard_1);
@@ -190,41 +180,8 @@ public class PostDetailAdapter extends BaseItemAdapter<AbsDataItem> {
                 break;
             case PostDetailItemType.COMMENT_POST_TYPE:
             case PostDetailItemType.COMMENT_USER_TYPE:
-                bindComment(((DataComment) item).comment, view, item.type == PostDetailItemType.COMMENT_USER_TYPE);
+                super.bindItemView(item, holder, position);
                 break;
-        }
-    }
-
-    private void bindComment(final Comment comment, View view, boolean isReply) {
-        AvatorView avatorView = ViewFinder.findView(view, R.id.sdv_post_detail_senduser_avator);
-        TextView contentView = ViewFinder.findView(view, R.id.tv_conmment_content);
-        if (comment.senderInfo != null) {
-            avatorView.setUserInfo(comment.senderInfo);
-            avatorView.setEventID("1050004");
-            ((TextView) ViewFinder.findView(view, R.id.tv_username)).setText(comment.senderInfo.getUserName());
-        }
-        ((TextView) ViewFinder.findView(view, R.id.tv_comment_time)).setText(TimeFormatUtils.formatTimestamp(comment.commentTime, "MM-dd HH:mm"));
-        if (isReply && comment.receiverInfo != null) {
-            SpanTextBuilder.create().append("回复 ", 14, ContextCompat.getColor(context, R.color.color_standard_1))
-                    .append(comment.receiverInfo.getUserName(), 14, ContextCompat.getColor(context, R.color.color_standard_5))
-                    .append("：" + comment.commentContent, 14, ContextCompat.getColor(context, R.color.color_standard_1))
-                    .into(contentView);
-        } else {
-            contentView.setText(comment.commentContent);
-        }
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                replyTo(comment.senderInfo);
-            }
-        });
-    }
-
-    private void replyTo(ArtUserInfo target) {
-        if (target != null) {
-            replyReceiver = target;
-            activity.cvCommentLayer.getEditText().setHint("回复 " + target.getUserName());
-            activity.showKeyBoard(activity.cvCommentLayer.getEditText());
         }
     }
 }

@@ -2,13 +2,12 @@ package com.dalsaza.whds.common.view;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.dalsaza.whds.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +22,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
 
     private static final int TYPE_HEADER = -100;
     private static final int TYPE_FOOTER = -101;
+    private static final int TYPE_NO_MORE = -102;
 
     private static final int FOOTER_NONE = 0;
     private static final int FOOTER_LOADING = 1;
@@ -156,7 +156,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
         if (index < data.size()) {
             return getItemType(index);
         }
-        return TYPE_FOOTER;
+        return footerState == FOOTER_NO_MORE ? TYPE_NO_MORE : TYPE_FOOTER;
     }
 
     @Override
@@ -164,8 +164,8 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
         if (viewType == TYPE_HEADER) {
             return new BaseListViewHolder(header);
         }
-        if (viewType == TYPE_FOOTER) {
-            return new BaseListViewHolder(createFooterView());
+        if (viewType == TYPE_FOOTER || viewType == TYPE_NO_MORE) {
+            return new BaseListViewHolder(createFooterView(parent, viewType));
         }
         return new BaseListViewHolder(createItemView(LayoutInflater.from(context), parent, viewType));
     }
@@ -173,7 +173,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
     @Override
     public void onBindViewHolder(BaseListViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == TYPE_HEADER) {
+        if (viewType == TYPE_HEADER || viewType == TYPE_NO_MORE) {
             return;
         }
         if (viewType == TYPE_FOOTER) {
@@ -192,15 +192,9 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
         bindItemView(item, holder, position - getHeaderCount());
     }
 
-    private View createFooterView() {
-        int height = (int) (45 * context.getResources().getDisplayMetrics().density);
-        LinearLayout footer = new LinearLayout(context);
-        footer.setGravity(Gravity.CENTER);
-        footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        footer.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
-        TextView textView = new TextView(context);
-        textView.setPadding(height / 5, 0, 0, 0);
-        footer.addView(textView);
+    private View createFooterView(ViewGroup parent, int viewType) {
+        View footer = LayoutInflater.from(context).inflate(viewType == TYPE_NO_MORE
+                ? R.layout.adapter_loading_complate_layout : R.layout.adapter_loading_layout, parent, false);
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,12 +208,10 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
     }
 
     private void bindFooter(BaseListViewHolder holder) {
-        LinearLayout footer = (LinearLayout) holder.itemView;
-        TextView textView = (TextView) footer.getChildAt(1);
-        footer.getChildAt(0).setVisibility(footerState == FOOTER_LOADING ? View.VISIBLE : View.GONE);
+        TextView textView = (TextView) holder.itemView;
         switch (footerState) {
             case FOOTER_LOADING:
-                textView.setText("正在加载...");
+                textView.setText(R.string.adapter_loading);
                 if (!loading && commentListener != null && recyclerView != null) {
                     loading = true;
                     // 不在绑定过程中回调，监听者可能立刻改动列表
@@ -230,9 +222,6 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemAd
                         }
                     });
                 }
-                break;
-            case FOOTER_NO_MORE:
-                textView.setText("没有更多了");
                 break;
             case FOOTER_FAILED:
                 textView.setText("加载失败，点击重试");

@@ -2,14 +2,12 @@ package com.dalsaza.whds.common.view.customrecycleviewadapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import com.dalsaza.whds.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +150,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
                 holderView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new BaseViewHolder(holderView);
             case LOADING_VIEW:
-                return new BaseViewHolder(createLoadingView());
+                return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_loading_layout, parent, false));
             default:
                 return onCreateDefViewHolder(parent, viewType);
         }
@@ -210,19 +208,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             ((ViewGroup) view.getParent()).removeView(view);
         }
         container.addView(view);
-    }
-
-    private View createLoadingView() {
-        int height = (int) (45 * context.getResources().getDisplayMetrics().density);
-        LinearLayout loadingView = new LinearLayout(context);
-        loadingView.setGravity(Gravity.CENTER);
-        loadingView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        loadingView.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
-        TextView textView = new TextView(context);
-        textView.setText("正在加载...");
-        textView.setPadding(height / 5, 0, 0, 0);
-        loadingView.addView(textView);
-        return loadingView;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.utils.ViewFinder;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.view.AvatorView;
 import com.dalsaza.whds.common.view.BaseItemAdapter;
@@ -34,23 +35,23 @@ public class HomeAdapter extends BaseItemAdapter<ArtHomeContent> {
     public void bindItemView(ArtHomeContent item, BaseListViewHolder holder, int position) {
         View view = holder.itemView;
         ArtSimplePost post = item.postSimpleDetail;
-        ImageLoader.loadImage(context, (ImageView) view.findViewById(R.id.iv_home_post_pic), post.imageUrl, R.drawable.default_loading);
-        ((TextView) view.findViewById(R.id.tv_home_post_title)).setText(post.title);
-        ((TextView) view.findViewById(R.id.tv_home_post_description)).setText(post.postInstroduce);
-        AvatorView avator = (AvatorView) view.findViewById(R.id.av_home_user_avator);
+        ImageLoader.loadImage(context, (ImageView) ViewFinder.findView(view, R.id.iv_home_post_pic), post.imageUrl, R.drawable.default_loading);
+        ((TextView) ViewFinder.findView(view, R.id.tv_home_post_title)).setText(post.title);
+        ((TextView) ViewFinder.findView(view, R.id.tv_home_post_description)).setText(post.postInstroduce);
+        AvatorView avator = (AvatorView) ViewFinder.findView(view, R.id.av_home_user_avator);
         avator.setUserInfo(post.senderInfo);
-        ((TextView) view.findViewById(R.id.tv_home_username)).setText(post.senderInfo.getUserName());
+        ((TextView) ViewFinder.findView(view, R.id.tv_home_username)).setText(post.senderInfo.getUserName());
 
         // 没有商品时隐藏商品栏
         ArtSimpleGoodsInfo goods = item.goodsSimpDetail;
-        View goodsView = view.findViewById(R.id.ll_home_goods);
+        View goodsView = ViewFinder.findView(view, R.id.ll_home_goods);
         if (goods == null || TextUtils.isEmpty(goods.getGoodsTittle())) {
             goodsView.setVisibility(View.GONE);
         } else {
             goodsView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, (ImageView) view.findViewById(R.id.iv_home_goods_pic), goods.getGoodsPicUrl(), R.drawable.default_loading);
-            ((TextView) view.findViewById(R.id.tv_home_goods_title)).setText(goods.getGoodsTittle());
-            ((TextView) view.findViewById(R.id.tv_home_goods_price)).setText("￥" + goods.getMinGoodsPrice());
+            ImageLoader.loadImage(context, (ImageView) ViewFinder.findView(view, R.id.iv_home_goods_pic), goods.getGoodsPicUrl(), R.drawable.default_loading);
+            ((TextView) ViewFinder.findView(view, R.id.tv_home_goods_title)).setText(goods.getGoodsTittle());
+            ((TextView) ViewFinder.findView(view, R.id.tv_home_goods_price)).setText("￥" + goods.getMinGoodsPrice());
         }
     }
 }

@@ -11,11 +11,9 @@ import com.dalsaza.whds.model.guide.CommonGuideDialog;
  */
 class AcceptTaskClickListener implements View.OnClickListener {
 
-    final CheckInvitationDialog dialog;
     final CommonGuideDialog guideDialog;
 
     AcceptTaskClickListener(CheckInvitationDialog dialog, CommonGuideDialog guideDialog) {
-        this.dialog = dialog;
         this.guideDialog = guideDialog;
     }
 

@@ -9,11 +9,9 @@ import com.dalsaza.whds.model.guide.CommonGuideDialog;
  */
 class GuideCancelClickListener implements View.OnClickListener {
 
-    final CheckInvitationDialog dialog;
     final CommonGuideDialog guideDialog;
 
     GuideCancelClickListener(CheckInvitationDialog dialog, CommonGuideDialog guideDialog) {
-        this.dialog = dialog;
         this.guideDialog = guideDialog;
     }
 

@@ -80,11 +80,9 @@ public class LabelGridAdapter extends BaseAdapter {
 	 */
 	public void setItems(List<MarsterFieldEntity> list) {
 		// The list is refilled in place, so the list given to the constructor and returned by
-		// getItems changes too. A null list leaves it empty.
+		// getItems changes too.
 		items.clear();
-		if (list != null) {
-			items.addAll(list);
-		}
+		items.addAll(list);
 
 		//添加末尾的增加按钮
 		if (items != null && items.size() > 0) {

@@ -235,14 +235,6 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
         }
     }
 
-    protected void bindDebouncedViewClicks(View... views) {
-        for (View view : views) {
-            RxView.clicks(view)
-                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                    .subscribe(new FragmentViewIdAction(this, view));
-        }
-    }
-
     public void showAccountAbnormalDialog() {
         PrefsStore.clearLoginData(getActivity());
 

@@ -213,7 +213,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     /**
      * 子 view 的点击转给 OnItemChildClickListener，行位置在点击时取（经 BaseViewHolder.setOnClickListener 设置）
      */
-    public class ChildClickForwarder implements View.OnClickListener {
+    public class NoOpClickListener implements View.OnClickListener {
         BaseViewHolder holder;
 
         @Override

@@ -47,11 +47,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 子 view 点击；传入 BaseQuickAdapter.ChildClickForwarder 时记下本行，点击时转给 OnItemChildClickListener
+     * 子 view 点击；传入 BaseQuickAdapter.NoOpClickListener 时记下本行，点击时转给 OnItemChildClickListener
      */
     public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        if (listener instanceof BaseQuickAdapter.ChildClickForwarder) {
-            ((BaseQuickAdapter.ChildClickForwarder) listener).holder = this;
+        if (listener instanceof BaseQuickAdapter.NoOpClickListener) {
+            ((BaseQuickAdapter.NoOpClickListener) listener).holder = this;
         }
         getView(viewId).setOnClickListener(listener);
         return this;

@@ -194,9 +194,4 @@ public class BandBankCardActivity extends BaseActivity {
 		// Loading is dismissed on completion, whatever the outcome.
 		dismissLoading();
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
 }

@@ -1,6 +1,7 @@
 package com.dalsaza.whds.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.model.base.CommonWebViewActivity;
 import com.dalsaza.whds.model.firstpage.fragments.FragmentFactory;
 import com.dalsaza.whds.model.task.activities.TaskDetailActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -108,6 +110,25 @@ public class TaskHomeTest extends TaskCase {
         pull.onRefreshBegin(pull);
         idle();
         assertEquals("新任务", texts(list, R.id.tv_task_title).get(0));
+    }
+
+    @Test
+    public void refreshWithFewerBannersLightsTheDotOfTheShownPage() {
+        JsonElement third = server.state.list("taskBanners").get(2).deepCopy();
+        server.state.list("taskBanners").add(third);
+        View tab = tab(1, R.id.rb_main_content_task);
+        ViewPager banner = (ViewPager) tab.findViewById(R.id.viewpager_banner);
+        android.view.ViewGroup dots = (android.view.ViewGroup) tab.findViewById(R.id.ll_home_taak_banner_points);
+        banner.setCurrentItem(2);
+        server.state.list("taskBanners").remove(third);
+        RefreshLay pull = (RefreshLay) tab.findViewById(R.id.srl_task_list);
+        pull.onRefreshBegin(pull);
+        idle();
+        assertEquals(2, dots.getChildCount());
+        assertTrue(dots.getChildAt(0).isSelected());
+        banner.setCurrentItem(1);
+        assertFalse(dots.getChildAt(0).isSelected());
+        assertTrue(dots.getChildAt(1).isSelected());
     }
 
     @Test

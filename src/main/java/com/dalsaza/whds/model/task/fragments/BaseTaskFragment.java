@@ -244,7 +244,8 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
             point.setSelected(false);
             llPoints.addView(point);
         }
-        // bannerIndex can exceed the new dot count. In that case no dot is highlighted.
+        // The new adapter starts on page 0, so its dot is the selected one.
+        bannerIndex = 0;
         if (llPoints.getChildAt(bannerIndex) != null)
             llPoints.getChildAt(bannerIndex).setSelected(true);
 

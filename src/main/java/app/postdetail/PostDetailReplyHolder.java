@@ -59,13 +59,15 @@ public class PostDetailReplyHolder extends BaseItemHolder<CommentListAdapter, Da
         // A fresh builder is made on each bind so spans from an earlier item do not pile up.
         spanBuilder = SpanTextBuilder.create();
         textSize = 14;
-        // The content view is only filled when there is a receiver. Its text reads "回复 " +
-        // receiver name (color_standard_5) + "：" + content.
+        // With a receiver the text reads "回复 " + receiver name (color_standard_5) + "：" +
+        // content; without one it is the content alone.
         if (itemData.comment.receiverInfo != null) {
             spanBuilder.append("回复 ", textSize, ContextCompat.getColor(itemView.getContext(), R.color.color_standard_1));
             spanBuilder.append(itemData.comment.receiverInfo.getUserName(), textSize, ContextCompat.getColor(itemView.getContext(), R.color.color_standard_5));
             spanBuilder.append("：" + itemData.comment.commentContent, textSize, ContextCompat.getColor(itemView.getContext(), R.color.color_standard_1));
             spanBuilder.into(contentView);
+        } else {
+            contentView.setText(itemData.comment.commentContent);
         }
 
         commentTimeView.setText(TimeFormatUtils.formatTimestamp(itemData.comment.commentTime, "MM-dd HH:mm"));

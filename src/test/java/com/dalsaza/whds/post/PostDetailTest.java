@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.dalsaza.whds.common.view.CommonExceptionView;
 import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.model.loginandregist.LoginActivity;
+import com.dalsaza.whds.model.post.activities.PostDetailActivity;
 import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.JsonObject;
 import com.squareup.otto.Subscribe;
@@ -32,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import app.postaction.PostActionEvent;
+import stubserver.State;
+import stubserver.StubServer;
 
 /** The H5 post detail (issue 6): opening a post, following, collecting. */
 public class PostDetailTest extends AppTestCase {
@@ -168,5 +172,25 @@ public class PostDetailTest extends AppTestCase {
         assertEquals("木子", text(detail, R.id.tv_post_detail_sender_name));
         WebView page = (WebView) detail.findViewById(R.id.webview_post_detail);
         assertEquals(server.baseUrl() + "/files/post/P002.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anotherPostOnTheListScreenListsItsCommentsFromTheFirst() {
+        server.register("/api/artContentController/getPostDetial", (body, st) -> {
+            JsonObject post = st.find("posts", "postID", State.str(body, "postID"));
+            JsonObject r = StubServer.ok();
+            r.addProperty("title", State.str(post, "title"));
+            r.add("postUserInfo", st.person(State.str(post, "userCode")));
+            return r;
+        });
+        PostDetailActivity detail = start(PostDetailActivity.class, new Intent().putExtra("post_id", "P001"));
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rl_post_detail);
+        scrollToEnd(list);                                         // both pages of P001's 12 comments
+        assertEquals(3 + 12 + 1, list.getAdapter().getItemCount()); // head, goods, counts, comments, end footer
+
+        controller(detail).newIntent(new Intent(detail, PostDetailActivity.class).putExtra("post_id", "P002"));
+        settle();
+        assertEquals(3 + 1 + 1, list.getAdapter().getItemCount());  // P002's one comment
+        assertEquals("防晒很重要", text(row(list, 3), R.id.tv_conmment_content));
     }
 }

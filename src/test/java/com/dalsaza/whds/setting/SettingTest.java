@@ -110,6 +110,8 @@ public class SettingTest extends AppTestCase {
     @Test
     public void emptyFeedbackIsNotSent() {
         AdviceActivity advice = start(AdviceActivity.class, null);
+        type(advice, R.id.et_advice_edittext, "\u0001"); // not XML: dropped, the field stays empty
+        assertEquals("", text(advice, R.id.et_advice_edittext));
         click(advice.getRightView2());
         assertEquals("请填写您的建议或意见", latestToast());
         assertEquals(0, server.state.list("advices").size());

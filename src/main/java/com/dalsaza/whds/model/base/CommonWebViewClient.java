@@ -22,9 +22,9 @@ class CommonWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Logger.getAltLogger().error(activity.defaultTitle + "shouldOverrideUrlLoading " + url);
-        // Every link is loaded in this same WebView.
+        // Every link is loaded in this same WebView, once: here, so the WebView does not load it too.
         activity.mWebView.loadUrl(url);
-        return false;
+        return true;
     }
 
     @Override

@@ -191,8 +191,9 @@ public abstract class LoadMoreAdapter<T>
 
     public void setOnPageLoadListener(PageLoadListener<T> listener) {
         this.loadListener = listener;
-        // An empty adapter has no footer to trigger loading, so the start page is requested here.
-        if (getCount() == 0)
+        // An empty adapter has no footer to trigger loading, so the start page is requested here
+        // (not when the listener is removed).
+        if (getCount() == 0 && listener != null)
             postPageLoad(startPage);
     }
 

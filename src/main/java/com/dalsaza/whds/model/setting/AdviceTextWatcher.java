@@ -36,15 +36,15 @@ class AdviceTextWatcher implements TextWatcher {
     // 内容为空或含非法字符时恢复上一次的有效内容
     if (editable.toString().length() > 0) {
       if (XmlCharUtils.containsInvalidXmlChar(editable.toString())) {
-        // setText fires this watcher again; the restored text is valid, so it is stored and the
-        // loop stops.
+        // setText fires this watcher again; the restored text is valid (or empty, which restores
+        // nothing more), so the loop stops.
         activity.mEditText.setText(lastValidText);
         // Puts the cursor at the end of the restored text.
         activity.mEditText.setSelection(lastValidText.length());
       } else {
         lastValidText = editable.toString();
       }
-    } else {
+    } else if (lastValidText.length() > 0) {
       activity.mEditText.setText(lastValidText);
       activity.mEditText.setSelection(lastValidText.length());
     }

@@ -76,6 +76,10 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
+            // A load-more that sent nothing asks the same page next time.
+            if (pageOption.pageNum > 0) {
+                pageOption.pageNum -= 1;
+            }
         }
     }
 
@@ -117,6 +121,15 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
+    public void onHttpRequestFailed(String tag, HttpContext context, Throwable throwable) {
+        super.onHttpRequestFailed(tag, context, throwable);
+        // A failed load-more asks the same page next time.
+        if (pageOption.pageNum > 0) {
+            pageOption.pageNum -= 1;
+        }
+    }
+
+    @Override
     public void onRefresh() {
         pageOption.pageNum = 0;
         next();
@@ -124,7 +137,7 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request is sent, so a failed request leaves it advanced.
+        // The page advances before the request is sent; a failed request steps it back.
         pageOption.pageNum += 1;
         next();
     }

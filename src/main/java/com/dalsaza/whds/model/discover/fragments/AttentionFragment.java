@@ -83,6 +83,10 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
             if (adapter.getData().size() == 0) {
                 showEmptyView("暂无数据~");
             }
+            // A load-more that sent nothing asks the same page next time.
+            if (requestEntity.pageOption.pageNum > 0) {
+                requestEntity.pageOption.pageNum--;
+            }
         }
     }
 
@@ -171,6 +175,10 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
             }else{
                 ToastUtils.show(getContext(), getString(R.string.string_netconnect_timeout));
             }
+        }
+        // A failed load-more asks the same page next time.
+        if (requestEntity.pageOption.pageNum > 0) {
+            requestEntity.pageOption.pageNum--;
         }
     }
 

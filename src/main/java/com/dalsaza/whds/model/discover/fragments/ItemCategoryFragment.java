@@ -40,7 +40,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
     //保证viewpager 预加载的时候不请求
     private boolean firstLoad = true;
     /**
-     * Set by pull-to-refresh so first-page requests skip the full-screen loading view.
+     * Set by pull-to-refresh so its first-page request skips the full-screen loading view.
      */
     private boolean refreshing = false;
 
@@ -106,6 +106,10 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
 
                 showNoNetworkView(true);
             }
+            // A load-more that sent nothing asks the same page next time.
+            if (requestEntity.pageOption.pageNum > 0) {
+                requestEntity.pageOption.pageNum--;
+            }
         }
     }
 
@@ -160,6 +164,7 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
         super.onHttpRequestComplete(url, httpContent);
         dismissLoading();
         mMainRefreshView.setRefreshing(false);
+        refreshing = false;
 
     }
 
@@ -190,6 +195,10 @@ public class ItemCategoryFragment extends BaseFragment implements SwipeRefreshLa
             } else {
                 ToastUtils.show(getContext(), getString(R.string.string_netconnect_timeout));
             }
+        }
+        // A failed load-more asks the same page next time.
+        if (requestEntity.pageOption.pageNum > 0) {
+            requestEntity.pageOption.pageNum--;
         }
     }
 

@@ -221,6 +221,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
             }
             dismissLoading();
             mMainRefreshView.finishRefresh();
+            refreshing = false;
         }
         // The task request ends by starting the post step. This keeps posts last in the chain.
         if ("/api/artTaskController/taskList".equals(url)) {

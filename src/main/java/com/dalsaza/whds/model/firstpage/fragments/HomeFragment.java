@@ -82,6 +82,10 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
+            // A load-more that sent nothing asks the same page next time.
+            if (pageOption.pageNum > 0) {
+                pageOption.pageNum--;
+            }
         }
     }
 
@@ -118,7 +122,8 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
     }
 
     /**
-     * The page is incremented before requestData, which sends the current pageOption.
+     * The page is incremented before requestData, which sends the current pageOption; a load-more
+     * that fails or sends nothing steps it back.
      */
     @Override
     public void onLoadMore() {
@@ -183,6 +188,7 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
         if (srlHomefragmentRefresh != null) {
             srlHomefragmentRefresh.finishRefresh();
         }
+        refreshing = false;
         dismissLoading();
     }
 
@@ -207,6 +213,10 @@ public class HomeFragment extends BaseFragment implements RefreshLay.OnRefreshLi
             } else {
                 ToastUtils.show(getContext(), getString(R.string.string_netconnect_timeout));
             }
+        }
+        // A failed load-more asks the same page next time.
+        if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 }

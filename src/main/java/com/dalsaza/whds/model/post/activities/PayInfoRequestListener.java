@@ -26,8 +26,8 @@ class PayInfoRequestListener extends SimpleRequestListener {
         super.onHttpRequestSuccess(apiUrl, context);
         PayInfoResponse response = (PayInfoResponse) context.getResponseObject();
         // Status 1 carries the order code that createPayOrder pays. Any other status shows the
-        // server error text.
-        if (response.status == 1) {
+        // server error text; no response shows nothing.
+        if (response != null && response.status == 1) {
             ToastUtils.show(activity.getActivity(), "订单创建成功");
             activity.createPayOrder(response.orderCode, payType);
         } else {

@@ -144,7 +144,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * 加载评论列表
      */
     private void requestComments() {
-        // The same request object is reused, so its pageNum carries over between loads.
+        // The same request object is reused, so its pageNum carries over between loads of one post.
         commentRequest.postID = postId;
         RequestUtils.getCommentList(getRequestTag(), commentRequest, this);
     }
@@ -381,8 +381,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             // The setIntent call above makes later getIntent calls see the new post id.
             postId = intent.getStringExtra("post_id");
             // Old items are cleared before the new load adds the detail, and the list then scrolls
-            // to the top.
+            // to the top; the new post's comments start at the first page.
             adapter.clear();
+            commentRequest.pageOption.pageNum = 0;
             initData();
             rlPostDetail.scrollToPosition(0);
         }

@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.EventBusHelper;
+import com.dalsaza.whds.common.view.goodstags.NumberCountView;
+import com.dalsaza.whds.common.view.goodstags.SkuBuyLayer;
+import com.dalsaza.whds.common.view.goodstags.TagListView;
 import com.dalsaza.whds.entity.GoodsAddress;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.model.account.AddressActivity;
@@ -19,6 +27,9 @@ import com.dalsaza.whds.model.post.activities.PostDetailH5Activity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,5 +133,61 @@ public class BuyTest extends AppTestCase {
         buy();
         assertEquals("订单金额有误", latestToast());
         assertEquals(11, server.state.list("orders").size());
+    }
+
+    @Test
+    public void panelMadeWithOnlyAContextOpensEmpty() {
+        SkuBuyLayer layer = new SkuBuyLayer(start(Activity.class, null));
+        assertEquals("", text(layer, R.id.tv_goodsdetailpop_goodsname));
+        layer.unregister();
+    }
+
+    @Test
+    public void tagsAfterAHiddenOneArePlacedAndTheMinimumHeightHolds() {
+        TagListView tags = new TagListView(start(Activity.class, null));
+        tags.addTag(1, "红色");
+        tags.addTag(2, "黑色");
+        tags.addTag(3, "白色");
+        tags.getChildAt(0).setVisibility(View.GONE);
+        tags.setMinHeight(300);
+        tags.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
+        assertEquals(tags.getChildAt(2).getMeasuredWidth(), tags.getChildAt(2).getWidth());
+        assertEquals(300, tags.getMeasuredHeight());
+    }
+
+    /** The count as typed: clamped into range, and deleting a digit, are reported to the listener. */
+    @Test
+    public void typedAndDeletedCountsAreReported() {
+        NumberCountView count = new NumberCountView(start(Activity.class, null));
+        final List<String> changes = new ArrayList<>();
+        count.setOnNumChangedListener(new NumberCountView.CountChangeListener() {
+            @Override
+            public void onCountChanged(NumberCountView view, int currentCount, int deltaCount) {
+                changes.add(currentCount + " " + deltaCount);
+            }
+
+            @Override
+            public void onMaxReached(NumberCountView view, int maxValue) {
+            }
+
+            @Override
+            public void onMinReached(NumberCountView view, int minValue) {
+            }
+        });
+        EditText edit = count.findViewById(R.id.num_count);
+        edit.setText("600");
+        assertEquals("[500 499]", changes.toString());
+        edit.setSelection(3);
+        delete(edit);                       // 500 -> 50
+        edit.setSelection(0);
+        delete(edit);                       // nothing before the cursor
+        edit.setText("7");
+        assertEquals("[500 499, 50 -450, 7 -43]", changes.toString());
+    }
+
+    static void delete(EditText edit) {
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
     }
 }

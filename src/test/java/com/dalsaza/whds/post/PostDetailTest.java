@@ -118,6 +118,18 @@ public class PostDetailTest extends AppTestCase {
     }
 
     @Test
+    public void unfollowAndUncollectAnsweredTogetherBothReachTheBus() {
+        login("U1002");
+        PostDetailH5Activity detail = open("P001");
+        // both taps before either reply arrives
+        detail.findViewById(R.id.tv_post_detail_attention).performClick();
+        detail.findViewById(R.id.btn_post_detail_save).performClick();
+        settle();
+        assertEquals("U1001", lastEvent(OttoEventType.CANCLE_MARKATTENTION));
+        assertEquals("P001", lastEvent(OttoEventType.CANCLE_COLLECTION));
+    }
+
+    @Test
     public void ownPostHidesFollow() {
         login("U1001");
         PostDetailH5Activity detail = open("P001");

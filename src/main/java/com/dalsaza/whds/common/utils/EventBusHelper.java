@@ -23,6 +23,9 @@ public class EventBusHelper {
      */
     private static Handler handler = new BusHandler();
 
+    /** The event posted last; a new post under its tag replaces it while it waits. */
+    private static OttoEventEntity last;
+
     static Bus getBus() {
         if (null == bus) bus = new Bus();
         return bus;
@@ -46,10 +49,9 @@ public class EventBusHelper {
     public static void post(Object data, OttoEventType type, String tag) {
 
         OttoEventEntity s = new OttoEventEntity();
-        if (s.getTag() == null || s.getTag().equals(tag)) {
-            // Every message sent here has what 0, so this drops all queued events that have not
-            // yet been delivered.
-            handler.removeMessages(0);
+        if (last != null && last.getTag().equals(tag)) {
+            // Drops only that event, if it has not yet been delivered; other queued events stay.
+            handler.removeMessages(0, last);
         }
         s.setDatas(data);
         s.setType(type);
@@ -60,6 +62,7 @@ public class EventBusHelper {
         }
         Logger.getAltLogger().error("------" + type.toString() + "  " + tag);
         s.setTag(tag);
+        last = s;
 
         Message m = Message.obtain();
 

@@ -16,9 +16,10 @@ public class Logger {
 	private static final String ALT_TAG = "altlog";
 
 	/**
-	 * the instance
+	 * the instances
 	 */
 	private static Logger instance;
+	private static Logger altInstance;
 
 	/**
 	 * whether the logging functionality is enabled
@@ -28,7 +29,7 @@ public class Logger {
 	/**
 	 * the tag to use for logging
 	 */
-	public static String tag = "TAG";
+	public String tag = "TAG";
 
 	/**
 	 * the log level to use (INFO, DEBUG, VERBOSE, etc.)
@@ -42,21 +43,20 @@ public class Logger {
 	}
 
 	public static Logger getMainLogger() {
-		// One instance is shared. Whichever getter runs first fixes the prefix and tag, so
-		// getAltLogger called after getMainLogger still logs under "mainlog".
+		// Each getter keeps its own instance, with its own prefix and tag.
 		if (instance == null) {
 			instance = new Logger(MAIN_TAG);
-			tag = MAIN_TAG;
+			instance.tag = MAIN_TAG;
 		}
 		return instance;
 	}
 
 	public static Logger getAltLogger() {
-		if (instance == null) {
-			instance = new Logger(ALT_TAG);
-			tag = ALT_TAG;
+		if (altInstance == null) {
+			altInstance = new Logger(ALT_TAG);
+			altInstance.tag = ALT_TAG;
 		}
-		return instance;
+		return altInstance;
 	}
 
 	/**

@@ -361,7 +361,7 @@ public class RequestUtils {
 
     public static void taskApplication(String tag, TaskApplicationRequestEntity requestEntity, RequestListener listener) {
         Observable<? extends BaseResponse> observable = RequestService.getInstance().taskApplication(requestEntity);
-        String url = "/api/artUserController/getGeekDetail";
+        String url = "/api/artTaskController/taskApplication";
         sendRequest(tag, observable, url, listener);
     }
 

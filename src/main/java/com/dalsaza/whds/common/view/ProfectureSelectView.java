@@ -266,7 +266,8 @@ public class ProfectureSelectView extends LinearLayout implements View.OnClickLi
      */
     public interface SelectionListener {
         /**
-         * Province and city arrive as names, the district as its whole entity.
+         * Province and city arrive as names, the district as its whole entity (null for a city
+         * with no districts).
          */
         public void onConfirm(String provinceName, String municipalityName, ProfectureEntity prefectureEntity);
 
@@ -280,7 +281,7 @@ public class ProfectureSelectView extends LinearLayout implements View.OnClickLi
             case R.id.tv_v_prefectureview_confirm:
 
                 if (selectionListener != null)
-                    selectionListener.onConfirm(selectedProvince.provinceName, selectedMunicipality.municipalityName, selectedMunicipality.profectureList.get(prefectureIndex));
+                    selectionListener.onConfirm(selectedProvince.provinceName, selectedMunicipality.municipalityName, selectedMunicipality.profectureList.isEmpty() ? null : selectedMunicipality.profectureList.get(prefectureIndex));
 
                 break;
             case R.id.tv_v_prefectureview_cancel:

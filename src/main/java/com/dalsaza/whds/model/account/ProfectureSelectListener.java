@@ -14,9 +14,9 @@ class ProfectureSelectListener implements ProfectureSelectView.SelectionListener
 	public void onConfirm(String pro, String city, ProfectureEntity district) {
 		activity.address.addressProvince = pro;
 		activity.address.addressCity = city;
-		activity.address.addressDistrict = district.name;
-		activity.address.addressDistrictCode = district.code;
-		activity.province.setText(pro + city + district.name);
+		activity.address.addressDistrict = district == null ? "" : district.name;
+		activity.address.addressDistrictCode = district == null ? "" : district.code;
+		activity.province.setText(pro + city + activity.address.addressDistrict);
 		activity.provinceDialog.dismiss();
 	}
 

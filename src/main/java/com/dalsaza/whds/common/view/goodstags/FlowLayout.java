@@ -137,7 +137,7 @@ public class FlowLayout extends android.view.ViewGroup {
 				newPrimarySize = childPrimarySize;
 				currentLineSecondarySize = newSecondarySize;
 			}
-			laidOutCount++;
+			laidOutCount = i + 1;
 			currentLineSecondarySize = Math.max(currentLineSecondarySize, childSecondarySize + flowSpace);
 			lineThickness = Math.max(lineThickness, childSecondarySize);
 
@@ -174,7 +174,10 @@ public class FlowLayout extends android.view.ViewGroup {
 					+ getPaddingRight();
 		}
 		
-		if (minHeight > 0 && finalWidth < minHeight) {
+		// Horizontal: the height is finalHeight. Vertical: finalWidth, swapped below.
+		if (minHeight > 0 && orientation == ORIENTATION_HORIZONTAL && finalHeight < minHeight) {
+			finalHeight = minHeight;
+		} else if (minHeight > 0 && orientation != ORIENTATION_HORIZONTAL && finalWidth < minHeight) {
 			finalWidth = minHeight;
 		}
 		
@@ -205,12 +208,12 @@ public class FlowLayout extends android.view.ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-		// Only the children counted in onMeasure are placed; those cut off by the row limit keep
-		// their previous bounds.
+		// Only the children up to the last one measured in onMeasure are placed; gone ones are
+		// skipped, and those cut off by the row limit keep their previous bounds.
 		for (int i = 0; i < laidOutCount; i++) {
 			View child = getChildAt(i);
 
-			if (child == null) {
+			if (child == null || child.getVisibility() == View.GONE) {
 				continue;
 			}
 

@@ -228,11 +228,13 @@ public class NumberCountView extends RelativeLayout implements TextWatcher, View
 			return;
 		}
 
-		// While positive, each call is skipped and the counter drops by 2; starting at 3 skips two
-		// calls (3, 1, then -1).
+		// After a delete key press the counter drops by 2, and a field the deletion left empty is not
+		// refilled yet (focus loss refills it); any other text is checked and reported as usual.
 		if (ignoreChangeCount > 0) {
 			ignoreChangeCount -= 2;
-			return;
+			if (TextUtils.isEmpty(countEdit.getText().toString().trim())) {
+				return;
+			}
 		}
 
 		String currentCountStr = countEdit.getText().toString().trim();
@@ -261,11 +263,12 @@ public class NumberCountView extends RelativeLayout implements TextWatcher, View
 				}
 			}
 			setButtonEnable(currentValidCount);
-			lastValidCount = currentValidCount;
 			currentCountStr = String.valueOf(currentValidCount);
 
+			// The nested call for this text reports the change from lastValidCount.
 			countEdit.setText(currentCountStr);
 			countEdit.setSelection(currentCountStr.length());
+			lastValidCount = currentValidCount;
 			return;
 		}
 
@@ -293,9 +296,9 @@ public class NumberCountView extends RelativeLayout implements TextWatcher, View
 	}
 
 	private void setButtonEnable(int currentValidCount) {
-		if (currentValidCount + 1 == minValue) {
+		if (currentValidCount == minValue) {
 			decreaseButton.setEnabled(false);
-		} else if (currentValidCount - 1 == maxValue) {
+		} else if (currentValidCount == maxValue) {
 			increaseButton.setEnabled(false);
 		} else {
 			decreaseButton.setEnabled(true);

@@ -267,7 +267,8 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
 
     /**
      * The first property group fills the property list and the second fills the style list. Any
-     * further groups are dropped. The type names stay empty when there are no groups.
+     * further groups are dropped. The type names stay empty when there are no groups; without
+     * goods info the panel stays empty.
      */
     private void populateTags() {
         // Populate.
@@ -293,6 +294,9 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
             }
             views.styleName.setText(styleTypeName);
             views.propertyName.setText(propertyTypeName);
+		}
+		if (goodsInfo == null) {
+			return;
 		}
 		views.goodsName.setText(goodsInfo.goodsTittle);
 		SpanTextBuilder.create().append("￥", 14).append(goodsInfo.minGoodsPrice, 18).into(views.price);

@@ -57,6 +57,7 @@ public class TagListView extends FlowLayout implements View.OnClickListener {
 
 	public TagListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		gestureDetector = new GestureDetector(new VerticalScrollGestureListener());
 	}
 
 	/**
@@ -242,7 +243,7 @@ public class TagListView extends FlowLayout implements View.OnClickListener {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+		return super.onInterceptTouchEvent(ev) || gestureDetector.onTouchEvent(ev);
 	}
 
 	/**

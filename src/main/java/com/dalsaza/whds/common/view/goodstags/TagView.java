@@ -13,7 +13,8 @@ public class TagView extends ToggleButton {
 
     private Tag tagData;
 
-    private boolean checkEnable = true;
+    /** Null while the superclass constructor sets the initial checked state, which then applies. */
+    private Boolean checkEnable = true;
 
     public TagView(Context context) {
         super(context);
@@ -60,7 +61,7 @@ public class TagView extends ToggleButton {
     public void setChecked(boolean checked) {
         // When check is disabled the call is dropped entirely, so neither the checked state nor
         // the colour changes.
-        if (checkEnable) {
+        if (checkEnable == null || checkEnable) {
             super.setChecked(checked);
             if (checked) {
                 setTextColor(getResources().getColor(R.color.color_global_colorscheme));

@@ -1,8 +1,11 @@
 package com.dalsaza.whds.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -66,5 +69,14 @@ public class GeekTest extends AppTestCase {
         grid.performItemClick(grid.getChildAt(2), 2, 0);
         settle();
         assertEquals("已选择2个领域(最多6个)", text(ShadowDialog.getLatestDialog(), R.id.tv_dialoglable_selectedcount));
+    }
+
+    @Test
+    public void aResultReachingAScreenThatStartedNoSignInIsIgnored() {
+        login("U1002");
+        GeekActivity geek = start(GeekActivity.class, null);
+        // as after the screen was recreated while the sign-in page was on top
+        shadowOf(geek).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertFalse(geek.isFinishing());
     }
 }

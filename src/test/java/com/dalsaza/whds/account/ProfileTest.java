@@ -75,6 +75,17 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aRefusedSaveShowsTheServersReasonAndClosesTheProfile() {
+        user("U1001").addProperty("userName", ""); // no nickname yet: the server refuses the save
+        login("U1001");
+        MyUserInfoActivity info = start(MyUserInfoActivity.class, null);
+        assertTrue(back(info));
+        idle();
+        assertEquals("昵称不能为空", latestToast());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
     public void qrCodePageShowsTheUserAndHeadIconLongPressSavesIt() {
         login("U1001");
         MyUserInfoActivity info = start(MyUserInfoActivity.class, null);

@@ -17,6 +17,7 @@ import com.dalsaza.whds.AppApplication;
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.view.CommonExceptionView;
+import com.dalsaza.whds.common.view.refreshview.RefreshLay;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.model.account.AttentionActivity;
 import com.dalsaza.whds.model.account.FansActivity;
@@ -161,5 +162,18 @@ public class SocialTest extends AppTestCase {
         MyCollectionsActivity none = start(MyCollectionsActivity.class, null);
         assertEquals("你还没有找到喜欢的商品", ((CommonExceptionView) none.findViewById(R.id.cev_collectionactivity_exception))
                 .getExceptionTextView().getText().toString());
+    }
+
+    @Test
+    public void pullOnTheMessagesTimeoutViewStopsWhenTheRetryFailsToo() {
+        login("U1001");
+        server.register("/api/artUserController/getNotifactionMessageNum", (body, st) -> null);
+        MyNotifactionActivity messages = start(MyNotifactionActivity.class, null);
+        RefreshLay pull = messages.findViewById(R.id.srl_notifactionlist_evrefreshly);
+        assertEquals(View.VISIBLE, pull.getVisibility());
+        pull.autoRefresh(true, 0); // the pull, without the header's scroll animation
+        assertTrue(pull.isRefreshing());
+        settle();
+        assertFalse(pull.isRefreshing());
     }
 }

@@ -18,6 +18,8 @@ class ClipImageSubscriber extends Subscriber<Bitmap> {
 
     @Override // rx.Observer
     public void onError(Throwable th) {
+        // The picture could not be read: the loading ends, the screen shows no picture.
+        this.clipActivity.dismissLoading();
     }
 
     @Override // rx.Observer
@@ -26,7 +28,7 @@ class ClipImageSubscriber extends Subscriber<Bitmap> {
     }
 
     /**
-     * Shows the loaded bitmap, fixes the crop ratio, then hides loading; only onNext acts.
+     * Shows the loaded bitmap, fixes the crop ratio, then hides loading.
      */
     public void showClipBitmap(Bitmap bitmap) {
         this.clipActivity.imageView.setImageBitmap(bitmap);

@@ -54,6 +54,7 @@ class ClipUploadListener implements UploadListener {
 	public void onFailure(Exception e) {
 		host.clipActivity.dismissLoading();
 		ToastUtils.show(host.clipActivity.getActivity(), "图片上传失败");
+		FileUtils.deleteRecursively(imagePath);
 	}
 
 }

@@ -181,6 +181,10 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 	@Override
 	public void onHttpRequestFailed(String api, HttpContext http, Throwable error) {
 		super.onHttpRequestFailed(api, http, error);
+		// A failed load-more steps its page back, so the next one asks for the same page again.
+		if (requestEntity.pageOption.pageNum > 0) {
+			requestEntity.pageOption.pageNum--;
+		}
 		// Any failing request keeps rows already shown and only toasts; with no rows, the timeout
 		// view replaces the list.
 		if (adapter.getData().size() > 0) {

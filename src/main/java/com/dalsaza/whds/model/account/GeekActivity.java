@@ -486,8 +486,11 @@ public class GeekActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the result to UMShareAPI so the OAuth flow started in startSinaAuth can finish
-        // and call ShareAuthListener.
-        shareAPI.onActivityResult(requestCode, resultCode, data);
+        // and call ShareAuthListener. Without a flow started by this screen (none yet, or it was
+        // recreated meanwhile) there is nothing to pass it to.
+        if (shareAPI != null) {
+            shareAPI.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
 

@@ -24,7 +24,7 @@ class HeadIconSaveClickListener implements View.OnClickListener {
 
 		// The millisecond timestamp gives each save its own file name unless two saves fall in the
 		// same millisecond.
-		if (FileUtils.saveDrawableAsPng(activity.headIcon.getDrawable(), savePath, System.currentTimeMillis() + ".jpg")) {
+		if (FileUtils.saveDrawableAsPng(activity.headIcon.getDrawable(), savePath, System.currentTimeMillis() + ".png")) {
 			ToastUtils.show(activity.getActivity(), "已保存到：" + savePath);
 		} else {
 			ToastUtils.show(activity.getActivity(), "保存失败~");

@@ -177,6 +177,10 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	public void onHttpRequestFailed(String threadTag, HttpContext content, Throwable error) {
 		super.onHttpRequestFailed(threadTag, content, error);
 		if ("/api/artUserController/getCollectePostList".equals(threadTag)) {
+			// A failed load-more steps its page back, so the next one asks for the same page again.
+			if (requestEntity.pageOption.pageNum > 0) {
+				requestEntity.pageOption.pageNum--;
+			}
 			// Failure with nothing loaded shows the timeout view. With data loaded, a toast is
 			// shown and the list is kept.
 			if (adapter.getData().size() == 0) {

@@ -154,6 +154,10 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	public void onHttpRequestFailed(String threadTag, HttpContext content, Throwable error) {
 		super.onHttpRequestFailed(threadTag, content, error);
 		if ("/api/artUserController/getNotifactionMessageNum".equals(threadTag)) {
+			// A failed load-more steps its page back, so the next one asks for the same page again.
+			if (requestEntity.pageOption.pageNum > 0) {
+				requestEntity.pageOption.pageNum--;
+			}
 			// Failure with nothing loaded shows the timeout view. With data loaded, a toast is
 			// shown and the list is kept.
 			if (adapter.getData().size() == 0) {
@@ -167,11 +171,12 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	@Override
 	public void onHttpRequestComplete(String threadTag, HttpContext content) {
 		super.onHttpRequestComplete(threadTag, content);
-		// Matches showLoading in onRefresh. Only mRefreshLay is finished here.
+		// Matches showLoading in onRefresh. A first-page request may also come from a pull on the
+		// exception view, so mEVRefreshLay is finished then too.
 		dismissLoading();
 		mRefreshLay.finishRefresh();
 		if (requestEntity.pageOption.pageNum == 0) {
-
+			mEVRefreshLay.finishRefresh();
 		}
 	}
 

@@ -18,6 +18,7 @@ import com.dalsaza.whds.common.utils.ActivityLauncher;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.common.utils.RequestUtils;
+import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageStyleType;
 import com.dalsaza.whds.entity.ArtUserInfo;
@@ -236,10 +237,13 @@ public class MyUserInfoActivity extends BaseActivity {
     public void onHttpRequestSuccess(String url, HttpContext httpContext) {
         super.onHttpRequestSuccess(url, httpContext);
         BaseResponse response = (BaseResponse) httpContext.getResponseObject();
-        // Only a status 1 reply to the profile update closes the screen; any other status keeps it
-        // open. A failed request closes it too, so leaving after back waits until this request
-        // ends.
-        if (response.status == 1 && "/api/artUserController/modifyUserMessage".equals(url)) {
+        // A reply to the profile update closes the screen, as a failed request does; a refusal first
+        // shows the server's reason. Only an account-abnormal reply (801) keeps it open, under the
+        // re-login dialog. So leaving after back waits until this request ends.
+        if (response.status != 801 && "/api/artUserController/modifyUserMessage".equals(url)) {
+            if (response.status != 1) {
+                ToastUtils.show(getActivity(), response.getError());
+            }
             finish();
         }
     }

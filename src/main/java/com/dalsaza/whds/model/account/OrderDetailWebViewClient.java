@@ -25,9 +25,10 @@ class OrderDetailWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
         Logger.getAltLogger().error("shouldOverrideUrlLoading " + s);
-        // Every link is logged and loaded into the activity's WebView.
+        // Every link is logged and loaded into the activity's WebView; true keeps the WebView from
+        // loading it a second time.
         this.activity.mWebView.loadUrl(s);
-        return false;
+        return true;
     }
 
     @Override

@@ -169,6 +169,10 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
         super.onHttpRequestSuccess(url, httpContext);
         // A non-OK status shows the server error and skips all handling below.
         if (!isResponseOk(httpContext)) {
+            // A refused load-more steps its page back, as a failed one does.
+            if ("/api/artGoodsController/getOrderList".equals(url) && requestEntity.pageOption.pageNum > 0) {
+                requestEntity.pageOption.pageNum -= 1;
+            }
             return;
         }
 
@@ -192,6 +196,10 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
         // Only order-list failures change the UI. An empty list gets the full error view;
         // otherwise a toast is shown and the current rows are kept.
         if ("/api/artGoodsController/getOrderList".equals(url)) {
+            // A failed load-more steps its page back, so the next one asks for the same page again.
+            if (requestEntity.pageOption.pageNum > 0) {
+                requestEntity.pageOption.pageNum -= 1;
+            }
             if (adapter.getData().size() == 0) {
                 showNetError();
             } else {

@@ -80,8 +80,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
                 orderStatus.setTextColor(context.getResources().getColor(R.color.color_text_mediumcolor));
                 break;
 
-            // Unknown statuses leave the status text as it was and the button hidden.
+            // Unknown statuses clear the status text and leave the button hidden.
             default:
+                orderStatus.setText("");
                 break;
         }
 

@@ -67,8 +67,8 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	RefreshLay mRefreshLay;
 
 	private GetPostListRequestEntity postRequestEntity;
-	/** 关注操作，1为关注，0为取消关注 */
-	private int attentionOperation;
+	/** 关注操作，1为关注，0为取消关注，-1为尚无（未取得关注状态或看的是自己） */
+	private int attentionOperation = -1;
 	ArtUserInfo userInfo;
 
 	/** 是否是刚登陆 */
@@ -312,7 +312,10 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	@Override
 	public void onHttpRequestFailed(String url, HttpContext httpContext, Throwable throwable) {
 		super.onHttpRequestFailed(url, httpContext, throwable);
-
+		// A failed load-more steps its page back, so the next one asks for the same page again.
+		if ("/api/artUserController/getPersonalInfo".equals(url) && postRequestEntity.pageOption.pageNum > 0) {
+			postRequestEntity.pageOption.pageNum -= 1;
+		}
 	}
 
 	@Override
@@ -330,8 +333,8 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	@Override
 	protected void onDestroy() {
 		// attentionOperation 1 means the button currently offers follow, so the user is not
-		// following. CANCLE_MARKATTENTION is posted in that case and MARK_ATTENTION for 0. This is
-		// done before unregistering.
+		// following. CANCLE_MARKATTENTION is posted in that case and MARK_ATTENTION for 0; -1 (no
+		// follow state: own page or no answer) posts neither. This is done before unregistering.
 		if (attentionOperation == 1) {
 			EventBusHelper.post(userInfo.getUserCode(), OttoEventType.CANCLE_MARKATTENTION, "");
 		} else if (attentionOperation == 0) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.Bind;
 
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.common.view.BaseItemAdapter;
 import com.dalsaza.whds.common.view.ListLoadCallback;
 import com.dalsaza.whds.entity.ArtPostTypeInfo;
 import com.dalsaza.whds.entity.ArtSimplePost;
@@ -50,7 +51,13 @@ public class PersonalPostFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void bindListeners() {
-
+        mRefreshLay.setOnRefreshListener(this);
+        postAdapter.attachTo(mMianView, new BaseItemAdapter.CommentListener() {
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
     }
 
     @Override

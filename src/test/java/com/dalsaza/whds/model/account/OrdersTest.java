@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -199,6 +200,16 @@ public class OrdersTest extends AppTestCase {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void withdrawFormRefusesALonePointAndAnUnknownBalance() {
+        MyMinsnsActivity account = start(MyMinsnsActivity.class, null);
+        assertEquals("提现金额不能小于10元", withdraw(withdrawPage(account), "."));
+
+        server.register("/api/artUserController/getMinsnsInfo", (body, st) -> null); // the balance never came
+        account = start(MyMinsnsActivity.class, null);
+        assertEquals("您输入的提现金额大于余额", withdraw(withdrawPage(account), "20"));
+    }
+
     // ---- job 4: ID card: add with checks, view masked, modify with another type
 
     String saveDocument(IdentifyCardInfoActivity page, String name, String number) {
@@ -303,10 +314,35 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
+    public void cardsUnboundElsewhereLeaveTheListAndTheWithdrawForm() {
+        MyMinsnsActivity account = start(MyMinsnsActivity.class, null);
+        WithdrawActivity withdraw = withdrawPage(account);
+        click(withdraw, R.id.rl_activiywithdraw_bankcardlay);
+        BankCardListActivity cards = follow(withdraw, BankCardListActivity.class);
+        assertEquals("3445", text(cardRow(cards, 0), R.id.tv_item_bankcardlist_banknum));
+
+        server.state.list("bankcards").remove(0);
+        resume(cards);
+        assertEquals(0, ((ListView) cards.findViewById(R.id.rv_activity_bankcardlist)).getAdapter().getCount());
+        cards.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(cards.isFinishing());
+        assertEquals("", text(withdraw, R.id.tv_activitywithdraw_bankcardname));
+    }
+
+    @Test
     public void unknownCardPrefixIsRefused() {
         BandBankCardActivity bind = start(BandBankCardActivity.class,
                 new Intent(AppApplication.context, BandBankCardActivity.class).putExtra("TO_BANDBANKCARD_CARDUSERNAME", "林小林"));
-        type(bind, R.id.et_activitybandbankcard_cardnum, "9999990011112222");
+        View number = bind.findViewById(R.id.et_activitybandbankcard_cardnum);
+        type(bind, R.id.et_activitybandbankcard_cardnum, "6228480011112222");
+        number.getOnFocusChangeListener().onFocusChange(number, false);
+        settle();
+        assertEquals("农业银行 储蓄卡", text(bind, R.id.tv_activitybandbankcard_cardtype));
+        type(bind, R.id.et_activitybandbankcard_cardnum, "9999990011112222"); // the bank of the card before goes
+        number.getOnFocusChangeListener().onFocusChange(number, false);
+        settle();
+        assertEquals("", text(bind, R.id.tv_activitybandbankcard_cardtype));
         type(bind, R.id.et_activitybandbankcard_phonenum, "13800000001");
         click(bind, R.id.tv_activitybandbankcard_save);
         assertEquals("暂不支持该银行卡", latestToast());

@@ -155,8 +155,8 @@ public class BandBankCardActivity extends BaseActivity {
 	@Override
 	public void onHttpRequestSuccess(String url, HttpContext context) {
 		super.onHttpRequestSuccess(url, context);
-		// Only responses that pass checkResponseSuccess act: the lookup fills the bank fields, and
-		// the bind closes the screen.
+		// Responses that pass checkResponseSuccess act: the lookup fills the bank fields, and the
+		// bind closes the screen. A refused lookup clears the bank fields.
 		if (checkResponseSuccess(context)) {
 			if ("/api/artPresentController/getBnakName".equals(url)) {
 				GetBankCardMsgResponseEntity responseEntity = (GetBankCardMsgResponseEntity) context
@@ -175,6 +175,10 @@ public class BandBankCardActivity extends BaseActivity {
 				EventBusHelper.post(bankCardInfo, OttoEventType.SELECTE_BANKCARD, "");
 				finish();
 			}
+		} else if ("/api/artPresentController/getBnakName".equals(url)) {
+			// A refused lookup clears them too, as a failed one does.
+			bankType = bankName = "";
+			cardTypeET.setText("");
 		}
 	}
 

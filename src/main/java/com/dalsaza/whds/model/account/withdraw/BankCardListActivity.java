@@ -146,6 +146,8 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
                 if (responseEntity.getBankcardList() != null) {
                     if(responseEntity.getBankcardList().size() == 0){
                         showEmptyView();
+                        // Cards shown before go too, so back reports that none is left.
+                        adapter.replaceData(responseEntity.getBankcardList());
                     }else {
                         hideEmptyView();
                         adapter.replaceData(responseEntity.getBankcardList());

@@ -168,9 +168,11 @@ public class WithdrawActivity extends BaseActivity implements EventSubscriber {
         boolean isPass = false;
         String withdrawMoney = mWithDrawMoneyET.getText().toString().trim();
         // The balance is parsed once and used both as the upper bound and as cashWithdrawalAmount.
-        double availablemoney = Double.parseDouble(availableMoney);
+        // An unknown balance (no extra: the account page had no answer yet) counts as 0.
+        double availablemoney = TextUtils.isEmpty(availableMoney) ? 0 : Double.parseDouble(availableMoney);
         if (!TextUtils.isEmpty(withdrawMoney)) {
-            double withdrawmoney = Double.parseDouble(withdrawMoney);
+            // A lone decimal point is no amount: it counts as 0, below the minimum.
+            double withdrawmoney = ".".equals(withdrawMoney) ? 0 : Double.parseDouble(withdrawMoney);
             // Both bounds are inclusive. With a balance of 25.5, entering 10 or 25.5 passes, while
             // 9.99 or 25.6 is rejected.
             if (withdrawmoney < 10.0) {

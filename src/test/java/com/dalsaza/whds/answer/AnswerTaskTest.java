@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.dalsaza.whds.AppTestCase;
 import com.dalsaza.whds.R;
+import com.dalsaza.whds.config.config.ClentConfig;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.model.task.activities.CommitArticleTaskActivity;
 import com.dalsaza.whds.model.task.activities.CommitPicVideoTaskActivity;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.task.TaskHelper;
@@ -248,6 +250,42 @@ public class AnswerTaskTest extends AppTestCase {
     }
 
     @Test
+    public void refusedUploadsSayTheSubmitFailed() throws Exception {
+        JsonObject join = join("T008", WAIT_UPLOAD);
+        CommitPicVideoTaskActivity video = open("T008", CommitPicVideoTaskActivity.class);
+        click(cell(video, 0));
+        answer(video, video("movie.mp4", 30000));
+        // the video goes up, then the server refuses its frame
+        video.getRightView2().performClick();
+        refusingUploads(AppTestCase::settle);
+        assertEquals("提交失败", latestToast());
+        refusingUploads(() -> click(video.getRightView2()));
+        assertEquals("提交失败", latestToast());
+        assertFalse(join.has("content"));
+        assertFalse(video.isFinishing());
+
+        CommitPicVideoTaskActivity pictures = open("T006", CommitPicVideoTaskActivity.class);
+        pickPicture(pictures, R.id.tv_viewsimpledialogview_centreitem, image("a.jpg", 60, 40));
+        refusingUploads(() -> click(pictures.getRightView2()));
+        assertEquals("提交失败", latestToast());
+
+        CommitArticleTaskActivity article = open("T010", CommitArticleTaskActivity.class);
+        fillTitleDetailCover(article);
+        tapEditor(article);
+        click(article.findViewById(R.id.iv_commitarticletask_addvideo));
+        answer(article, video("clip.mp4", 5000));
+        refusingUploads(() -> click(article.getRightView2()));
+        assertEquals("提交失败", latestToast());
+        ((ViewGroup) editor(article).getChildAt(1)).getChildAt(2).performClick();
+        click(article.findViewById(R.id.iv_commitarticletask_addPicture));
+        choose(R.id.tv_viewsimpledialogview_centreitem);
+        answer(article, image("pic.jpg", 400, 300));
+        refusingUploads(() -> click(article.getRightView2()));
+        assertEquals("提交失败", latestToast());
+        assertFalse(article.isFinishing());
+    }
+
+    @Test
     public void pickedFilesOfTheWrongKindAreRefused() throws Exception {
         File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
         notes.createNewFile();
@@ -315,6 +353,18 @@ public class AnswerTaskTest extends AppTestCase {
         click(cell(a, grid(a).getAdapter().getItemCount() - 1));
         choose(source);
         answer(a, file);
+    }
+
+    /** Runs the step while the server refuses uploads (its upload address answers an error). */
+    private static void refusingUploads(Runnable step) {
+        String base = ClentConfig.BASE_URL;
+        ClentConfig.BASE_URL = base + "/refusing";
+        ShadowToast.reset();
+        try {
+            step.run();
+        } finally {
+            ClentConfig.BASE_URL = base;
+        }
     }
 
     /** 相机 (top) / 相册 (centre) / 取消 in the chooser just shown. */

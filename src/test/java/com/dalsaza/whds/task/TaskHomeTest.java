@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -110,6 +112,20 @@ public class TaskHomeTest extends TaskCase {
         pull.onRefreshBegin(pull);
         idle();
         assertEquals("新任务", texts(list, R.id.tv_task_title).get(0));
+    }
+
+    @Test
+    public void pullWhileOfflineStopsTheSpinnerAndKeepsTheRows() {
+        View tab = tab(1, R.id.rb_main_content_task);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RefreshLay pull = (RefreshLay) tab.findViewById(R.id.srl_task_list);
+        // the header's scrolling cannot run here: it opens and closes at once
+        pull.setDurationToCloseHeader(0);
+        pull.autoRefresh(true, 0);
+        assertTrue(pull.isRefreshing());
+        settle();
+        assertFalse(pull.isRefreshing());
+        assertEquals(Arrays.asList("夏日穿搭图文", "家居好物视频"), texts(tab, R.id.tv_task_title));
     }
 
     @Test

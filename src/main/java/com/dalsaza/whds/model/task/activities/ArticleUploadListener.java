@@ -1,5 +1,6 @@
 package com.dalsaza.whds.model.task.activities;
 
+import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 
 class ArticleUploadListener implements UploadListener {
@@ -32,7 +33,8 @@ class ArticleUploadListener implements UploadListener {
         if (activity.commitRequest.artArticleInfo.size() > activity.currentIndex + 1) {
             activity.uploadPictures();
         } else {
-            if (activity.commitRequest.artArticleInfo.get(activity.currentIndex).isSelected()) {
+            // A picture in the last cell is uploaded as well; after it currentIndex equals the size.
+            if (activity.commitRequest.artArticleInfo.size() > activity.currentIndex && activity.commitRequest.artArticleInfo.get(activity.currentIndex).isSelected()) {
                 activity.uploadPictures();
             } else {
                 if (activity.commitRequest.artArticleInfo.size() == activity.currentIndex + 1) {
@@ -46,6 +48,7 @@ class ArticleUploadListener implements UploadListener {
     @Override
     public void onFailure(Exception ex) {
         activity.dismissLoading();
+        ToastUtils.show(activity.getActivity(), "提交失败");
     }
 
 }

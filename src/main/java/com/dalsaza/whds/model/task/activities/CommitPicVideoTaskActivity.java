@@ -44,6 +44,7 @@ import providers.SchedulerProvider;
 import schedulers.RxSchedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -293,8 +294,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     private void addVideoFromPath(String videoPath) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             Bitmap bitmap = mmr.getFrameAtTime();
             String fileName = System.currentTimeMillis() + "videotemp.jpg";
@@ -319,6 +320,12 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
             hasVideo = true;
         } catch (IllegalArgumentException e) {
             ToastUtils.show(getActivity(), "当前选择视频不可用");
+        } finally {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -64,8 +64,9 @@ class MediaUploadListener implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
-        Logger.getMainLogger().error("");
+        Logger.getMainLogger().error(ex);
         activity.dismissLoading();
+        ToastUtils.show(activity.getActivity(), "提交失败");
     }
 
 }

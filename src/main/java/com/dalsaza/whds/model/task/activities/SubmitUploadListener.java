@@ -31,6 +31,7 @@ class SubmitUploadListener implements UploadListener {
     public void onSuccess(String result) {
 
         if(TextUtils.isEmpty(result)){
+            activity.dismissLoading();
             ToastUtils.show(activity.getActivity(),"提交失败");
         }else {
             // Set before commitArticle so the commit carries the uploaded cover address.
@@ -44,6 +45,7 @@ class SubmitUploadListener implements UploadListener {
     @Override
     public void onFailure(Exception ex) {
         activity.dismissLoading();
+        ToastUtils.show(activity.getActivity(), "提交失败");
     }
 
 }

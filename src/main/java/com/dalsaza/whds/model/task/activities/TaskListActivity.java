@@ -102,6 +102,10 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
             // Offline: the spinner is stopped here because no request will reach
             // onHttpRequestComplete.
             mRefreshLay.finishRefresh();
+            // A load-more that sent nothing goes back to the page it came from.
+            if (pageOption.pageNum > 0) {
+                pageOption.pageNum--;
+            }
             // Rows already on screen are kept; the no-network view appears only when nothing has
             // loaded.
             if (adapter.getData().size() == 0) {
@@ -118,7 +122,8 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     @Override
     public void onHttpRequestSuccess(String method, HttpContext httpContext) {
         ArtGetTaskListResult responseEntity = (ArtGetTaskListResult) httpContext.getResponseObject();
-        // Only status 1 is handled; any other status leaves the current list as it is.
+        // Only status 1 is handled; any other status leaves the current list as it is, and a
+        // load-more goes back to the page it came from.
         if (responseEntity != null && responseEntity.status == 1) {
             hideExceptionView();
             // Page 0 replaces the list and resets load-more from isMore. Later pages are appended.
@@ -133,6 +138,8 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
             } else {
                 adapter.notifyDataChangedAfterLoadMore(responseEntity.artTaskInfo, responseEntity.pageResults.isMore);
             }
+        } else if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 
@@ -142,6 +149,10 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
         // empty.
         if (adapter.getData().size() == 0) {
             showExceptionView(R.drawable.icon_nonet, getString(R.string.string_netconnect_timeout), new TaskListRefreshClickListener(this));
+        }
+        // The failed page is asked for again by the next load-more.
+        if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 
@@ -170,7 +181,8 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     @Override
     public void onLoadMoreRequested() {
         EventTracker.onEvent(getActivity(), "1160005");
-        // Advances to the next page before requesting, e.g. pageNum 2 fetches the third page.
+        // Advances to the next page before requesting, e.g. pageNum 2 fetches the third page; a
+        // request that fails or is not sent steps it back.
         pageOption.pageNum++;
         next();
     }

@@ -1,5 +1,6 @@
 package com.dalsaza.whds.model.task.activities;
 
+import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 
 class VideoCoverUploadListener implements UploadListener {
@@ -28,5 +29,6 @@ class VideoCoverUploadListener implements UploadListener {
     @Override
     public void onFailure(Exception ex) {
         parent.activity.dismissLoading();
+        ToastUtils.show(parent.activity.getActivity(), "提交失败");
     }
 }

@@ -1,5 +1,6 @@
 package com.dalsaza.whds.model.task.activities;
 
+import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.entity.ArticleInfo;
 import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
@@ -33,5 +34,6 @@ class VideoUploadListener implements UploadListener {
     @Override
     public void onFailure(Exception ex) {
         activity.dismissLoading();
+        ToastUtils.show(activity.getActivity(), "提交失败");
     }
 }

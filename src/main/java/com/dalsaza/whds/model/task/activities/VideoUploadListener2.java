@@ -1,6 +1,7 @@
 package com.dalsaza.whds.model.task.activities;
 
 import com.dalsaza.whds.common.utils.Logger;
+import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 
 import richedit.MediaItem;
@@ -37,8 +38,9 @@ class VideoUploadListener2 implements UploadListener {
 
     @Override
     public void onFailure(Exception ex) {
-        Logger.getMainLogger().error("");
+        Logger.getMainLogger().error(ex);
         activity.dismissLoading();
+        ToastUtils.show(activity.getActivity(), "提交失败");
     }
 
 }

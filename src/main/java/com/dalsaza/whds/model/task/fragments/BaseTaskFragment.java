@@ -108,9 +108,15 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void requestData() {
-        // Offline calls send nothing, and nothing on screen changes here.
+        // Offline calls send nothing: the pull spinner stops here, as no request will reach
+        // onHttpRequestComplete, and a load-more goes back to the page it came from.
         if (isNetworkAvailable()) {
             RequestUtils.getTaskHomePage(getRequestTag(), requestEntity, this);
+        } else {
+            mRefreshLay.finishRefresh();
+            if (requestEntity.pageOption.pageNum > 0) {
+                requestEntity.pageOption.pageNum--;
+            }
         }
     }
 
@@ -144,7 +150,8 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
     @Override
     public void onHttpRequestSuccess(String url, HttpContext httpContext) {
         TaskHomePageResponseEntity response = (TaskHomePageResponseEntity) httpContext.getResponseObject();
-        // A response with any other status is ignored, and the current list stays.
+        // A response with any other status is ignored, and the current list stays; a load-more
+        // goes back to the page it came from.
         if (response.status == 1) {
             showContent();
             // Page 0 means a refresh or re-sort, which replaces the list and the banner. Any other
@@ -176,6 +183,8 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
             } else {
                 adapter.notifyDataChangedAfterLoadMore(response.artTaskList, response.pageResults.isMore);
             }
+        } else if (requestEntity.pageOption.pageNum > 0) {
+            requestEntity.pageOption.pageNum--;
         }
     }
 
@@ -188,6 +197,10 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
             showErrorView(R.drawable.icon_nonet, getString(R.string.string_netconnect_timeout), new RefreshClickListener(this));
         } else {
             ToastUtils.show(getContext(), getString(R.string.string_netconnect_timeout));
+        }
+        // The failed page is asked for again by the next load-more.
+        if (requestEntity.pageOption.pageNum > 0) {
+            requestEntity.pageOption.pageNum--;
         }
     }
 
@@ -215,7 +228,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
         //埋点-分页
         EventTracker.onEvent(getContext(), getLoadMoreEventId());
         // The page number is advanced before the request. For example, after page 0 the next
-        // request asks for page 1.
+        // request asks for page 1. A request that fails or is not sent steps it back.
         requestEntity.pageOption.pageNum++;
         requestData();
     }

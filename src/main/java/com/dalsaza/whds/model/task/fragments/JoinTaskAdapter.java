@@ -72,7 +72,7 @@ public class JoinTaskAdapter extends TaskListAdapter {
             tvUpdloadBtn.setLayoutParams(params);
             tvUpdloadBtn.setBackgroundColor(ContextCompat.getColor(tvUpdloadBtn.getContext(), R.color.color_standard_19));
 
-            // The button's own click does nothing here.
+            // The button's click goes to the adapter's child-click listener with this row's position.
             holder.setOnClickListener(R.id.tv_itemtasklist_collect, new BaseQuickAdapter.NoOpClickListener());
         } else {
             tvUpdloadBtn.setVisibility(View.GONE);

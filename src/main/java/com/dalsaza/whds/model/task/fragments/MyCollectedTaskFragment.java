@@ -87,6 +87,10 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
+            // A load-more that sent nothing goes back to the page it came from.
+            if (pageOption.pageNum > 0) {
+                pageOption.pageNum--;
+            }
         }
     }
 
@@ -122,6 +126,8 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
             } else {
                 adapter.notifyDataChangedAfterLoadMore(response.collecteTaskList, response.pageResults.isMore);
             }
+        } else if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 
@@ -130,6 +136,9 @@ public class MyCollectedTaskFragment extends BaseFragment implements EventSubscr
         // A failure while data is already shown leaves the list unchanged and shows no message.
         if (adapter.getData().size() == 0) {
             showErrorView(R.drawable.icon_nonet, getString(R.string.string_netconnect_timeout), new CollectedRefreshClickListener(this));
+        }
+        if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 

@@ -90,6 +90,10 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
+            // A load-more that sent nothing goes back to the page it came from.
+            if (pageOption.pageNum > 0) {
+                pageOption.pageNum--;
+            }
         }
     }
 
@@ -114,6 +118,8 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
             } else {
                 adapter.notifyDataChangedAfterLoadMore(response.artTasks, response.pageResults.isMore);
             }
+        } else if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 
@@ -122,6 +128,9 @@ public class MyJoinTaskFragment extends BaseFragment implements EventSubscriber,
         // A failure while data is already shown leaves the list unchanged and shows no message.
         if (adapter.getData().size() == 0) {
             showErrorView(R.drawable.icon_nonet, getString(R.string.string_netconnect_timeout), new JoinRefreshClickListener(this));
+        }
+        if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 

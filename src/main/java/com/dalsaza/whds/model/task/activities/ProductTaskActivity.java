@@ -78,6 +78,10 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
             if (adapter.getData().size() == 0) {
                 showNoNetworkView(true);
             }
+            // A load-more that sent nothing goes back to the page it came from.
+            if (pageOption.pageNum > 0) {
+                pageOption.pageNum--;
+            }
         }
     }
 
@@ -97,6 +101,17 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
                 adapter.notifyDataChangedAfterLoadMore(CommentConverter.convert(result, pageOption.pageNum), result.pageResults.isMore);
             }
             hideExceptionView();
+        } else if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
+        }
+    }
+
+    @Override
+    public void onHttpRequestFailed(String urlPath, HttpContext httpContext, Throwable throwable) {
+        super.onHttpRequestFailed(urlPath, httpContext, throwable);
+        // The failed page is asked for again by the next load-more.
+        if (pageOption.pageNum > 0) {
+            pageOption.pageNum--;
         }
     }
 

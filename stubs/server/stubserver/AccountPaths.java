@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the app's server (part of stubs/): user centre, profile, addresses, fans, collections, messages, geek (issue 9).
+ * Stand-in for the app's server (part of stubs/): user centre, profile, addresses, fans, collections, messages, geek.
  * "follows" items say that fansCode follows userCode (following itself is PostPaths' operationOfMarkAttention);
  * "collections" with selectedType "0" are posts.
  */

@@ -3,7 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the app's server (part of stubs/): answering tasks: uploads and commitTask (issue 8).
+ * Stand-in for the app's server (part of stubs/): answering tasks: uploads and commitTask.
  * Uploads go to StubServer's /upload; commitTask keeps the content on the user's participation
  * (taskJoins) and sets it to 250005 (待审核内容), which the task manager shows as uploaded.
  */

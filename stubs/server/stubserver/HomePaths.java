@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the app's server (part of stubs/): home feed and discover (issue 5).
+ * Stand-in for the app's server (part of stubs/): home feed and discover.
  * Posts are listed newest first; the experts are the geek users.
  */
 class HomePaths {

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Stand-in for the app's server (part of stubs/): orders, payment, balance, withdrawal, bank cards, ID card (issue 10).
+ * Stand-in for the app's server (part of stubs/): orders, payment, balance, withdrawal, bank cards, ID card.
  * Orders: status 1 待付款, 2 待发货, 3 已发货, 4 交易成功, 5 交易失败. The balance is the user's accountMoney.
  */
 class OrderPaths {

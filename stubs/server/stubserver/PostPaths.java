@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Stand-in for the app's server (part of stubs/): post detail, comments, follow, collect, share and buying (issue 6).
+ * Stand-in for the app's server (part of stubs/): post detail, comments, follow, collect, share and buying.
  */
 class PostPaths {
 

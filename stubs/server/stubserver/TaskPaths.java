@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 
 /**
- * Stand-in for the app's server (part of stubs/): tasks, task detail, product pages, task manager (issue 7).
+ * Stand-in for the app's server (part of stubs/): tasks, task detail, product pages, task manager.
  * A task goes out as the app's ArtTask: the seeded task with its goods (goodsInfo), its publisher
  * (userName, userIconUrl) and, for the asking user, userStatus from taskJoins and collectStatus
  * from collections (selectedType "3").

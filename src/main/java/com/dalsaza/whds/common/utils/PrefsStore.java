@@ -306,13 +306,13 @@ public class PrefsStore {
 	/**
 	 * A missing key reads as true, not false.
 	 */
-	public static boolean getBoolean2(Context cxt, String key) {
+	public static boolean getBoolean(Context cxt, String key) {
 		if (prefs == null)
 			ensurePrefs(cxt);
 		return prefs.getBoolean(key, true);
 	}
 
-	public static void remove2(Context cxt, String key) {
+	public static void remove(Context cxt, String key) {
 		if (prefs == null)
 			ensurePrefs(cxt);
 		prefs.edit().remove(key).commit();

@@ -155,7 +155,7 @@ public interface ServiceConfig {
 	 * Unlike its neighbours, this has no doc comment. It sits among the bank-card entries but
 	 * points at artUserController.
 	 */
-	public final static String ADCIVE = "/api/artUserController/msgAdvice";
+	public final static String ADVICE = "/api/artUserController/msgAdvice";
 
 	/**
 	 * 添加收货地址

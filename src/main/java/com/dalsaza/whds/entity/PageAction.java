@@ -3,7 +3,7 @@ package com.dalsaza.whds.entity;
 /**
  * 页面脚本传来的动作：{"type":"post_detail","obj":{"postID":"..."}}
  */
-public class Entity {
+public class PageAction {
 
     private String type;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.entity.ArtTask;
-import com.dalsaza.whds.entity.Entity;
+import com.dalsaza.whds.entity.PageAction;
 import com.dalsaza.whds.model.task.TaskController;
 import com.dalsaza.whds.model.task.activities.TaskDetailActivity;
 
@@ -17,7 +17,7 @@ public class SchemeRouter {
 
 
 	/**
-	 * Dispatches the action described by a JSON-encoded {@link Entity}.
+	 * Dispatches the action described by a JSON-encoded {@link PageAction}.
 	 * 
 	 * @param context
 	 * @param path
@@ -26,7 +26,7 @@ public class SchemeRouter {
 	public static void route(Context context, String path) {
 		// Gson returns null for a null or empty path, so nothing happens; malformed JSON throws
 		// out of route.
-		Entity entity = new Gson().fromJson(path, Entity.class);
+		PageAction entity = new Gson().fromJson(path, PageAction.class);
 
 		if (entity != null) {
 			String type = entity.getType();

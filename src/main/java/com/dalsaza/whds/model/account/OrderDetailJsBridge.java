@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 import com.dalsaza.whds.common.utils.Logger;
-import com.dalsaza.whds.entity.Entity;
+import com.dalsaza.whds.entity.PageAction;
 
 import pay.JsBridge;
 
@@ -41,7 +41,7 @@ class OrderDetailJsBridge extends JsBridge {
         Logger.getMainLogger().error("JS:" + data);
         // Malformed JSON makes Gson throw, and a null result, such as from empty input, is ignored
         // below.
-        Entity entity = new Gson().fromJson(data, Entity.class);
+        PageAction entity = new Gson().fromJson(data, PageAction.class);
         if (entity != null) {
             String type = entity.getType();
             // Any unknown type is silently ignored.

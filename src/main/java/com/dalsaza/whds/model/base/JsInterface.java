@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 import com.dalsaza.whds.common.utils.Logger;
-import com.dalsaza.whds.entity.Entity;
+import com.dalsaza.whds.entity.PageAction;
 
 import pay.JsBridge;
 
@@ -24,7 +24,7 @@ class JsInterface extends JsBridge {
     public void notifyOnAndroid(String json) {
         Logger.getAltLogger().error("JS:" + json);
         Gson gson = new Gson();
-        Entity entity = gson.fromJson(json, Entity.class);
+        PageAction entity = gson.fromJson(json, PageAction.class);
         if (entity != null && "close_window".equals(entity.getType())) {
             //退出当前WebView
             activity.finish();

@@ -435,7 +435,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
         if (addressInfo != null) {
             if (!TextUtils.isEmpty(addressInfo.addressId)) {
                 this.address = addressInfo;
-                TextView txt_hint = (TextView) ViewFinder.findView(views.addressLayout, R.id.tv_buy_address);
+                TextView txt_hint = ViewFinder.findView(views.addressLayout, R.id.tv_buy_address);
                 txt_hint.setText(addressInfo.addressProvince + addressInfo.addressCity
                         + addressInfo.addressDistrict + addressInfo.addressDetail);
             }

@@ -34,15 +34,15 @@ public class RequestService {
     String requestTag = "httpRequest";
 
     public static RequestInterface getInstance() {
-        return RequestServiceHoler.RequestService.requestInterface;
+        return RequestServiceHolder.INSTANCE.requestInterface;
     }
 
     /**
      * Holder class. The service is built on the first getInstance call, and JVM class
      * initialization makes that happen once across threads.
      */
-    static class RequestServiceHoler {
-        private static RequestService RequestService = new RequestService();
+    static class RequestServiceHolder {
+        private static RequestService INSTANCE = new RequestService();
     }
 
 
@@ -72,17 +72,14 @@ public class RequestService {
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest = chain.request();
 
-                Request.Builder builder2 = originalRequest.newBuilder();
-
                 String bodyToString = bodyToString(originalRequest.body());
                 String newBody = resetRequestToken(bodyToString);
 
                 // Every request goes out as a JSON POST, whatever its original method. A request
                 // with no body is sent with an empty one.
-                Request request = builder2.post(RequestBody.create(MediaType.parse
+                Request request = originalRequest.newBuilder().post(RequestBody.create(MediaType.parse
                         ("application/json; charset=UTF-8"), newBody)).build();
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
 
@@ -99,10 +96,9 @@ public class RequestService {
 
     public static String bodyToString(final RequestBody request) {
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
+            if (request != null)
+                request.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();

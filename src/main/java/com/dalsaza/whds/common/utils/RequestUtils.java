@@ -329,8 +329,8 @@ public class RequestUtils {
 
     // ***********************个人中心 代码结构*************************/
 
-    public static void doAuth(String tag, ApplyToGeekRequestEntity requestEntity, RequestListener listener) {
-        Observable<? extends BaseResponse> observable = RequestService.getInstance().doAuth(requestEntity);
+    public static void applyToBeGeek(String tag, ApplyToGeekRequestEntity requestEntity, RequestListener listener) {
+        Observable<? extends BaseResponse> observable = RequestService.getInstance().applyToBeGeek(requestEntity);
         String url = "/api/artUserController/applyToBeGeek";
         sendRequest(tag, observable, url, listener);
     }

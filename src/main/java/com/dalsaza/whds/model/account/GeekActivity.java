@@ -218,7 +218,7 @@ public class GeekActivity extends BaseActivity {
         requestEntity.artAuthinfo.setUid(authorInfo.get("uid"));
         //新浪平台认证设置入参
         requestEntity.artAuthinfo.setPlatformType("dzsd4029100100190001");
-        RequestUtils.doAuth(getRequestTag(), requestEntity, this);
+        RequestUtils.applyToBeGeek(getRequestTag(), requestEntity, this);
     }
 
     private boolean isResponseOk(HttpContext ctx) {

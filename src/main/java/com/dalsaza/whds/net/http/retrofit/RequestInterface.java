@@ -111,11 +111,8 @@ public interface RequestInterface {
     @POST("/api/artUserController/bandMobileNum")
     Observable<LoginResponseEntity> bandPhone(@Body BandPhoneRequestEntity entity);
 
-    /**
-     * Named doAuth on the client, but posts to applyToBeGeek.
-     */
     @POST("/api/artUserController/applyToBeGeek")
-    Observable<AppToGeekResponseEntity> doAuth(@Body ApplyToGeekRequestEntity entity);
+    Observable<AppToGeekResponseEntity> applyToBeGeek(@Body ApplyToGeekRequestEntity entity);
 
     /**
      * getPostList posts to getPersonalInfo rather than a post-list path, and parses the reply as

@@ -255,7 +255,7 @@ public class RequestUtils {
     }
 
     public static void commitAdvice(String tag, CommitAdviceRequestEntity requestEntity, RequestListener listener) {
-        Observable<? extends BaseResponse> observable = RequestService.getInstance().commitice(requestEntity);
+        Observable<? extends BaseResponse> observable = RequestService.getInstance().commitAdvice(requestEntity);
         String url = "/api/artUserController/msgAdvice";
         sendRequest(tag, observable, url, listener);
     }

@@ -320,7 +320,7 @@ public interface RequestInterface {
      * Feedback posts to msgAdvice.
      */
     @POST("/api/artUserController/msgAdvice")
-    Observable<BaseResponse> commitice(@Body CommitAdviceRequestEntity entity);
+    Observable<BaseResponse> commitAdvice(@Body CommitAdviceRequestEntity entity);
     /**
      *  品搜优选
      * @param entity

@@ -365,7 +365,7 @@ public class RequestUtils {
         sendRequest(tag, observable, url, listener);
     }
 
-    public static void GetIdentifyCardInfo(String tag, RequestListener listener) {
+    public static void getIdentifyCardInfo(String tag, RequestListener listener) {
         Observable<? extends BaseResponse> observable = RequestService.getInstance().getIdentifyCardInfo(new BaseRequest());
         String url = "/api/artPresentController/getDocument";
         sendRequest(tag, observable, url, listener);

@@ -101,13 +101,13 @@ public class RichTextEditor extends InterceptLinearLayout implements BlockRemova
      * currentEditText must be non-null, and type must be registered.
      */
     public void insertBlock(int type, @NonNull BlockData blockData) {
-        String editStr1 = currentEditText.getText().toString();
+        String fullText = currentEditText.getText().toString();
         int cursorIndex = currentEditText.getSelectionStart();
-        String editStr2 = editStr1.substring(0, cursorIndex).trim();
+        String textBefore = fullText.substring(0, cursorIndex).trim();
         int lastEditIndex = container.indexOfChild(currentEditText);
-        currentEditText.setText(editStr2);
-        // Taken from editStr1, which was read before setText shortened the field.
-        String editStr3 = editStr1.substring(cursorIndex).trim();
+        currentEditText.setText(textBefore);
+        // Taken from fullText, which was read before setText shortened the field.
+        String textAfter = fullText.substring(cursorIndex).trim();
 
         Class<? extends EditorBlock> blockType = blockTypes.get(type);
 
@@ -126,14 +126,14 @@ public class RichTextEditor extends InterceptLinearLayout implements BlockRemova
             // The tail text is added at lastEditIndex + 1 first. The block is then inserted at the
             // same index and pushes the text below it. addTextBlock also makes the tail the
             // currentEditText, so the focus and selection below apply to it.
-            addTextBlock(lastEditIndex + 1, new BlockData(editStr3), "");
+            addTextBlock(lastEditIndex + 1, new BlockData(textAfter), "");
             block.setBlockRemovalListener(this);
 
             container.addView(block.getView(), lastEditIndex + 1);
 
             currentEditText.requestFocus();
             Logger.getMainLogger().error("text:" + currentEditText.getText());
-            currentEditText.setSelection(editStr3.length());
+            currentEditText.setSelection(textAfter.length());
             ScreenUtils.hideSoftKeyboard((Activity) context);
 
         } catch (InstantiationException e) {
@@ -234,14 +234,14 @@ public class RichTextEditor extends InterceptLinearLayout implements BlockRemova
         if (view instanceof RelativeLayout) {
             removeBlock(view);
         } else if (view instanceof EditText) {
-            String editStr1 = editText.getText().toString();
+            String removedText = editText.getText().toString();
 
             EditText preEditText = (EditText) view;
             String preStr = preEditText.getText().toString();
             container.setLayoutTransition(null);
             container.removeView(editText);
             container.setLayoutTransition(layoutTransition);
-            preEditText.setText(preStr + editStr1);
+            preEditText.setText(preStr + removedText);
             preEditText.requestFocus();
             preEditText.setSelection(preStr.length(), preStr.length());
             currentEditText = preEditText;

@@ -278,16 +278,16 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
             for (int i = 0; i < goodsInfo.goodsPropertyInfoList.size(); i++) {
                 ArtgoodsPropertyInfoList property = goodsInfo.goodsPropertyInfoList.get(i);
                 for (ArtPropertyValueInfo style : property.propertyValueList) {
-                    Tag landmark = new Tag();
-                    landmark.setTagTypeName(property.propertyKeyName);
-                    landmark.setTagTypeId(property.propertyKeyCode);
-                    landmark.setCode(style.propertyValueCode);
-                    landmark.setTitle(style.propertyValueName);
+                    Tag tag = new Tag();
+                    tag.setTagTypeName(property.propertyKeyName);
+                    tag.setTagTypeId(property.propertyKeyCode);
+                    tag.setCode(style.propertyValueCode);
+                    tag.setTitle(style.propertyValueName);
                     if (i == 0) {
-                        propertyTags.add(landmark);
+                        propertyTags.add(tag);
                         propertyTypeName = property.propertyKeyName;
                     } else if (i == 1) {
-                        styleTags.add(landmark);
+                        styleTags.add(tag);
                         styleTypeName = property.propertyKeyName;
                     }
                 }

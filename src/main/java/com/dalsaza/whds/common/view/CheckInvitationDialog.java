@@ -81,8 +81,7 @@ public class CheckInvitationDialog extends Dialog implements View.OnClickListene
      * @param goOut   跳过按钮文字
      */
     public static CheckInvitationDialog create(Context context, String title, String goOut) {
-        CheckInvitationDialog dialog = new CheckInvitationDialog(context, title, goOut);
-        return dialog;
+        return new CheckInvitationDialog(context, title, goOut);
     }
 
     /**

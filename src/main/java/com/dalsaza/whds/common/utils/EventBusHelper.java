@@ -48,25 +48,25 @@ public class EventBusHelper {
      */
     public static void post(Object data, OttoEventType type, String tag) {
 
-        OttoEventEntity s = new OttoEventEntity();
+        OttoEventEntity event = new OttoEventEntity();
         if (last != null && last.getTag().equals(tag)) {
             // Drops only that event, if it has not yet been delivered; other queued events stay.
             handler.removeMessages(0, last);
         }
-        s.setDatas(data);
-        s.setType(type);
+        event.setDatas(data);
+        event.setType(type);
 
         if (TextUtils.isEmpty(tag)) {
             // A null or empty tag becomes the current time in milliseconds.
             tag = System.currentTimeMillis() + "";
         }
         Logger.getAltLogger().error("------" + type.toString() + "  " + tag);
-        s.setTag(tag);
-        last = s;
+        event.setTag(tag);
+        last = event;
 
         Message m = Message.obtain();
 
-        m.obj = s;
+        m.obj = event;
 
         // Delivery is asynchronous: subscribers run later on the handler's thread, not inside
         // post.

@@ -255,7 +255,7 @@ public class RequestUtils {
     }
 
     public static void commitAdvice(String tag, CommitAdviceRequestEntity requestEntity, RequestListener listener) {
-        Observable<? extends BaseResponse> observable = RequestService.getInstance().commitice(requestEntity);
+        Observable<? extends BaseResponse> observable = RequestService.getInstance().commitAdvice(requestEntity);
         String url = "/api/artUserController/msgAdvice";
         sendRequest(tag, observable, url, listener);
     }
@@ -329,8 +329,8 @@ public class RequestUtils {
 
     // ***********************个人中心 代码结构*************************/
 
-    public static void doAuth(String tag, ApplyToGeekRequestEntity requestEntity, RequestListener listener) {
-        Observable<? extends BaseResponse> observable = RequestService.getInstance().doAuth(requestEntity);
+    public static void applyToBeGeek(String tag, ApplyToGeekRequestEntity requestEntity, RequestListener listener) {
+        Observable<? extends BaseResponse> observable = RequestService.getInstance().applyToBeGeek(requestEntity);
         String url = "/api/artUserController/applyToBeGeek";
         sendRequest(tag, observable, url, listener);
     }
@@ -365,7 +365,7 @@ public class RequestUtils {
         sendRequest(tag, observable, url, listener);
     }
 
-    public static void GetIdentifyCardInfo(String tag, RequestListener listener) {
+    public static void getIdentifyCardInfo(String tag, RequestListener listener) {
         Observable<? extends BaseResponse> observable = RequestService.getInstance().getIdentifyCardInfo(new BaseRequest());
         String url = "/api/artPresentController/getDocument";
         sendRequest(tag, observable, url, listener);

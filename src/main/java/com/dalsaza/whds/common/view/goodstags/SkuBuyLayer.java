@@ -278,16 +278,16 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
             for (int i = 0; i < goodsInfo.goodsPropertyInfoList.size(); i++) {
                 ArtgoodsPropertyInfoList property = goodsInfo.goodsPropertyInfoList.get(i);
                 for (ArtPropertyValueInfo style : property.propertyValueList) {
-                    Tag landmark = new Tag();
-                    landmark.setTagTypeName(property.propertyKeyName);
-                    landmark.setTagTypeId(property.propertyKeyCode);
-                    landmark.setCode(style.propertyValueCode);
-                    landmark.setTitle(style.propertyValueName);
+                    Tag tag = new Tag();
+                    tag.setTagTypeName(property.propertyKeyName);
+                    tag.setTagTypeId(property.propertyKeyCode);
+                    tag.setCode(style.propertyValueCode);
+                    tag.setTitle(style.propertyValueName);
                     if (i == 0) {
-                        propertyTags.add(landmark);
+                        propertyTags.add(tag);
                         propertyTypeName = property.propertyKeyName;
                     } else if (i == 1) {
-                        styleTags.add(landmark);
+                        styleTags.add(tag);
                         styleTypeName = property.propertyKeyName;
                     }
                 }
@@ -435,7 +435,7 @@ public class SkuBuyLayer extends RelativeLayout implements View.OnClickListener,
         if (addressInfo != null) {
             if (!TextUtils.isEmpty(addressInfo.addressId)) {
                 this.address = addressInfo;
-                TextView txt_hint = (TextView) ViewFinder.findView(views.addressLayout, R.id.tv_buy_address);
+                TextView txt_hint = ViewFinder.findView(views.addressLayout, R.id.tv_buy_address);
                 txt_hint.setText(addressInfo.addressProvince + addressInfo.addressCity
                         + addressInfo.addressDistrict + addressInfo.addressDetail);
             }

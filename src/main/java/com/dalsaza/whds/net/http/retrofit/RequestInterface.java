@@ -111,11 +111,8 @@ public interface RequestInterface {
     @POST("/api/artUserController/bandMobileNum")
     Observable<LoginResponseEntity> bandPhone(@Body BandPhoneRequestEntity entity);
 
-    /**
-     * Named doAuth on the client, but posts to applyToBeGeek.
-     */
     @POST("/api/artUserController/applyToBeGeek")
-    Observable<AppToGeekResponseEntity> doAuth(@Body ApplyToGeekRequestEntity entity);
+    Observable<AppToGeekResponseEntity> applyToBeGeek(@Body ApplyToGeekRequestEntity entity);
 
     /**
      * getPostList posts to getPersonalInfo rather than a post-list path, and parses the reply as
@@ -323,7 +320,7 @@ public interface RequestInterface {
      * Feedback posts to msgAdvice.
      */
     @POST("/api/artUserController/msgAdvice")
-    Observable<BaseResponse> commitice(@Body CommitAdviceRequestEntity entity);
+    Observable<BaseResponse> commitAdvice(@Body CommitAdviceRequestEntity entity);
     /**
      *  品搜优选
      * @param entity

@@ -73,7 +73,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
         EventBusHelper.register(this);
         setBackTitle("收货地址");
         enableTrackingWithName("112");
-        initBaseViews();
+        initSwipeMenu();
         // The adapter starts with an empty list, so later getList() calls see a list rather than
         // null.
         adapter = new AddressListAdapter(getActivity(), new ArrayList<GoodsAddress>());
@@ -85,7 +85,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
 
     }
 
-    private void initBaseViews() {
+    private void initSwipeMenu() {
         addressListView.setOnMenuItemClickListener(this);
         AddressDeleteMenuCreator menuCreator = new AddressDeleteMenuCreator(this);
         addressListView.setMenuCreator(menuCreator);
@@ -155,7 +155,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
                 // Runs for both outcomes, so the add button and the exception view follow whatever
                 // the list now holds.
                 hideExceptionView();
-                initComponents();
+                updateAddButton();
                 break;
             case "/api/artUserController/deleteGoodsAddress":
                 if (((BaseResponse) context.getResponseObject()).status == 1) {
@@ -166,7 +166,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
                     ToastUtils.show(getActivity(), ((BaseResponse) context.getResponseObject()).getError());
                 }
                 selectedPosition = -1;
-                initComponents();
+                updateAddButton();
                 break;
         }
     }
@@ -186,11 +186,11 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
      * The add button shows only while fewer than 5 addresses are listed: with 4 it is visible,
      * with 5 it is hidden. With 0 addresses, the empty-address view is shown.
      */
-    private void initComponents() {
+    private void updateAddButton() {
         if (adapter.getList().size() < 5) {
             addAdressTV.setVisibility(View.VISIBLE);
             if (adapter.getList().size() == 0) {
-                cancelRequests();
+                showEmptyView();
             } else {
                 exceptionView.setVisibility(View.GONE);
             }
@@ -210,7 +210,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
             GoodsAddress datas = (GoodsAddress) entity.getDatas();
             resetDefaultAddress(datas, entity.getType());
             adapter.getList().add(datas);
-            initComponents();
+            updateAddButton();
             adapter.notifyDataSetChanged();
 
         } else if (entity.getType() == OttoEventType.USERIFNO_MODIFY_ADDRESS) {
@@ -257,7 +257,7 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     /**
      * Shows the empty-address state: text, icon, no button.
      */
-    private void cancelRequests() {
+    private void showEmptyView() {
         exceptionView.getExceptionTextView().setText("暂无收货地址");
         exceptionView.getExctptionButton().setVisibility(View.GONE);
         exceptionView.getExceptionIcon().setBackgroundResource(R.drawable.bg_wudizhi);

@@ -79,7 +79,7 @@ public class ClipActivity extends BaseActivity {
     /**
      * 裁剪 → 存成文件 → 压缩 → 上传(ClipUploadSubscriber)
      */
-    void initComponents() {
+    void clipAndUpload() {
         Bitmap clipped = imageView.clip();
         String name = "clip_" + System.currentTimeMillis() + ".png";
         if (clipped == null || !FileUtils.saveBitmapAsPng(getCacheDir().getPath(), name, clipped)) {

@@ -12,8 +12,8 @@ class ClipCancelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Hides loading first, then rebuilds the components from scratch.
+        // Shows a loading that cannot be cancelled, then clips and uploads the picture.
         this.clipActivity.showLoading(false);
-        this.clipActivity.initComponents();
+        this.clipActivity.clipAndUpload();
     }
 }

@@ -154,7 +154,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 						// An empty first page shows the empty-data view; any rows hide the
 						// exception view.
 						if (adapter.getData().size() == 0) {
-							cancelRequests();
+							showEmptyView();
 						} else {
 							hideExceptionView2();
 						}
@@ -190,7 +190,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 		if (adapter.getData().size() > 0) {
 			ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
 		} else {
-			initComponents();
+			showTimeoutView();
 		}
 	}
 
@@ -207,7 +207,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 	/**
 	 * 请求超时时显示的异常界面
 	 */
-	public void initComponents() {
+	public void showTimeoutView() {
 		exceptionShown = true;
 
 		mEVRefreshLay.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 	/**
 	 * 当列表中没有数据时显示的异常界面
 	 */
-	public void cancelRequests() {
+	public void showEmptyView() {
 		exceptionShown = true;
 
 		mEVRefreshLay.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class GeekActivity extends BaseActivity {
     private boolean canAuthSina = true;//是否可以认证了！
     /**
      * True until the first domain-label list arrives. While true, domainLables is still null and
-     * cancelRequests fetches the list instead of opening the editor.
+     * openLabelEditor fetches the list instead of opening the editor.
      */
     private boolean firstLoad = true;
 
@@ -149,7 +149,7 @@ public class GeekActivity extends BaseActivity {
         }
     }
 
-    private void initBaseViews() {
+    private void loadDomainLabels() {
         if (checkNetwork()) {
             showLoading(true);
             OnlyPageRequestEntity requestEntity = new OnlyPageRequestEntity();
@@ -169,7 +169,7 @@ public class GeekActivity extends BaseActivity {
     @OnClick(R.id.tv_geek_lableadd)
     void layAddLable() {
         // Opens the label editor, or fetches the label list first if it is not loaded yet.
-        cancelRequests();
+        openLabelEditor();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class GeekActivity extends BaseActivity {
         switch (position) {
             case R.id.btn_geek_addlables:
                 EventTracker.onEvent(getActivity(), "1240001");
-                cancelRequests();
+                openLabelEditor();
                 break;
             case R.id.rl_geek_sinaplatemsglay://点击重认证
                 if (canAuthSina) {
@@ -189,12 +189,12 @@ public class GeekActivity extends BaseActivity {
             case R.id.tv_activitygeek_checknvitationcode:
                 // Logs a different event for geeks and non-geeks, then opens the invitation dialog
                 // with the button's current label.
-                initComponents();
+                showInvitationDialog();
                 break;
         }
     }
 
-    private void initComponents() {
+    private void showInvitationDialog() {
         if(UserStatus.isGeek(getActivity())) {
             EventTracker.onEvent(getActivity(), "1240005");
         } else {
@@ -246,11 +246,11 @@ public class GeekActivity extends BaseActivity {
                     AppToGeekResponseEntity petitionResponse = (AppToGeekResponseEntity) ctx.getResponseObject();
                     AuthenticationMessage currentAuthInfo = petitionResponse.getArtUserAuthentication();
                     if(currentAuthInfo != null) {
-                        // Set before cancelRequests so a later label save can show the
+                        // Set before openLabelEditor so a later label save can show the
                         // submit-success prompt.
                         hasApplied = true;
                         showSinaAuth(currentAuthInfo);
-                        cancelRequests();
+                        openLabelEditor();
                     } else {
                         ToastUtils.show(getActivity(),"返回认证信息有误");
                     }
@@ -258,7 +258,7 @@ public class GeekActivity extends BaseActivity {
             } else if ("/api/artUserController/modifyDomainlabel".equals(callerId)) {
                 //处理修改领域标签的返回操作,成功的情况下进行操作
                 Logger.getMainLogger().error("MODIFY_DOMIANLABLES");
-                // dialogAdapter exists only after cancelRequests has built the editor dialog. This
+                // dialogAdapter exists only after openLabelEditor has built the editor dialog. This
                 // branch relies on the modify request coming from that dialog.
                 List<MarsterFieldEntity> selectedDomains = dialogAdapter.getCheckedEntities();
                 showDomainLabels(selectedDomains);
@@ -279,7 +279,7 @@ public class GeekActivity extends BaseActivity {
             } else if ("/api/artTaskController/getdomainList".equals(callerId)) {
                 //获取相关领域下的所有领域标签
                 GetDomainLableListResponseEntity responseEntity = (GetDomainLableListResponseEntity) ctx.getResponseObject();
-                // A null list is replaced with an empty one so the size checks in cancelRequests
+                // A null list is replaced with an empty one so the size checks in openLabelEditor
                 // can run.
                 domainLables = responseEntity.getArtMasterField();
                 if (domainLables == null) {
@@ -289,7 +289,7 @@ public class GeekActivity extends BaseActivity {
                 // the fetch. Later responses just replace the list.
                 if(firstLoad) {
                     firstLoad = false;
-                    cancelRequests();
+                    openLabelEditor();
                 }
             }
         }
@@ -329,7 +329,7 @@ public class GeekActivity extends BaseActivity {
     @Override
     public void onHttpRequestComplete(String callerId, HttpContext ctx) {
         super.onHttpRequestComplete(callerId, ctx);
-        // Runs after both success and failure, so the loading shown in initBaseViews is always
+        // Runs after both success and failure, so the loading shown in loadDomainLabels is always
         // dismissed.
         dismissLoading();
     }
@@ -395,11 +395,11 @@ public class GeekActivity extends BaseActivity {
      * Either fetches the label list or opens the label editor. While firstLoad is true the size
      * check is never reached, so the first call always takes the fetch path.
      */
-    final void cancelRequests() {
+    final void openLabelEditor() {
         //第一次点击，或者没有领域标签下的数据，则进行领域标签下展示所有领域信息
         if (firstLoad || domainLables.size() <= 0) {
             if(domainLables == null) {
-                initBaseViews();
+                loadDomainLabels();
             } else {
                 ToastUtils.show(getActivity(),"领域标签配置为空");
             }

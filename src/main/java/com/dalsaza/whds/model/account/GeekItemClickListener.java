@@ -15,10 +15,10 @@ class GeekItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-		// Every item tap is tracked first, then cancelRequests is called; position and id are
+		// Every item tap is tracked first, then openLabelEditor is called; position and id are
 		// ignored.
 		EventTracker.onEvent(activity.getActivity(), "1240002");
-		activity.cancelRequests();
+		activity.openLabelEditor();
 	}
 
 }

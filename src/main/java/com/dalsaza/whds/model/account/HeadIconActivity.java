@@ -56,15 +56,15 @@ public class HeadIconActivity extends BaseActivity {
     /**
      * The save dialog is built on first use and then reused.
      */
-    final void initBaseViews() {
+    final void showSaveDialog() {
         if (selectDialog == null) {
-            initComponents();
+            createSaveDialog();
         } else {
             selectDialog.show();
         }
     }
 
-    private void initComponents() {
+    private void createSaveDialog() {
         // Ends with a separator so a file name can be appended directly.
         final String savePath = Environment.getExternalStorageDirectory() + File.separator + "AmberSave" + File.separator;
         SimpleDialogView dialogView = new SimpleDialogView(activity);

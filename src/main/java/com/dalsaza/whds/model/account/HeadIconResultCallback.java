@@ -1,7 +1,7 @@
 package com.dalsaza.whds.model.account;
 
 /**
- * Redraws HeadIconActivity's base views when a result arrives; the result value itself is ignored.
+ * Opens HeadIconActivity's save dialog on a long press of the head icon; the event value is ignored.
  */
 class HeadIconResultCallback implements rx.functions.Action1 {
 	final HeadIconActivity activity;
@@ -12,6 +12,6 @@ class HeadIconResultCallback implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object result) {
-		activity.initBaseViews();
+		activity.showSaveDialog();
 	}
 }

@@ -54,13 +54,13 @@ public class ModifyAddressActivity extends BaseActivity {
 
     @Override
     public void pause() {
-        // Must run before initComponents, which reads editMode and address to prefill the form.
-        cancelRequests();
+        // Must run before fillForm, which reads editMode and address to prefill the form.
+        readExtras();
 
         setRightText("保存");
         setBackTitle("收货地址");
         setRightClickListener(new ModifyAddressClickListener(this));
-        initComponents();
+        fillForm();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ModifyAddressActivity extends BaseActivity {
     /**
      * 显示省市区选择对话框
      */
-    private void initBaseViews() {
+    private void showProvinceDialog() {
         // The dialog and its selection listener are built once and then reused, so the keyboard is
         // hidden only on the first open.
         if (provinceDialog == null) {
@@ -96,7 +96,7 @@ public class ModifyAddressActivity extends BaseActivity {
     public void seekTo(int viewId) {
         switch (viewId) {
             case R.id.ll_modifyaddress_provincelay:
-                initBaseViews();
+                showProvinceDialog();
                 break;
             case R.id.rl_modifyaddress_default:
                 // Tapping anywhere on the row flips the checkbox.
@@ -110,7 +110,7 @@ public class ModifyAddressActivity extends BaseActivity {
     /**
      * 初始化视图
      */
-    private void initComponents() {
+    private void fillForm() {
         provinceSelectView = new ProfectureSelectView(activity);
 
         switch (editMode) {
@@ -141,7 +141,7 @@ public class ModifyAddressActivity extends BaseActivity {
     /**
      * 读取传入的编辑模式和地址数据
      */
-    private void cancelRequests() {
+    private void readExtras() {
         if (getIntent() != null) {
             editMode = getIntent().getIntExtra("modifyAddress", -1);
             address = (GoodsAddress) getIntent().getSerializableExtra("modifyaddressData");

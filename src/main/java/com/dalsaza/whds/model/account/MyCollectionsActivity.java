@@ -157,7 +157,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 				adapter.setData(retEntity.collectePostList);// 绑定
 				if (adapter.getData().size() == 0) {
 					// An empty first page shows the "no liked items" view instead of a blank list.
-					cancelRequests();
+					showEmptyView();
 				} else {
 					hideException();
 				}
@@ -184,7 +184,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 			// Failure with nothing loaded shows the timeout view. With data loaded, a toast is
 			// shown and the list is kept.
 			if (adapter.getData().size() == 0) {
-				initComponents();
+				showTimeoutView();
 			} else {
 				ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
 			}
@@ -202,7 +202,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	/***
 	 * 显示异常
 	 */
-	public void initComponents() {
+	public void showTimeoutView() {
 		// Timeout state. The refresh listener lets the user pull on the exception layout to retry.
 		exceptionShown = true;
 		mEVRefreshLay.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 		exceptionView.getExceptionTextView().setText(R.string.string_netconnect_timeout);
 	}
 
-	public void cancelRequests() {
+	public void showEmptyView() {
 		exceptionShown = true;
 		mEVRefreshLay.setVisibility(View.VISIBLE);
 		// Empty state: unlike the timeout and no-network views, this calls setAllowPrt(false) and
@@ -253,7 +253,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 		if (pendingRefresh) {
 			adapter.notifyDataSetChanged();
 			if (adapter.getData().size() == 0) {
-				cancelRequests();
+				showEmptyView();
 			}
 			pendingRefresh = false;
 		}
@@ -290,7 +290,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 					if (isTopActivity(getActivity(), MyCollectionsActivity.this.getComponentName().getClassName())) {
 						adapter.notifyDataSetChanged();
 						if (adapter.getData().size() == 0) {
-							cancelRequests();
+							showEmptyView();
 						}
 					} else {
 						pendingRefresh = true;

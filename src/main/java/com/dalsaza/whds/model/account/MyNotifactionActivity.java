@@ -132,7 +132,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 					adapter.setData(retEntity.notifactionMessageList);
 					if (adapter.getData().size() == 0) {
 						// An empty first page shows the "no messages" view.
-						cancelRequests();
+						showEmptyView();
 					} else {
 						hideException();
 					}
@@ -161,7 +161,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 			// Failure with nothing loaded shows the timeout view. With data loaded, a toast is
 			// shown and the list is kept.
 			if (adapter.getData().size() == 0) {
-				initComponents();
+				showTimeoutView();
 			} else {
 				ToastUtils.show(getActivity(), R.string.string_netconnect_timeout);
 			}
@@ -183,7 +183,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	/***
 	 * 显示异常
 	 */
-	public void initComponents() {
+	public void showTimeoutView() {
 		exceptionShown = true;
 		mEVRefreshLay.setVisibility(View.VISIBLE);
 		mEVRefreshLay.setRefreshListener(this);
@@ -192,7 +192,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 		exceptionView.getExceptionTextView().setText(R.string.string_netconnect_timeout);
 	}
 
-	public void cancelRequests() {
+	public void showEmptyView() {
 		exceptionShown = true;
 		mEVRefreshLay.setVisibility(View.VISIBLE);
 		// Empty state calls setAllowPrt(false) and, unlike the other exception views, attaches no

@@ -40,7 +40,7 @@ public class MyQrcodeActivity extends BaseActivity {
         // The user is reloaded from PrefsStore each time this runs. With no saved user, every view
         // keeps what the layout gave it.
         userInfo = PrefsStore.loadUserInfo(getActivity());
-        initBaseViews();
+        showUserInfo();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MyQrcodeActivity extends BaseActivity {
 
     }
 
-    private void initBaseViews() {
+    private void showUserInfo() {
         if (userInfo != null) {
             ImageLoader.loadImage(getActivity(), userIcon, userInfo.getUserIconThumburl(), R.drawable.bg_touxiangcircledefault,
                     ImageStyleType.CropCircle);

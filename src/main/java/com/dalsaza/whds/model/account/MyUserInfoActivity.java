@@ -57,7 +57,7 @@ public class MyUserInfoActivity extends BaseActivity {
         getLeftView().setOnClickListener(new UserInfoClickListener(this));
     }
 
-    private void initBaseViews() {
+    private void showUserInfo() {
         // This runs on every onResume, so anything saved to PrefsStore while another screen was on
         // top shows on return. userInfo and its getSex() must not be null here.
         userInfo = PrefsStore.loadUserInfo(getActivity());
@@ -111,7 +111,7 @@ public class MyUserInfoActivity extends BaseActivity {
             case R.id.sdv_userinfoactivity_icon:
                 // 修改头像
                 EventTracker.onEvent(getActivity(), "1070001");
-                initComponents();
+                showPhotoDialog();
                 break;
             case R.id.rl_activityuserinfo_nicklay:
                 //修改用户昵称
@@ -142,15 +142,15 @@ public class MyUserInfoActivity extends BaseActivity {
 
     }
 
-    private void initComponents() {
-        // The photo dialog is created once, inside cancelRequests(), and reused on later taps.
+    private void showPhotoDialog() {
+        // The photo dialog is created once, inside createPhotoDialog(), and reused on later taps.
         if (dialog == null) {
-            cancelRequests();
+            createPhotoDialog();
         }
         dialog.show();
     }
 
-    private void cancelRequests() {
+    private void createPhotoDialog() {
         dialog = PhotoPickerHelper.showPhotoDialog(activity);
     }
 
@@ -264,7 +264,7 @@ public class MyUserInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initBaseViews();
+        showUserInfo();
     }
 
     @Override

@@ -60,11 +60,11 @@ public class OrderDetailWebViewActivity extends BaseActivity implements WebCallb
                 mWebView.reload();
             }
         } else {
-            cancelRequests();
+            showNoNetwork();
         }
     }
 
-    final void cancelRequests() {
+    final void showNoNetwork() {
         showNoNetworkView(true);
     }
 

@@ -34,7 +34,7 @@ class OrderDetailWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s2) {
         Logger.getAltLogger().error("onReceivedError");
-        // Clearing firstLoad makes the next onPageFinished cancel requests instead of retrying.
+        // Clearing firstLoad makes the next onPageFinished show the no-network view instead of retrying.
         this.activity.firstLoad = false;
     }
 
@@ -46,7 +46,7 @@ class OrderDetailWebViewClient extends WebViewClient {
         if (this.activity.firstLoad) {
             this.activity.onRetry();
         } else {
-            this.activity.cancelRequests();
+            this.activity.showNoNetwork();
         }
         // The loading indicator is hidden on both branches.
         this.activity.dismissLoading();

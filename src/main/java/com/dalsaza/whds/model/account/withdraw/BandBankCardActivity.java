@@ -89,7 +89,7 @@ public class BandBankCardActivity extends BaseActivity {
 
 				EventTracker.onEvent(getActivity(), "1310004");
 
-				initBaseViews();
+				submitBankCard();
 				break;
 
 			default:
@@ -97,10 +97,10 @@ public class BandBankCardActivity extends BaseActivity {
 		}
 	}
 
-	private void initBaseViews() {
-		// cancelRequests is the form check; the request goes out only with network and valid
+	private void submitBankCard() {
+		// checkInput is the form check; the request goes out only with network and valid
 		// fields.
-		if (checkNetwork() && cancelRequests()) {
+		if (checkNetwork() && checkInput()) {
 			showLoading(true);
 			BandBankCardRequestEntity mBandBankCardRequestEntity = new BandBankCardRequestEntity();
 			// The card number is trimmed but the phone is not, both in validation and in the
@@ -126,7 +126,7 @@ public class BandBankCardActivity extends BaseActivity {
 	/**
 	 * Looks up bank name and type for the trimmed card number, with no form validation.
 	 */
-	final void initComponents() {
+	final void queryBankCardInfo() {
 		if (checkNetwork()) {
 			showLoading(true);
 			GetBankCardMsgRequestEntity mRequestEntity = new GetBankCardMsgRequestEntity();
@@ -135,7 +135,7 @@ public class BandBankCardActivity extends BaseActivity {
 		}
 	}
 
-	private boolean cancelRequests() {
+	private boolean checkInput() {
 		boolean canSubmit = false;
 		String cardNum = cardNumET.getText().toString().trim();
 		if (TextUtils.isEmpty(cardNum)) {

@@ -14,11 +14,11 @@ class BandBankCardNumberFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // On losing focus, a trimmed number longer than 15 characters proceeds to initComponents;
+        // On losing focus, a trimmed number longer than 15 characters proceeds to queryBankCardInfo;
         // 16 digits pass, 15 show the format toast.
         if (!hasFocus) {
             if (activity.cardNumET.getText().toString().trim().length() > 15) {
-                activity.initComponents();
+                activity.queryBankCardInfo();
             } else {
                 ToastUtils.show(activity.getActivity(), "卡号格式不正确");
             }

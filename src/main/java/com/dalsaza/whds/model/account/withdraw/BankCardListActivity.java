@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class BankCardListActivity extends BaseActivity implements OnMenuItemClickListener{
     /**
      * Swipe list of bound cards; each row's swipe menu comes from BankCardListSwipeMenuCreator set
-     * in initBaseViews.
+     * in initSwipeMenu.
      */
     @Bind(R.id.rv_activity_bankcardlist)            StatusSwipeMenuListView mainView;			// 列表
     @Bind(R.id.tv_activitybankcardlist_band)        TextView unBandCardTV;
@@ -48,7 +48,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
 
     boolean isBandedIdentifyCard = false;           // 该用户是否绑定了身份证
 
-    boolean loadedOnce;
+    boolean editMode;
 
     /**
      * Read from the intent extra "TO_BANDBANKCARD_CARDUSERNAME", the same key
@@ -79,22 +79,22 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
         // Starts with an empty list; rows arrive only from the card list response.
         adapter = new BankCardListAdapter(getActivity(), new ArrayList<BankCardInfoEntity>());
         mainView.setAdapter(adapter);
-        initBaseViews();
+        initSwipeMenu();
 
         mainView.setOnMenuItemClickListener(this);
     }
 
 
-    private void initBaseViews() {
+    private void initSwipeMenu() {
         BankCardListSwipeMenuCreator bankCardListSwipeMenuCreator = new BankCardListSwipeMenuCreator(this);
         mainView.setMenuCreator(bankCardListSwipeMenuCreator);
     }
 
-    final void initComponents(){
+    final void openEditMode(){
         mainView.openStatus();
     }
 
-    final void cancelRequests(){
+    final void closeEditMode(){
     	mainView.closeStatus();
     }
 

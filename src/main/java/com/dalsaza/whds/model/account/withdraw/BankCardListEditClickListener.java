@@ -14,17 +14,17 @@ class BankCardListEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // loadedOnce acts as an edit-mode toggle. Entering edit mode records an event and calls
-        // initComponents. Leaving it cancels requests, and each switch flips the right button
+        // editMode is the edit-mode toggle. Entering edit mode records an event and calls
+        // openEditMode. Leaving it calls closeEditMode, and each switch flips the right button
         // label.
-        if (activity.loadedOnce) {
-            activity.loadedOnce = false;
-            activity.cancelRequests();
+        if (activity.editMode) {
+            activity.editMode = false;
+            activity.closeEditMode();
             activity.getRightView2().setText("解绑");
         } else {
             EventTracker.onEvent(activity.getActivity(), "1320001");
-            activity.loadedOnce = true;
-            activity.initComponents();
+            activity.editMode = true;
+            activity.openEditMode();
             activity.getRightView2().setText("完成");
         }
     }

@@ -39,7 +39,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     @Bind(R.id.tv_activitybandcard_save)                            TextView mSaveTV;					// 保存按钮
 
     /**
-     * The mode decides which request initBaseViews sends: MODIFY sends the modify request, ADD
+     * The mode decides which request submitCardInfo sends: MODIFY sends the modify request, ADD
      * sends the add request, VIEW sends none.
      */
     private final int MODE_VIEW = 0;                            // 查看证件 - 模式
@@ -115,12 +115,12 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
                 if(mode == MODE_ADD){
                     EventTracker.onEvent(getActivity(), "1290004");
                 }
-                // initBaseViews repeats both the input check and the network check, so a request
+                // submitCardInfo repeats both the input check and the network check, so a request
                 // is only sent when both pass.
-                if(cancelRequests()){
+                if(checkInput()){
                     if(checkNetwork()) {
                         showLoading(true);
-    					initBaseViews();
+    					submitCardInfo();
     				}
                 }
                 break;
@@ -131,8 +131,8 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     /**
      * 提交证件信息
      */
-    private void initBaseViews(){
-        if(checkNetwork() && cancelRequests()){
+    private void submitCardInfo(){
+        if(checkNetwork() && checkInput()){
             ModifyIdentifyCardInfoRequestEntity requestEntity = new ModifyIdentifyCardInfoRequestEntity();
             requestEntity.documentName = mNameET.getText().toString().trim();
             requestEntity.documentNumber = mIdentifyCardNumET.getText().toString().trim();
@@ -162,14 +162,14 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         if (TextUtils.isEmpty(identifyCardInfo.getDocumentNumber())) {
             setEditMode(animation);
         } else {
-            initComponents();
+            switchToViewMode();
         }
     }
 
     /**
      * 切换到查看模式
      */
-    private void initComponents() {
+    private void switchToViewMode() {
         mode = MODE_VIEW;
 
         mNameET.setEnabled(false);
@@ -265,7 +265,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     /**
      * 校验输入的姓名、证件类型和证件号
      */
-    private boolean cancelRequests() {
+    private boolean checkInput() {
         // Returns true only when all checks pass. The name must be at least 2 trimmed characters
         // and pass isValidName, and a type must be set. The number must be non-empty and pass
         // isValidIdCard for "身份证", or isValidCardNumber for other types. A failing name or number
@@ -305,7 +305,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         if(checkResponseSuccess(context)){
             if("/api/artPresentController/modifyDocument".equals(url)){
                 // After a modify succeeds, the screen returns to view mode with masked values.
-                initComponents();
+                switchToViewMode();
                 EventBusHelper.post(identifyCardInfo, OttoEventType.SELECTE_IDENTIFYCARD, "");
             } else if("/api/artPresentController/addDocument".equals(url)){
                 // 将identifyCardInfo传回去

@@ -37,14 +37,14 @@ public class IdentifyCardTypeSelectActivity extends BaseActivity {
             selectedType = getIntent().getStringExtra("selectedIdentifyCardType");
         }
 
-        // A missing extra becomes "", so the equals call in initBaseViews is safe and no entry is
+        // A missing extra becomes "", so the equals call in buildTypeList is safe and no entry is
         // checked.
         if(selectedType == null){
             selectedType = "";
         }
         setBackTitle("请选择证件类型");
 
-        adapter = new IdentifyTypeAdapter(getActivity(), initBaseViews());
+        adapter = new IdentifyTypeAdapter(getActivity(), buildTypeList());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mainView.setLayoutManager(manager);
         mainView.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class IdentifyCardTypeSelectActivity extends BaseActivity {
      * Marks an entry checked only when its name equals selectedType. The names are distinct, so at
      * most one entry is checked.
      */
-    public List<IdentifyTypeEntity> initBaseViews() {
+    public List<IdentifyTypeEntity> buildTypeList() {
         List<IdentifyTypeEntity> typeList = new ArrayList<>();
 
         for(int i = 0 ; i < cardTypes.length; i++){

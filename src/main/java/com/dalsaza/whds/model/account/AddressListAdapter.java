@@ -16,7 +16,7 @@ import java.util.List;
 public class AddressListAdapter extends LoadMoreAdapter<GoodsAddress> {
 
     /**
-     * -1 means no row's edit button has been tapped; ModifyAddressClickListener2 sets it and
+     * -1 means no row's edit button has been tapped; EditAddressClickListener sets it and
      * clearClickedPosition resets it.
      */
     int clickedPosition = -1;
@@ -50,7 +50,7 @@ public class AddressListAdapter extends LoadMoreAdapter<GoodsAddress> {
             this.defaultPosition = i;
         }
         // A new listener per bind captures this row's position and address.
-        ViewFinder.findView(view, R.id.iv_itemgoodsadress_modifyaddress).setOnClickListener(new ModifyAddressClickListener2(this, i, goodsAddress));
+        ViewFinder.findView(view, R.id.iv_itemgoodsadress_modifyaddress).setOnClickListener(new EditAddressClickListener(this, i, goodsAddress));
     }
 
     public int getClickedPosition() {

@@ -43,7 +43,7 @@ public class ClipActivity extends BaseActivity {
     public void pause() {
         setBackTitle("裁剪图片");
         setRightText("确定");
-        setRightClickListener(new ClipCancelClickListener(this));
+        setRightClickListener(new ClipConfirmClickListener(this));
         imageView = (ClipImageView) findViewById(R.id.iv_clipactivity_image);
         imageSource = getIntent().getStringExtra("imagepath");
         clipType = getIntent().getIntExtra("", 0);

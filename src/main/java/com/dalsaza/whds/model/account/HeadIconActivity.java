@@ -45,7 +45,7 @@ public class HeadIconActivity extends BaseActivity {
 
     @Override
     public void stop() {
-        RxView.longClicks(headIcon).subscribe(new HeadIconResultCallback(this));
+        RxView.longClicks(headIcon).subscribe(new HeadIconLongClickAction(this));
     }
 
     @Override

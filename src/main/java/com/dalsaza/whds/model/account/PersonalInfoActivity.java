@@ -44,7 +44,7 @@ import pay.EventSubscriber;
 public class PersonalInfoActivity extends BaseActivity implements EventSubscriber,
 		BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
 
-	CollectionItemAdapter2 postAdapter;
+	PersonalInfoPostAdapter postAdapter;
 
 	private TextView nameView;
 	private TextView introView;
@@ -95,7 +95,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 				LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getActivity(), 45.0F));
 		footerView.setLayoutParams(parms);
 
-		postAdapter = new CollectionItemAdapter2(getActivity(), new ArrayList<>());
+		postAdapter = new PersonalInfoPostAdapter(getActivity(), new ArrayList<>());
 		// The header is added before the adapter is attached, so it is the first row from the
 		// start.
 		postAdapter.addHeaderView(headerView);
@@ -222,13 +222,13 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 			attentionOperation = 1;
 			button.setVisibility(View.VISIBLE);
 			button.setText("关注Ta");
-			button.setOnClickListener(new LoginGateButtonListener(PersonalInfoActivity.this, button));
+			button.setOnClickListener(new FollowClickListener(PersonalInfoActivity.this, button));
 			break;
 		case 1:
 			attentionOperation = 0;
 			button.setVisibility(View.VISIBLE);
 			button.setText("取消关注");
-			button.setOnClickListener(new LoginGateClickListener(PersonalInfoActivity.this, button));
+			button.setOnClickListener(new UnfollowClickListener(PersonalInfoActivity.this, button));
 			break;
 		case 2:
 			button.setVisibility(View.INVISIBLE);

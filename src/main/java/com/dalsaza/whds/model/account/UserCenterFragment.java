@@ -405,8 +405,8 @@ public class UserCenterFragment extends BaseFragment {
 
 		chooseDialog = DialogUtils.createDialog(mContext, simpleDialogView, true);
 		simpleDialogView.getBottomTV().setOnClickListener(new DismissDialogClickListener(this));
-		simpleDialogView.getCenterTV().setOnClickListener(new DismissAndLogoutClickListener(this));
-		simpleDialogView.getTopTV().setOnClickListener(new DismissAndOpenClickListener(this));
+		simpleDialogView.getCenterTV().setOnClickListener(new DismissAndPickGalleryClickListener(this));
+		simpleDialogView.getTopTV().setOnClickListener(new DismissAndTakePhotoClickListener(this));
 	}
 
 	final void pickFromGallery() {

@@ -2,11 +2,11 @@ package com.dalsaza.whds.model.account;
 
 import android.view.View;
 
-class ClipCancelClickListener implements View.OnClickListener {
+class ClipConfirmClickListener implements View.OnClickListener {
 
     final ClipActivity clipActivity;
 
-    ClipCancelClickListener(ClipActivity clipActivity) {
+    ClipConfirmClickListener(ClipActivity clipActivity) {
         this.clipActivity = clipActivity;
     }
 

@@ -8,13 +8,13 @@ import app.postaction.PostActionEvent;
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.UserStatus;
 
-class LoginGateClickListener implements View.OnClickListener {
+class UnfollowClickListener implements View.OnClickListener {
 
     final PersonalInfoActivity personalInfoActivity;
 
     final TextView attentionView;
 
-    LoginGateClickListener(PersonalInfoActivity personalInfoActivity, TextView textView) {
+    UnfollowClickListener(PersonalInfoActivity personalInfoActivity, TextView textView) {
         this.personalInfoActivity = personalInfoActivity;
         this.attentionView = textView;
     }

@@ -2,18 +2,18 @@ package com.dalsaza.whds.model.account;
 
 import android.view.View;
 
-class DismissAndLogoutClickListener implements View.OnClickListener {
+class DismissAndTakePhotoClickListener implements View.OnClickListener {
 
     final UserCenterFragment fragment;
 
-    DismissAndLogoutClickListener(UserCenterFragment userCenterFragment) {
+    DismissAndTakePhotoClickListener(UserCenterFragment userCenterFragment) {
         this.fragment = userCenterFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // The dialog is dismissed first, then the gallery pick starts.
+        // Same order as the gallery path: dismiss the dialog, then call takePhoto.
         this.fragment.chooseDialog.dismiss();
-        this.fragment.pickFromGallery();
+        this.fragment.takePhoto();
     }
 }

@@ -14,11 +14,11 @@ import com.dalsaza.whds.entity.ArtSimplePost;
 import java.util.List;
 
 /**
- * Binds collected posts into item_collectionitem rows; the three counts go through formatCount
+ * Binds the posts of the profile on screen into item_collectionitem rows; the three counts go through formatCount
  * rather than showing raw numbers.
  */
-public class CollectionItemAdapter2 extends BaseQuickAdapter<ArtSimplePost> {
-    public CollectionItemAdapter2(Context context, List<ArtSimplePost> list) {
+public class PersonalInfoPostAdapter extends BaseQuickAdapter<ArtSimplePost> {
+    public PersonalInfoPostAdapter(Context context, List<ArtSimplePost> list) {
         super(context, R.layout.item_collectionitem, list);
     }
 

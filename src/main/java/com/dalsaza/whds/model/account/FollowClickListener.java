@@ -8,13 +8,13 @@ import app.postaction.PostActionEvent;
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.UserStatus;
 
-class LoginGateButtonListener implements View.OnClickListener {
+class FollowClickListener implements View.OnClickListener {
 
     final PersonalInfoActivity personalInfoActivity;
 
     final TextView attentionView;
 
-    LoginGateButtonListener(PersonalInfoActivity personalInfoActivity, TextView textView) {
+    FollowClickListener(PersonalInfoActivity personalInfoActivity, TextView textView) {
         this.personalInfoActivity = personalInfoActivity;
         this.attentionView = textView;
     }

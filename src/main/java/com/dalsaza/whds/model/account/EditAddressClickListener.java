@@ -8,14 +8,14 @@ import com.dalsaza.whds.common.utils.ActivityLauncher;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.entity.GoodsAddress;
 
-class ModifyAddressClickListener2 implements View.OnClickListener {
+class EditAddressClickListener implements View.OnClickListener {
 
     final AddressListAdapter adapter;
 
     final int position;
     final GoodsAddress address;
 
-    ModifyAddressClickListener2(AddressListAdapter addressListAdapter, int i, GoodsAddress goodsAddress) {
+    EditAddressClickListener(AddressListAdapter addressListAdapter, int i, GoodsAddress goodsAddress) {
         this.adapter = addressListAdapter;
         this.position = i;
         this.address = goodsAddress;

@@ -2,18 +2,18 @@ package com.dalsaza.whds.model.account;
 
 import android.view.View;
 
-class DismissAndOpenClickListener implements View.OnClickListener {
+class DismissAndPickGalleryClickListener implements View.OnClickListener {
 
     final UserCenterFragment fragment;
 
-    DismissAndOpenClickListener(UserCenterFragment userCenterFragment) {
+    DismissAndPickGalleryClickListener(UserCenterFragment userCenterFragment) {
         this.fragment = userCenterFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Same order as the gallery path: dismiss the dialog, then call takePhoto.
+        // The dialog is dismissed first, then the gallery pick starts.
         this.fragment.chooseDialog.dismiss();
-        this.fragment.takePhoto();
+        this.fragment.pickFromGallery();
     }
 }

@@ -3,10 +3,10 @@ package com.dalsaza.whds.model.account;
 /**
  * Opens HeadIconActivity's save dialog on a long press of the head icon; the event value is ignored.
  */
-class HeadIconResultCallback implements rx.functions.Action1 {
+class HeadIconLongClickAction implements rx.functions.Action1 {
 	final HeadIconActivity activity;
 
-	HeadIconResultCallback(HeadIconActivity headIconActivity) {
+	HeadIconLongClickAction(HeadIconActivity headIconActivity) {
 		activity = headIconActivity;
 	}
 

@@ -40,12 +40,11 @@ public class AddressListAdapter extends LoadMoreAdapter<GoodsAddress> {
         super.bindItemView(i, goodsAddress, view);
         ((TextView) ViewFinder.findView(view, R.id.tv_itemgoodsaddress_addressname)).setText(goodsAddress.addressProvince + goodsAddress.addressCity + goodsAddress.addressDistrict + goodsAddress.addressDetail);
         ((TextView) ViewFinder.findView(view, R.id.tv_itemgoodsaddress_addressusername)).setText(goodsAddress.addressName);
-        // Only the string "1" marks the default; any other value, null included, hides the tag (8
-        // is View.GONE).
+        // Only the string "1" marks the default; any other value, null included, hides the tag.
         if (!"1".equals(goodsAddress.addressDefault)) {
-            ViewFinder.findView(view, R.id.tv_itemgoodsaddress_addressdefault).setVisibility(8);
+            ViewFinder.findView(view, R.id.tv_itemgoodsaddress_addressdefault).setVisibility(View.GONE);
         } else {
-            ViewFinder.findView(view, R.id.tv_itemgoodsaddress_addressdefault).setVisibility(0);
+            ViewFinder.findView(view, R.id.tv_itemgoodsaddress_addressdefault).setVisibility(View.VISIBLE);
             // Keeps the last bound default row; binding a non-default row never clears it.
             this.defaultPosition = i;
         }

@@ -27,8 +27,7 @@ class AttentionSwipeMenuCreator implements SwipeMenuCreator {
         // density.
         swipeMenuItem.setWidth(DensityUtils.dipToPx(this.attentionActivity.getActivity(), 70.0f));
         swipeMenuItem.setTitle("取 消\n\n关 注");
-        // -1 is 0xFFFFFFFF, opaque white.
-        swipeMenuItem.setTitleColor(-1);
+        swipeMenuItem.setTitleColor(Color.WHITE);
         // The size is given as 4 sp and converted to pixels for this density.
         swipeMenuItem.setTitleSize(DensityUtils.sp2px(this.attentionActivity.getActivity(), 4.0f));
         swipeMenu.addMenuItem(swipeMenuItem);

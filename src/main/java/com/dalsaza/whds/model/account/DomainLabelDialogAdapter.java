@@ -27,7 +27,7 @@ public class DomainLabelDialogAdapter extends BaseQuickAdapter<MarsterFieldEntit
 	 */
 	@Override
 	protected void convert(BaseViewHolder helper, MarsterFieldEntity t) {
-		helper.setText(R.id.tv_itemdialog_name, (CharSequence) t.getFieldName());
+		helper.setText(R.id.tv_itemdialog_name, t.getFieldName());
 
 		CheckBox checkbox = (CheckBox) helper.getView(R.id.cb_itemdialog_checkstatus);
 		checkbox.setChecked(t.isChecked());

@@ -21,7 +21,7 @@ class FieldSelectListener implements BaseQuickAdapter.OnItemClickListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		int selectCount = activity.dialogAdapter.getCheckedCount();
-		MarsterFieldEntity entity = (MarsterFieldEntity) activity.dialogAdapter.getData().get(position);
+		MarsterFieldEntity entity = activity.dialogAdapter.getData().get(position);
 		boolean newSelect = !entity.isChecked();
 		// The cap is 6: only checking a seventh is refused, and unchecking always goes through.
 		if (selectCount == 6 && newSelect) {

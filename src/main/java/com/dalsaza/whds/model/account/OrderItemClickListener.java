@@ -23,7 +23,7 @@ class OrderItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         // from.
         this.activity.selectedIndex = position;
         // position indexes the adapter data directly; an out-of-range value throws.
-        OrderInfoEntity entity = (OrderInfoEntity) this.activity.adapter.getData().get(position);
+        OrderInfoEntity entity = this.activity.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("url", entity.getOrderDetailUrl());
         bundle.putString("orderCode", entity.getOrderId());

@@ -49,9 +49,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
     @Override
     protected void convert(BaseViewHolder holder, OrderInfoEntity entity) {
         ImageLoader.loadImage(this.context, (ImageView) holder.getView(R.id.sdv_itemorder_icon), entity.getGoodsPicUrl());
-        holder.setText(R.id.tv_itemorder_goodsname, (CharSequence) entity.getGoodsTittle());
+        holder.setText(R.id.tv_itemorder_goodsname, entity.getGoodsTittle());
         // For example, a price of 12.5 is shown as "￥ 12.5".
-        holder.setText(R.id.tv_itemorder_price, (CharSequence) ("￥ " + String.valueOf(entity.getGoodsPrice())));
+        holder.setText(R.id.tv_itemorder_price, "￥ " + String.valueOf(entity.getGoodsPrice()));
         TextView orderStatus = (TextView) holder.getView(R.id.tv_orderitem_orderstatus);
         // The button and colour are reset on every bind, because recycled rows would otherwise
         // keep the previous order's state.
@@ -60,7 +60,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
         switch (entity.getOrderStatus()) {
             case 1:
                 orderStatus.setText("待付款");
-                holder.setText(R.id.tv_itemorder_confrimorder, (CharSequence) "付款");
+                holder.setText(R.id.tv_itemorder_confrimorder, "付款");
                 holder.getView(R.id.tv_itemorder_confrimorder).setVisibility(View.VISIBLE);
                 break;
 
@@ -69,7 +69,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
                 break;
             case 3:
                 orderStatus.setText("已发货");
-                holder.setText(R.id.tv_itemorder_confrimorder, (CharSequence) "确认收货");
+                holder.setText(R.id.tv_itemorder_confrimorder, "确认收货");
                 holder.getView(R.id.tv_itemorder_confrimorder).setVisibility(View.VISIBLE);
                 break;
             case 4:
@@ -87,7 +87,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
         }
 
         // The two-digit year keeps the timestamp short.
-        holder.setText(R.id.tv_itemorder_ordertiem, (CharSequence) TimeFormatUtils.formatTimestamp(entity.getOrderTime(),
+        holder.setText(R.id.tv_itemorder_ordertiem, TimeFormatUtils.formatTimestamp(entity.getOrderTime(),
                 "yy-MM-dd HH:mm"));
         Logger.getMainLogger().error("position: " + holder.getAdapterPosition());
         // A new listener is bound each time, so a recycled row always acts on its current order.

@@ -7,7 +7,6 @@ import app.postaction.PostActionEvent;
 import com.dalsaza.centerbus.CenterBus;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
-import com.dalsaza.whds.entity.ArtSimplePost;
 
 class PostItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -22,6 +21,6 @@ class PostItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         EventTracker.onEvent(this.personalInfoActivity.activity, "1130003");
         // Position i indexes the adapter's current data, so the list must not change between the
         // tap and this lookup; only the post id is sent.
-        CenterBus.getInstance().post(new PostActionEvent(this.personalInfoActivity.getActivity(), "open_post_detail").setPostId(((ArtSimplePost) this.personalInfoActivity.postAdapter.getData().get(i)).postID));
+        CenterBus.getInstance().post(new PostActionEvent(this.personalInfoActivity.getActivity(), "open_post_detail").setPostId(this.personalInfoActivity.postAdapter.getData().get(i).postID));
     }
 }

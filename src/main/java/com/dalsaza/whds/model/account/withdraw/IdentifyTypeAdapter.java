@@ -1,6 +1,7 @@
 package com.dalsaza.whds.model.account.withdraw;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
@@ -13,9 +14,8 @@ public class IdentifyTypeAdapter extends BaseQuickAdapter<IdentifyTypeEntity> {
     @Override
     protected void convert(BaseViewHolder baseviewholder, IdentifyTypeEntity identifytypeentity) {
         baseviewholder.setText(R.id.tv_item_selectidentifycardtype_name, identifytypeentity.name);
-        // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the check mark's space, so checked and
-        // unchecked rows lay out the same.
-        baseviewholder.getView(R.id.iv_item_selectidentifycardtype_checked).setVisibility(identifytypeentity.isChecked ? 0 : 4);
+        // INVISIBLE keeps the check mark's space, so checked and unchecked rows lay out the same.
+        baseviewholder.getView(R.id.iv_item_selectidentifycardtype_checked).setVisibility(identifytypeentity.isChecked ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

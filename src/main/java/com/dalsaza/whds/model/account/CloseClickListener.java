@@ -14,8 +14,8 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Runs before finish so the activity is still alive while its close handling runs.
-        this.activity.handleClose();
+        // Runs before finish so the activity is still alive while the choice is saved.
+        this.activity.saveSex();
         this.activity.finish();
     }
 }

@@ -156,7 +156,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 						if (adapter.getData().size() == 0) {
 							showEmptyView();
 						} else {
-							hideExceptionView2();
+							hideException();
 						}
 					} else {
 						adapter.addData(res.userList);
@@ -240,7 +240,7 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 		exceptionView.getExceptionTextView().setText(R.string.string_netconnect_nonet);
 	}
 
-	public void hideExceptionView2() {
+	public void hideException() {
 		exceptionShown = false;
 		mEVRefreshLay.finishRefresh();
 		mEVRefreshLay.setAllowPrt(false);

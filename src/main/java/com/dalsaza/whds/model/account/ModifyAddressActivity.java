@@ -194,10 +194,10 @@ public class ModifyAddressActivity extends BaseActivity {
         if (((BaseResponse) context.getResponseObject()).status == 1) {
             switch (requestUrl) {
                 case "/api/artUserController/addGoodsAddress":
-                    AddGoodsAdressResponseEntity data1 = (AddGoodsAdressResponseEntity) context.getResponseObject();
+                    AddGoodsAdressResponseEntity responseEntity = (AddGoodsAdressResponseEntity) context.getResponseObject();
                     // 成功之后更新到本地
-                    if (data1.goodsAddress != null) {
-                        address = data1.goodsAddress;
+                    if (responseEntity.goodsAddress != null) {
+                        address = responseEntity.goodsAddress;
                         EventBusHelper.post(address, OttoEventType.USERIFNO_MODIFY_ADDADDRESS, "");
                     }
                     break;

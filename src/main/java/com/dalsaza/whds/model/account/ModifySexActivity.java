@@ -58,7 +58,7 @@ public class ModifySexActivity extends BaseActivity {
     /**
      * 保存选中的性别
      */
-    final void handleClose() {
+    final void saveSex() {
         ArtUserInfo userInfo = PrefsStore.loadUserInfo(getActivity());
         userInfo.setSex(sex);
         PrefsStore.saveUserInfo(getActivity(), userInfo);
@@ -67,7 +67,7 @@ public class ModifySexActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handleClose();
+            saveSex();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -68,7 +68,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements WebCallb
         showNoNetworkView(true);
     }
 
-    final void onRetry() {
+    final void hideNoNetwork() {
         hideExceptionView();
     }
 

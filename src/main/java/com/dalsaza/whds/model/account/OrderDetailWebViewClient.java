@@ -44,7 +44,7 @@ class OrderDetailWebViewClient extends WebViewClient {
         // firstLoad is true only if the chrome client saw progress 100 and no error has cleared it
         // since.
         if (this.activity.firstLoad) {
-            this.activity.onRetry();
+            this.activity.hideNoNetwork();
         } else {
             this.activity.showNoNetwork();
         }

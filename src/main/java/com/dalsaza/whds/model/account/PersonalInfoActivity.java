@@ -53,7 +53,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	private TextView markAttentionView;
 	private ImageView avatarView;
 	private View headerView;
-	private CommonExceptionView exceptionView2;
+	private CommonExceptionView emptyView;
 	/**
 	 * Chosen in initHeaderView, which must run before initEmptyView reads this value.
 	 */
@@ -193,17 +193,17 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	}
 
 	private void initEmptyView() {
-		exceptionView2 = new CommonExceptionView(getActivity());
-		exceptionView2.getExctptionButton().setVisibility(View.INVISIBLE);
-		exceptionView2.getExceptionIcon().setVisibility(View.INVISIBLE);
-		exceptionView2.getExceptionTextView().setText(emptyText);
+		emptyView = new CommonExceptionView(getActivity());
+		emptyView.getExctptionButton().setVisibility(View.INVISIBLE);
+		emptyView.getExceptionIcon().setVisibility(View.INVISIBLE);
+		emptyView.getExceptionTextView().setText(emptyText);
 
 		DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getActivity());
 		// The empty view fills the screen minus 300dp. For example, a 1920px screen at density 3
 		// gives 1920 - 900 = 1020px.
 		int height = dm.heightPixels - DensityUtils.dipToPx(getActivity(), 300.0f);
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
-		exceptionView2.setLayoutParams(p);
+		emptyView.setLayoutParams(p);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 								// An empty first page shows the empty view as a footer and
 								// disables pull-to-refresh.
 								mRefreshLay.setAllowPrt(false);
-								postAdapter.addFooterView(exceptionView2);
+								postAdapter.addFooterView(emptyView);
 							} else {
 								if (responseEntity.pageresults != null) {
 									postAdapter.openLoadMore(responseEntity.pageresults.isMore);

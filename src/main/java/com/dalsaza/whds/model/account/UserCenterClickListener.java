@@ -6,7 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Extends ButterKnife's debouncing listener, so taps that come close together collapse into one
- * setOnclick call.
+ * openSettings call.
  */
 class UserCenterClickListener extends DebouncingOnClickListener {
 
@@ -21,6 +21,6 @@ class UserCenterClickListener extends DebouncingOnClickListener {
 
     @Override // butterknife.internal.DebouncingOnClickListener
     public void doClick(View view) {
-        this.fragment.setOnclick();
+        this.fragment.openSettings();
     }
 }

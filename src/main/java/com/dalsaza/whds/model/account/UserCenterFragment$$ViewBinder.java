@@ -30,7 +30,7 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
 		target.geekBtn = finder.castView(view, R.id.btn_fragmentusercenter_geek, "field 'geekBtn'");
 		// The settings button is looked up only to attach the click listener. It has no field, so
 		// unbind has nothing to clear for it.
-		view = finder.findRequiredView(source, R.id.btn_fragmentusercenter_setting, "method 'setOnclick'");
+		view = finder.findRequiredView(source, R.id.btn_fragmentusercenter_setting, "method 'openSettings'");
 		view.setOnClickListener(new UserCenterClickListener(this,target));
 	}
 

@@ -77,7 +77,7 @@ public class UserCenterFragment extends BaseFragment {
 	ArtUserInfo userInfo;
 
 	@OnClick(R.id.btn_fragmentusercenter_setting)
-	void setOnclick() {
+	void openSettings() {
 		EventTracker.onEvent(getContext(), "1060006");
 		ActivityLauncher.startActivityForResult(getActivity(), SettingAcitivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 	}

@@ -67,7 +67,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     public void pause() {
         //view 相关设置
         setBackTitle("管理银行卡");
-        getLeftView().setOnClickListener(new BankCardListAddClickListener(this));
+        getLeftView().setOnClickListener(new BankCardListBackClickListener(this));
         if (getIntent() != null) {
             cardUserName = getIntent().getStringExtra("TO_BANDBANKCARD_CARDUSERNAME");
             isBandedIdentifyCard = getIntent().getBooleanExtra("IS_BANDED_IDENTIFYCARD", false);

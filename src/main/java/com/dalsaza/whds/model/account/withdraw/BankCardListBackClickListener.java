@@ -2,10 +2,10 @@ package com.dalsaza.whds.model.account.withdraw;
 
 import android.view.View;
 
-class BankCardListAddClickListener implements View.OnClickListener {
+class BankCardListBackClickListener implements View.OnClickListener {
     final BankCardListActivity activity;
 
-    BankCardListAddClickListener(BankCardListActivity activity) {
+    BankCardListBackClickListener(BankCardListActivity activity) {
         this.activity = activity;
     }
 

@@ -8,6 +8,7 @@ import com.dalsaza.whds.common.utils.FileUtils;
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.common.utils.RequestUtils;
 import com.dalsaza.whds.common.view.ClipImageView;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.request.ModifyUserInfoRequestEntity;
 import com.dalsaza.whds.model.base.BaseActivity;
@@ -46,7 +47,7 @@ public class ClipActivity extends BaseActivity {
         setRightClickListener(new ClipConfirmClickListener(this));
         imageView = (ClipImageView) findViewById(R.id.iv_clipactivity_image);
         imageSource = getIntent().getStringExtra("imagepath");
-        clipType = getIntent().getIntExtra("", 0);
+        clipType = getIntent().getIntExtra("", IntConstant.CLIPIMAGETYPE_ICON);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dalsaza.whds.common.utils.FileUtils;
 import com.dalsaza.whds.common.utils.ToastUtils;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 
 /**
@@ -32,12 +33,13 @@ class ClipUploadListener implements UploadListener {
 		if (TextUtils.isEmpty(path)) {
 			ToastUtils.show(host.clipActivity.getActivity(), "图片上传失败");
 		} else {
-			// Type 0 goes to addHead and 1 to addLableOk; any other type drops the uploaded path.
+			// CLIPIMAGETYPE_ICON goes to addHead and CLIPIMAGETYPE_USERMSGBG to addLableOk; any other
+			// type drops the uploaded path.
 			switch (host.clipActivity.clipType) {
-				case 0:
+				case IntConstant.CLIPIMAGETYPE_ICON:
 					host.clipActivity.addHead(path);
 					break;
-				case 1:
+				case IntConstant.CLIPIMAGETYPE_USERMSGBG:
 					host.clipActivity
 							.addLableOk(path);
 					break;

@@ -21,6 +21,7 @@ import com.dalsaza.whds.common.utils.RequestUtils;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageStyleType;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.request.ModifyUserInfoRequestEntity;
 import com.dalsaza.whds.entity.response.BaseResponse;
@@ -162,14 +163,14 @@ public class MyUserInfoActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 10001:
+            case IntConstant.CAMERA:
                 // 拍照结果
                 Uri uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
                 if (uri != null) {
                     startClipActivity(uri);
                 }
                 break;
-            case 10006:
+            case IntConstant.PICTURE:
                 // 图库结果
                 if (data == null) {
                     return;
@@ -192,7 +193,7 @@ public class MyUserInfoActivity extends BaseActivity {
         // gets a null "imagepath".
         String imgPath = getRealPathFromUri(getActivity(), uri);
         bundle.putString("imagepath", imgPath);
-        bundle.putInt("", 0);
+        bundle.putInt("", IntConstant.CLIPIMAGETYPE_ICON);
         ActivityLauncher.startActivityWithBundle(getActivity(), ClipActivity.class, bundle);
     }
 

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import com.dalsaza.whds.common.utils.DialogUtils;
 import com.dalsaza.whds.common.utils.FileUtils;
 import com.dalsaza.whds.common.view.SimpleDialogView;
+import com.dalsaza.whds.config.constants.IntConstant;
 
 import java.io.File;
 
@@ -43,11 +44,11 @@ public class PhotoPickerHelper {
 
     /**
      * context must be an Activity; the picked image comes back in its onActivityResult with
-     * request code 10006.
+     * request code IntConstant.PICTURE.
      */
     static void pickFromGallery(Context context) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ((Activity) context).startActivityForResult(intent, 10006);
+        ((Activity) context).startActivityForResult(intent, IntConstant.PICTURE);
     }
 
     static void takePhoto(Context context) {
@@ -56,9 +57,9 @@ public class PhotoPickerHelper {
         // the user.
         if (FileUtils.isExternalStorageMounted()) {
             // The camera writes the full image to photoPath; the result arrives with request code
-            // 10001.
+            // IntConstant.CAMERA.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PhotoPickerHelper.photoPath)));
-            ((Activity) context).startActivityForResult(intent, 10001);
+            ((Activity) context).startActivityForResult(intent, IntConstant.CAMERA);
         }
     }
 }

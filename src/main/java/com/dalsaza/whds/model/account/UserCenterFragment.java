@@ -33,6 +33,7 @@ import com.dalsaza.whds.common.utils.UserStatus;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageStyleType;
 import com.dalsaza.whds.common.view.SimpleDialogView;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.response.BaseResponse;
 import com.dalsaza.whds.entity.response.GetUserAccountInfoResponseEntity;
@@ -327,7 +328,7 @@ public class UserCenterFragment extends BaseFragment {
 		if (resultCode == Activity.RESULT_OK) {
 			Uri uri;
 			switch (requestCode) {
-			case 10001:// 拍照返回
+			case IntConstant.CAMERA:// 拍照返回
 				// The camera result is read from PhotoPickerHelper.photoPath, not from the intent.
 				// With EXTRA_OUTPUT the returned intent may carry no data.
 				uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
@@ -335,7 +336,7 @@ public class UserCenterFragment extends BaseFragment {
 					startClip(uri);
 				}
 				break;
-			case 10006:// 相册返回
+			case IntConstant.PICTURE:// 相册返回
 				if (data != null) {
 					// The gallery returns its pick as the intent's data Uri. Missing data or a
 					// missing Uri is ignored.
@@ -357,7 +358,7 @@ public class UserCenterFragment extends BaseFragment {
 		Bundle bundle = new Bundle();
 		// The path may be null when the Uri cannot be resolved to a file.
 		bundle.putString("imagepath", getPathFromUri(getContext(), uri));
-		bundle.putInt("", 1);
+		bundle.putInt("", IntConstant.CLIPIMAGETYPE_USERMSGBG);
 		ActivityLauncher.startActivityWithBundle(getActivity(), ClipActivity.class, bundle);
 	}
 
@@ -411,8 +412,8 @@ public class UserCenterFragment extends BaseFragment {
 
 	final void pickFromGallery() {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		// 10006 must match the gallery case in onActivityResult.
-		startActivityForResult(intent, 10006);
+		// PICTURE must match the gallery case in onActivityResult.
+		startActivityForResult(intent, IntConstant.PICTURE);
 	}
 
 	final void takePhoto() {
@@ -421,7 +422,7 @@ public class UserCenterFragment extends BaseFragment {
 		// not launched.
 		if (FileUtils.isExternalStorageMounted()) {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(iconPhotoPath)));
-			startActivityForResult(intent, 10001);
+			startActivityForResult(intent, IntConstant.CAMERA);
 		}
 	}
 }

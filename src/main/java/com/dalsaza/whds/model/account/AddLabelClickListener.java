@@ -13,9 +13,9 @@ class AddLabelClickListener extends DebouncingOnClickListener {
 	final GeekActivity activity;
 
 	AddLabelClickListener(GeekActivity$$ViewBinder viewBinder,
-			GeekActivity activity2) {
+			GeekActivity geekActivity) {
 		binder = viewBinder;
-		activity = activity2;
+		activity = geekActivity;
 	}
 
 	@Override

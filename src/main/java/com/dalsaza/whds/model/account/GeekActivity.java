@@ -414,12 +414,12 @@ public class GeekActivity extends BaseActivity {
             }
             //数据处理的逻辑,将选中的Entity返回给对应的标签
             for (int i = 0; i < domainLables.size(); i++) {
-                MarsterFieldEntity currentField1 = domainLables.get(i);
-                currentField1.setChecked(false);
+                MarsterFieldEntity domainField = domainLables.get(i);
+                domainField.setChecked(false);
                 for (int j = 0; j < checkedFields.size(); j++) {
-                    MarsterFieldEntity currentField2 = checkedFields.get(j);
-                    if (currentField1.getFieldCode().equals(currentField2.getFieldCode())) {
-                        currentField1.setChecked(true);
+                    MarsterFieldEntity checkedField = checkedFields.get(j);
+                    if (domainField.getFieldCode().equals(checkedField.getFieldCode())) {
+                        domainField.setChecked(true);
                     }
                 }
             }

@@ -13,8 +13,8 @@ public class BankCardListActivity$$ViewBinder<T extends com.dalsaza.whds.model.a
     // step.
     view = finder.findRequiredView(source, R.id.rv_activity_bankcardlist, "field 'mainView'");
     target.mainView = finder.castView(view, R.id.rv_activity_bankcardlist, "field 'mainView'");
-    view = finder.findRequiredView(source, R.id.tv_activitybankcardlist_band, "field 'unBandCardTV'");
-    target.unBandCardTV = finder.castView(view, R.id.tv_activitybankcardlist_band, "field 'unBandCardTV'");
+    view = finder.findRequiredView(source, R.id.tv_activitybankcardlist_band, "field 'addCardTV'");
+    target.addCardTV = finder.castView(view, R.id.tv_activitybankcardlist_band, "field 'addCardTV'");
     view = finder.findRequiredView(source, R.id.cev_activitybandcardlist_exceptionlay, "field 'exceptionLay'");
     target.exceptionLay = finder.castView(view, R.id.cev_activitybandcardlist_exceptionlay, "field 'exceptionLay'");
   }
@@ -22,7 +22,7 @@ public class BankCardListActivity$$ViewBinder<T extends com.dalsaza.whds.model.a
   @Override public void unbind(T target) {
     // Clearing the fields drops the activity's references to its views.
     target.mainView = null;
-    target.unBandCardTV = null;
+    target.addCardTV = null;
     target.exceptionLay = null;
   }
 }

@@ -35,7 +35,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
      * in initSwipeMenu.
      */
     @Bind(R.id.rv_activity_bankcardlist)            StatusSwipeMenuListView mainView;			// 列表
-    @Bind(R.id.tv_activitybankcardlist_band)        TextView unBandCardTV;
+    @Bind(R.id.tv_activitybankcardlist_band)        TextView addCardTV;
     @Bind(R.id.cev_activitybandcardlist_exceptionlay)   CommonExceptionView exceptionLay;       // 空视图
 
     private BankCardListAdapter adapter;            // 银行卡列表Adapter
@@ -100,7 +100,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
 
     @Override
     public void stop() {
-        unBandCardTV.setOnClickListener(new BankCardListActionClickListener(this));
+        addCardTV.setOnClickListener(new BankCardListAddClickListener(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dalsaza.whds.common.utils.ActivityLauncher;
 import com.dalsaza.whds.common.utils.EventTracker;
 
-class BankCardListActionClickListener implements View.OnClickListener {
+class BankCardListAddClickListener implements View.OnClickListener {
     final BankCardListActivity activity;
 
-    BankCardListActionClickListener(BankCardListActivity activity) {
+    BankCardListAddClickListener(BankCardListActivity activity) {
         this.activity = activity;
     }
 

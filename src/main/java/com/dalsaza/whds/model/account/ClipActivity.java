@@ -8,6 +8,7 @@ import com.dalsaza.whds.common.utils.FileUtils;
 import com.dalsaza.whds.common.utils.PrefsStore;
 import com.dalsaza.whds.common.utils.RequestUtils;
 import com.dalsaza.whds.common.view.ClipImageView;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.request.ModifyUserInfoRequestEntity;
 import com.dalsaza.whds.model.base.BaseActivity;
@@ -43,10 +44,10 @@ public class ClipActivity extends BaseActivity {
     public void pause() {
         setBackTitle("裁剪图片");
         setRightText("确定");
-        setRightClickListener(new ClipCancelClickListener(this));
+        setRightClickListener(new ClipConfirmClickListener(this));
         imageView = (ClipImageView) findViewById(R.id.iv_clipactivity_image);
         imageSource = getIntent().getStringExtra("imagepath");
-        clipType = getIntent().getIntExtra("", 0);
+        clipType = getIntent().getIntExtra("", IntConstant.CLIPIMAGETYPE_ICON);
     }
 
     @Override
@@ -79,7 +80,7 @@ public class ClipActivity extends BaseActivity {
     /**
      * 裁剪 → 存成文件 → 压缩 → 上传(ClipUploadSubscriber)
      */
-    void initComponents() {
+    void clipAndUpload() {
         Bitmap clipped = imageView.clip();
         String name = "clip_" + System.currentTimeMillis() + ".png";
         if (clipped == null || !FileUtils.saveBitmapAsPng(getCacheDir().getPath(), name, clipped)) {

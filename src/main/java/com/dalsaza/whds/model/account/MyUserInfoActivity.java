@@ -21,6 +21,7 @@ import com.dalsaza.whds.common.utils.RequestUtils;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageStyleType;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.request.ModifyUserInfoRequestEntity;
 import com.dalsaza.whds.entity.response.BaseResponse;
@@ -57,7 +58,7 @@ public class MyUserInfoActivity extends BaseActivity {
         getLeftView().setOnClickListener(new UserInfoClickListener(this));
     }
 
-    private void initBaseViews() {
+    private void showUserInfo() {
         // This runs on every onResume, so anything saved to PrefsStore while another screen was on
         // top shows on return. userInfo and its getSex() must not be null here.
         userInfo = PrefsStore.loadUserInfo(getActivity());
@@ -111,7 +112,7 @@ public class MyUserInfoActivity extends BaseActivity {
             case R.id.sdv_userinfoactivity_icon:
                 // 修改头像
                 EventTracker.onEvent(getActivity(), "1070001");
-                initComponents();
+                showPhotoDialog();
                 break;
             case R.id.rl_activityuserinfo_nicklay:
                 //修改用户昵称
@@ -142,15 +143,15 @@ public class MyUserInfoActivity extends BaseActivity {
 
     }
 
-    private void initComponents() {
-        // The photo dialog is created once, inside cancelRequests(), and reused on later taps.
+    private void showPhotoDialog() {
+        // The photo dialog is created once, inside createPhotoDialog(), and reused on later taps.
         if (dialog == null) {
-            cancelRequests();
+            createPhotoDialog();
         }
         dialog.show();
     }
 
-    private void cancelRequests() {
+    private void createPhotoDialog() {
         dialog = PhotoPickerHelper.showPhotoDialog(activity);
     }
 
@@ -162,14 +163,14 @@ public class MyUserInfoActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 10001:
+            case IntConstant.CAMERA:
                 // 拍照结果
                 Uri uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
                 if (uri != null) {
                     startClipActivity(uri);
                 }
                 break;
-            case 10006:
+            case IntConstant.PICTURE:
                 // 图库结果
                 if (data == null) {
                     return;
@@ -192,7 +193,7 @@ public class MyUserInfoActivity extends BaseActivity {
         // gets a null "imagepath".
         String imgPath = getRealPathFromUri(getActivity(), uri);
         bundle.putString("imagepath", imgPath);
-        bundle.putInt("", 0);
+        bundle.putInt("", IntConstant.CLIPIMAGETYPE_ICON);
         ActivityLauncher.startActivityWithBundle(getActivity(), ClipActivity.class, bundle);
     }
 
@@ -264,7 +265,7 @@ public class MyUserInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initBaseViews();
+        showUserInfo();
     }
 
     @Override

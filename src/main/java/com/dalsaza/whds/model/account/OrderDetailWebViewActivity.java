@@ -60,15 +60,15 @@ public class OrderDetailWebViewActivity extends BaseActivity implements WebCallb
                 mWebView.reload();
             }
         } else {
-            cancelRequests();
+            showNoNetwork();
         }
     }
 
-    final void cancelRequests() {
+    final void showNoNetwork() {
         showNoNetworkView(true);
     }
 
-    final void onRetry() {
+    final void hideNoNetwork() {
         hideExceptionView();
     }
 

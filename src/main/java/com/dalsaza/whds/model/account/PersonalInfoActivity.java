@@ -44,7 +44,7 @@ import pay.EventSubscriber;
 public class PersonalInfoActivity extends BaseActivity implements EventSubscriber,
 		BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
 
-	CollectionItemAdapter2 postAdapter;
+	PersonalInfoPostAdapter postAdapter;
 
 	private TextView nameView;
 	private TextView introView;
@@ -53,7 +53,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	private TextView markAttentionView;
 	private ImageView avatarView;
 	private View headerView;
-	private CommonExceptionView exceptionView2;
+	private CommonExceptionView emptyView;
 	/**
 	 * Chosen in initHeaderView, which must run before initEmptyView reads this value.
 	 */
@@ -95,7 +95,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 				LinearLayoutCompat.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getActivity(), 45.0F));
 		footerView.setLayoutParams(parms);
 
-		postAdapter = new CollectionItemAdapter2(getActivity(), new ArrayList<>());
+		postAdapter = new PersonalInfoPostAdapter(getActivity(), new ArrayList<>());
 		// The header is added before the adapter is attached, so it is the first row from the
 		// start.
 		postAdapter.addHeaderView(headerView);
@@ -193,17 +193,17 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	}
 
 	private void initEmptyView() {
-		exceptionView2 = new CommonExceptionView(getActivity());
-		exceptionView2.getExctptionButton().setVisibility(View.INVISIBLE);
-		exceptionView2.getExceptionIcon().setVisibility(View.INVISIBLE);
-		exceptionView2.getExceptionTextView().setText(emptyText);
+		emptyView = new CommonExceptionView(getActivity());
+		emptyView.getExctptionButton().setVisibility(View.INVISIBLE);
+		emptyView.getExceptionIcon().setVisibility(View.INVISIBLE);
+		emptyView.getExceptionTextView().setText(emptyText);
 
 		DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getActivity());
 		// The empty view fills the screen minus 300dp. For example, a 1920px screen at density 3
 		// gives 1920 - 900 = 1020px.
 		int height = dm.heightPixels - DensityUtils.dipToPx(getActivity(), 300.0f);
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
-		exceptionView2.setLayoutParams(p);
+		emptyView.setLayoutParams(p);
 	}
 
 	/**
@@ -222,13 +222,13 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 			attentionOperation = 1;
 			button.setVisibility(View.VISIBLE);
 			button.setText("关注Ta");
-			button.setOnClickListener(new LoginGateButtonListener(PersonalInfoActivity.this, button));
+			button.setOnClickListener(new FollowClickListener(PersonalInfoActivity.this, button));
 			break;
 		case 1:
 			attentionOperation = 0;
 			button.setVisibility(View.VISIBLE);
 			button.setText("取消关注");
-			button.setOnClickListener(new LoginGateClickListener(PersonalInfoActivity.this, button));
+			button.setOnClickListener(new UnfollowClickListener(PersonalInfoActivity.this, button));
 			break;
 		case 2:
 			button.setVisibility(View.INVISIBLE);
@@ -271,7 +271,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 								// An empty first page shows the empty view as a footer and
 								// disables pull-to-refresh.
 								mRefreshLay.setAllowPrt(false);
-								postAdapter.addFooterView(exceptionView2);
+								postAdapter.addFooterView(emptyView);
 							} else {
 								if (responseEntity.pageresults != null) {
 									postAdapter.openLoadMore(responseEntity.pageresults.isMore);

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 public class BankCardListActivity extends BaseActivity implements OnMenuItemClickListener{
     /**
      * Swipe list of bound cards; each row's swipe menu comes from BankCardListSwipeMenuCreator set
-     * in initBaseViews.
+     * in initSwipeMenu.
      */
     @Bind(R.id.rv_activity_bankcardlist)            StatusSwipeMenuListView mainView;			// 列表
-    @Bind(R.id.tv_activitybankcardlist_band)        TextView unBandCardTV;
+    @Bind(R.id.tv_activitybankcardlist_band)        TextView addCardTV;
     @Bind(R.id.cev_activitybandcardlist_exceptionlay)   CommonExceptionView exceptionLay;       // 空视图
 
     private BankCardListAdapter adapter;            // 银行卡列表Adapter
@@ -48,7 +48,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
 
     boolean isBandedIdentifyCard = false;           // 该用户是否绑定了身份证
 
-    boolean loadedOnce;
+    boolean editMode;
 
     /**
      * Read from the intent extra "TO_BANDBANKCARD_CARDUSERNAME", the same key
@@ -67,7 +67,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     public void pause() {
         //view 相关设置
         setBackTitle("管理银行卡");
-        getLeftView().setOnClickListener(new BankCardListAddClickListener(this));
+        getLeftView().setOnClickListener(new BankCardListBackClickListener(this));
         if (getIntent() != null) {
             cardUserName = getIntent().getStringExtra("TO_BANDBANKCARD_CARDUSERNAME");
             isBandedIdentifyCard = getIntent().getBooleanExtra("IS_BANDED_IDENTIFYCARD", false);
@@ -79,28 +79,28 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
         // Starts with an empty list; rows arrive only from the card list response.
         adapter = new BankCardListAdapter(getActivity(), new ArrayList<BankCardInfoEntity>());
         mainView.setAdapter(adapter);
-        initBaseViews();
+        initSwipeMenu();
 
         mainView.setOnMenuItemClickListener(this);
     }
 
 
-    private void initBaseViews() {
+    private void initSwipeMenu() {
         BankCardListSwipeMenuCreator bankCardListSwipeMenuCreator = new BankCardListSwipeMenuCreator(this);
         mainView.setMenuCreator(bankCardListSwipeMenuCreator);
     }
 
-    final void initComponents(){
+    final void openEditMode(){
         mainView.openStatus();
     }
 
-    final void cancelRequests(){
+    final void closeEditMode(){
     	mainView.closeStatus();
     }
 
     @Override
     public void stop() {
-        unBandCardTV.setOnClickListener(new BankCardListActionClickListener(this));
+        addCardTV.setOnClickListener(new BankCardListAddClickListener(this));
     }
 
     @Override

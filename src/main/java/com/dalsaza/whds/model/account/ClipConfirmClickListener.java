@@ -2,18 +2,18 @@ package com.dalsaza.whds.model.account;
 
 import android.view.View;
 
-class ClipCancelClickListener implements View.OnClickListener {
+class ClipConfirmClickListener implements View.OnClickListener {
 
     final ClipActivity clipActivity;
 
-    ClipCancelClickListener(ClipActivity clipActivity) {
+    ClipConfirmClickListener(ClipActivity clipActivity) {
         this.clipActivity = clipActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Hides loading first, then rebuilds the components from scratch.
+        // Shows a loading that cannot be cancelled, then clips and uploads the picture.
         this.clipActivity.showLoading(false);
-        this.clipActivity.initComponents();
+        this.clipActivity.clipAndUpload();
     }
 }

@@ -149,7 +149,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     commitRequest.artArticleInfo.add(item);
                     // The upload name puts the current time in milliseconds before the file name,
                     // e.g. 1234567890123clip.mp4, so the same file uploaded twice gets two names.
-                    AliYunUploader.getInstance().init(getActivity()).upload(System.currentTimeMillis() + new File(data.text).getName(), data.text, new VideoUploadListener2(this));
+                    AliYunUploader.getInstance().init(getActivity()).upload(System.currentTimeMillis() + new File(data.text).getName(), data.text, new ArticleVideoUploadListener(this));
                     return;
             }
             uploadIndex++;

@@ -9,12 +9,12 @@ import richedit.MediaItem;
 /**
  * 视频上传成功后记录视频地址，并继续处理当前条目的图片
  */
-class VideoUploadListener2 implements UploadListener {
+class ArticleVideoUploadListener implements UploadListener {
 
 
     final CommitArticleTaskActivity activity;
 
-    VideoUploadListener2(CommitArticleTaskActivity activity) {
+    ArticleVideoUploadListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -28,6 +28,6 @@ class CommitArticleSubmitListener implements Action1<Void> {
         activity.showLoading(false);
 
         activity.articleItems = activity.articleContent.getRichEditData();
-        activity.initBaseViews();
+        activity.uploadArticleBlocks();
     }
 }

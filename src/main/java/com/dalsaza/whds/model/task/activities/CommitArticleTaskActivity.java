@@ -115,7 +115,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         // A view holds only one focus listener, so the title and detail focus listeners set in
         // this call are replaced by the two set just below. Only the editor click listener and the
         // global layout listener from this call stay in effect.
-        cancelRequests();
+        bindEditorListeners();
         tittle.addTextChangedListener(new EditTextWatcher(tittle));
         detail.addTextChangedListener(new EditTextWatcher(detail));
         tittle.setOnFocusChangeListener(new ArticleFocusLogListener(this));
@@ -123,7 +123,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
     }
 
     // 处理正文内容：文字直接加入请求，图片和视频先上传；全部处理完后上传封面图
-    final void initBaseViews() {
+    final void uploadArticleBlocks() {
         // This resumes at uploadIndex and stops at the first image or video, returning after its
         // upload starts. The index is not advanced for that block, so it must be moved past the
         // block before this is called again. Otherwise the same block is added to artArticleInfo a
@@ -159,11 +159,11 @@ public class CommitArticleTaskActivity extends BaseActivity {
         if (uploadIndex == articleItems.size()) {
             Logger.getMainLogger().error("哈哈哈");
             uploadIndex = 0;
-            initComponents();
+            uploadCoverImage();
         }
     }
 
-    private void initComponents() {
+    private void uploadCoverImage() {
         UpDownloadUtils.upload(getActivity(), coverImageUrl, new SubmitUploadListener(this));
     }
 
@@ -232,7 +232,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         }
     }
 
-    private void cancelRequests() {
+    private void bindEditorListeners() {
         tittle.setOnFocusChangeListener(new AddPicLayoutFocusListener(this));
         detail.setOnFocusChangeListener(new AddPicVideoLayoutFocusListener(this));
         articleContent.setLayoutClickListener(new RichEditorFocusListener(this));

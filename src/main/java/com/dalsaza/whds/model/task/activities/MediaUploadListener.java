@@ -55,10 +55,10 @@ class MediaUploadListener implements UploadListener {
                 }
         }
 
-        // Advances on every success callback, including an empty result, before initBaseViews
+        // Advances on every success callback, including an empty result, before uploadArticleBlocks
         // runs.
         activity.uploadIndex++;
-        activity.initBaseViews();
+        activity.uploadArticleBlocks();
 
     }
 

@@ -16,9 +16,9 @@ class CommitPicVideoSubmitListener implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        // The network check runs only if initBaseViews returns true. The event is tracked only
+        // The network check runs only if validateInput returns true. The event is tracked only
         // when both pass.
-        if (activity.initBaseViews() && activity.checkNetwork()) {
+        if (activity.validateInput() && activity.checkNetwork()) {
             EventTracker.onEvent(activity.getActivity(), "1180004");
             activity.showLoading(false);
             activity.submit();

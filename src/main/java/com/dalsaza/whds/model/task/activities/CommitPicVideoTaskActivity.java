@@ -153,7 +153,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     /**
      * 必要视图的检查
      */
-    final boolean initBaseViews() {
+    final boolean validateInput() {
         boolean isValidate = true;
         if (isPicMode) {
             if (adapter.getData().size() <= 1) {
@@ -172,7 +172,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     /**
      * 显示选择弹框，尚未创建时先创建
      */
-    final void initComponents() {
+    final void showChooserDialog() {
         if (chooserDialog == null) {
             createChooserDialog();
         }

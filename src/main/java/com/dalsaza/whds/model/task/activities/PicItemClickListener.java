@@ -15,9 +15,9 @@ class PicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         EventTracker.onEvent(activity.getActivity(), "1180002");
-        // Picture mode calls initComponents; video mode opens the video picker.
+        // Picture mode calls showChooserDialog; video mode opens the video picker.
         if (activity.isPicMode) {
-            activity.initComponents();
+            activity.showChooserDialog();
         } else {
             activity.pickVideo();
         }

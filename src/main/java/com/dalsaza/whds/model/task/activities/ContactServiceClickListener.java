@@ -15,6 +15,6 @@ class ContactServiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tracked before the contact dialog is built.
         EventTracker.onEvent(activity.getActivity(), "1230008");
-        activity.initBaseViews();
+        activity.showContactDialog();
     }
 }

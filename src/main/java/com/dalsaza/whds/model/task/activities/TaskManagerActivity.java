@@ -108,7 +108,7 @@ public class TaskManagerActivity extends BaseActivity {
      * Builds the contact dialog with the stored service number as its content. The right button
      * gets the call listener, and the extra view is hidden.
      */
-    final void initBaseViews() {
+    final void showContactDialog() {
         CommonDialog dialog = new CommonDialog(getActivity(), CommonDialog.CommonDialogViewType.TWO);
         dialog.setTitleAndContent("联系客服", serviceNumber);
         dialog.getMiddleView().setVisibility(View.GONE);

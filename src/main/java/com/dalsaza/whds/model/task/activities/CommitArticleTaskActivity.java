@@ -326,8 +326,8 @@ public class CommitArticleTaskActivity extends BaseActivity {
         dialogContentView.getCenterTV().setText("相册");
         pickDialog = DialogUtils.createDialog(activity, dialogContentView, true);
         dialogContentView.getBottomTV().setOnClickListener(new DismissDialogClickListener(this));
-        dialogContentView.getCenterTV().setOnClickListener(new DismissAndConfirmClickListener(this));
-        dialogContentView.getTopTV().setOnClickListener(new DismissAndRefreshClickListener(this));
+        dialogContentView.getCenterTV().setOnClickListener(new ArticleGalleryClickListener(this));
+        dialogContentView.getTopTV().setOnClickListener(new ArticleCameraClickListener(this));
     }
 
     final void openGallery() {

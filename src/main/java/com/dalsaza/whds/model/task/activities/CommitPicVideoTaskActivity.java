@@ -186,8 +186,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         view.getCenterTV().setText("相册");
         chooserDialog = DialogUtils.createDialog(activity, view, true);
         view.getBottomTV().setOnClickListener(new DismissDialogListener(this));
-        view.getCenterTV().setOnClickListener(new DismissAndSubmitListener(this));
-        view.getTopTV().setOnClickListener(new DismissAndPublishListener(this));
+        view.getCenterTV().setOnClickListener(new PicVideoGalleryClickListener(this));
+        view.getTopTV().setOnClickListener(new PicVideoCameraClickListener(this));
 
     }
 

@@ -3,20 +3,19 @@ package com.dalsaza.whds.model.task.activities;
 import android.view.View;
 
 /**
- * Closes pickDialog first, then opens the gallery so the dialog is not left behind it.
+ * Closes pickDialog first, then opens the camera so the dialog is not left behind it.
  */
-class DismissAndConfirmClickListener implements View.OnClickListener{
+class ArticleCameraClickListener implements View.OnClickListener{
 
     final CommitArticleTaskActivity activity;
 
-    DismissAndConfirmClickListener(CommitArticleTaskActivity activity) {
+    ArticleCameraClickListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         activity.pickDialog.dismiss();
-        activity.openGallery();
+        activity.openCamera();
     }
-
 }

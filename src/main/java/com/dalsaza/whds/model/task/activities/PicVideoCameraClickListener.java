@@ -2,10 +2,10 @@ package com.dalsaza.whds.model.task.activities;
 
 import android.view.View;
 
-class DismissAndPublishListener implements View.OnClickListener {
+class PicVideoCameraClickListener implements View.OnClickListener {
     final CommitPicVideoTaskActivity activity;
 
-    DismissAndPublishListener(CommitPicVideoTaskActivity activity) {
+    PicVideoCameraClickListener(CommitPicVideoTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -3,19 +3,20 @@ package com.dalsaza.whds.model.task.activities;
 import android.view.View;
 
 /**
- * Closes pickDialog first, then opens the camera so the dialog is not left behind it.
+ * Closes pickDialog first, then opens the gallery so the dialog is not left behind it.
  */
-class DismissAndRefreshClickListener implements View.OnClickListener{
+class ArticleGalleryClickListener implements View.OnClickListener{
 
     final CommitArticleTaskActivity activity;
 
-    DismissAndRefreshClickListener(CommitArticleTaskActivity activity) {
+    ArticleGalleryClickListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         activity.pickDialog.dismiss();
-        activity.openCamera();
+        activity.openGallery();
     }
+
 }

@@ -2,10 +2,10 @@ package com.dalsaza.whds.model.task.activities;
 
 import android.view.View;
 
-class DismissAndSubmitListener implements View.OnClickListener {
+class PicVideoGalleryClickListener implements View.OnClickListener {
     final CommitPicVideoTaskActivity activity;
 
-    DismissAndSubmitListener(CommitPicVideoTaskActivity activity) {
+    PicVideoGalleryClickListener(CommitPicVideoTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -126,7 +126,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         picView.setLayoutManager(layoutManager);
         picView.setAdapter(adapter);
         picView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dipToPx(getActivity(), 3f)));
-        adapter.setListener(new AddPicItemListener(this));
+        adapter.setListener(new PicVideoDeleteListener(this));
 
     }
 

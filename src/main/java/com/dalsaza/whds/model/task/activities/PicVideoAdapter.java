@@ -74,16 +74,16 @@ public class PicVideoAdapter extends BaseQuickAdapter<ArticleInfo> {
     /**
      * Optional; left null, deletions still happen without a callback.
      */
-    AddItemCallback listener;
-    public AddItemCallback getListener() {
+    DeleteCallback listener;
+    public DeleteCallback getListener() {
         return listener;
     }
 
-    public void setListener(AddItemCallback listener) {
+    public void setListener(DeleteCallback listener) {
         this.listener = listener;
     }
 
-    interface AddItemCallback{
+    interface DeleteCallback{
         void onDeleted();
     }
 

@@ -3,10 +3,10 @@ package com.dalsaza.whds.model.task.activities;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.entity.ArticleInfo;
 
-class AddPicItemListener implements PicVideoAdapter.AddItemCallback {
+class PicVideoDeleteListener implements PicVideoAdapter.DeleteCallback {
     final CommitPicVideoTaskActivity activity;
 
-    AddPicItemListener(CommitPicVideoTaskActivity activity) {
+    PicVideoDeleteListener(CommitPicVideoTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -118,8 +118,8 @@ public class CommitArticleTaskActivity extends BaseActivity {
         bindEditorListeners();
         tittle.addTextChangedListener(new EditTextWatcher(tittle));
         detail.addTextChangedListener(new EditTextWatcher(detail));
-        tittle.setOnFocusChangeListener(new ArticleFocusLogListener(this));
-        detail.setOnFocusChangeListener(new ContentFocusLogListener(this));
+        tittle.setOnFocusChangeListener(new ArticleTitleFocusLogListener(this));
+        detail.setOnFocusChangeListener(new ArticleDetailFocusLogListener(this));
     }
 
     // 处理正文内容：文字直接加入请求，图片和视频先上传；全部处理完后上传封面图
@@ -233,9 +233,9 @@ public class CommitArticleTaskActivity extends BaseActivity {
     }
 
     private void bindEditorListeners() {
-        tittle.setOnFocusChangeListener(new AddPicLayoutFocusListener(this));
-        detail.setOnFocusChangeListener(new AddPicVideoLayoutFocusListener(this));
-        articleContent.setLayoutClickListener(new RichEditorFocusListener(this));
+        tittle.setOnFocusChangeListener(new TitleFocusHideAddLayoutListener(this));
+        detail.setOnFocusChangeListener(new DetailFocusHideAddLayoutListener(this));
+        articleContent.setLayoutClickListener(new RichEditorClickListener(this));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardListener(this));
     }
 

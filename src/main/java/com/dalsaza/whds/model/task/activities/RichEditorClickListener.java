@@ -5,10 +5,10 @@ import android.view.View;
 import com.dalsaza.whds.common.utils.EventTracker;
 import com.dalsaza.whds.common.view.richeditorview.newview.RichTextEditor;
 
-class RichEditorFocusListener implements RichTextEditor.LayoutClickListener {
+class RichEditorClickListener implements RichTextEditor.LayoutClickListener {
     final CommitArticleTaskActivity activity;
 
-    RichEditorFocusListener(CommitArticleTaskActivity activity) {
+    RichEditorClickListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.dalsaza.whds.common.utils.EventTracker;
 
 /**
- * Logs a tracking event only when the article field gains focus, never on losing it.
+ * Logs a tracking event only when the title field gains focus, never on losing it.
  */
-class ArticleFocusLogListener implements View.OnFocusChangeListener {
+class ArticleTitleFocusLogListener implements View.OnFocusChangeListener {
 
     final CommitArticleTaskActivity activity;
 
-    ArticleFocusLogListener(CommitArticleTaskActivity activity) {
+    ArticleTitleFocusLogListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 

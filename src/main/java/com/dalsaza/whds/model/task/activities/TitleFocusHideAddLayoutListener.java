@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Gaining focus disables video for good, so SoftKeyboardListener stops showing the add layout.
  */
-class AddPicVideoLayoutFocusListener implements View.OnFocusChangeListener{
+class TitleFocusHideAddLayoutListener implements View.OnFocusChangeListener{
 
     final CommitArticleTaskActivity activity;
 
-    AddPicVideoLayoutFocusListener(CommitArticleTaskActivity activity) {
+    TitleFocusHideAddLayoutListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 

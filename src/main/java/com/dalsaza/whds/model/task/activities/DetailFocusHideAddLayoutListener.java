@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Gaining focus disables video for good, so SoftKeyboardListener stops showing the add layout.
  */
-class AddPicLayoutFocusListener implements View.OnFocusChangeListener{
+class DetailFocusHideAddLayoutListener implements View.OnFocusChangeListener{
 
     final CommitArticleTaskActivity activity;
 
-    AddPicLayoutFocusListener(CommitArticleTaskActivity activity) {
+    DetailFocusHideAddLayoutListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.dalsaza.whds.common.utils.EventTracker;
 
 /**
- * Logs a tracking event only when the content field gains focus, never on losing it.
+ * Logs a tracking event only when the detail field gains focus, never on losing it.
  */
-class ContentFocusLogListener implements View.OnFocusChangeListener {
+class ArticleDetailFocusLogListener implements View.OnFocusChangeListener {
 
     final CommitArticleTaskActivity activity;
 
-    ContentFocusLogListener(CommitArticleTaskActivity activity) {
+    ArticleDetailFocusLogListener(CommitArticleTaskActivity activity) {
         this.activity = activity;
     }
 

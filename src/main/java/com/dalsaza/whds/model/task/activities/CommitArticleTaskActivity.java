@@ -75,10 +75,10 @@ public class CommitArticleTaskActivity extends BaseActivity {
 
     boolean isVideoAllowed;
     private String taskCode;
-    int editorMaxHeight;
+    int keyboardMinHeight;
     private RichEditorManager richEditorManager;
     String coverImageUrl;
-    boolean isFacePicMode;
+    boolean isKeyboardShown;
     List<? extends BlockData> articleItems;
     CommitTaskRequestEntity commitRequest;
     boolean isFacePicChosen = false;
@@ -107,7 +107,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         articleContent.registerBlockType(2, RichVideoView.class);
         commitRequest = new CommitTaskRequestEntity();
         // One third of the screen height, e.g. a 1920-pixel-high display gives 640.
-        editorMaxHeight = ScreenUtils.getDisplayMetrics(this).heightPixels / 3;
+        keyboardMinHeight = ScreenUtils.getDisplayMetrics(this).heightPixels / 3;
         getRightView2().setTextColor(getResources().getColor(R.color.color_text_gold));
         // 防止短时间内重复点击提交
         RxView.clicks(getRightView2()).throttleFirst(1200L, TimeUnit.MILLISECONDS).subscribe(new CommitArticleSubmitListener(this));

@@ -26,14 +26,14 @@ class SoftKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener{
         }
 
         // heightDiff is the part of the window the content view no longer covers, e.g. 1920 − 1100
-        // = 820 px while the keyboard is up. Once face-pic mode ends, isVideoAllowed stays false
+        // = 820 px while the keyboard is up. Once the keyboard hides, isVideoAllowed stays false
         // and later layouts return early.
-        if (heightDiff > activity.editorMaxHeight) {
-            activity.isFacePicMode = true;
+        if (heightDiff > activity.keyboardMinHeight) {
+            activity.isKeyboardShown = true;
             activity.addPicVideoLay.setVisibility(View.VISIBLE);
         } else {
-            if (activity.isFacePicMode) {
-                activity.isFacePicMode = false;
+            if (activity.isKeyboardShown) {
+                activity.isKeyboardShown = false;
                 activity.isVideoAllowed = false;
                 activity.addPicVideoLay.setVisibility(View.GONE);
             }

@@ -29,6 +29,7 @@ import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.view.SimpleDialogView;
 import com.dalsaza.whds.common.view.richeditorview.newview.RichEditorManager;
 import com.dalsaza.whds.common.view.richeditorview.newview.RichTextEditor;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.ArticleInfo;
 import com.dalsaza.whds.entity.OttoEventType;
@@ -244,7 +245,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         // Without mounted external storage the camera is never started and nothing is shown.
         if (FileUtils.isExternalStorageMounted()) {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PhotoPickerHelper.photoPath)));
-            startActivityForResult(cameraIntent, 10001);
+            startActivityForResult(cameraIntent, IntConstant.CAMERA);
         }
     }
 
@@ -332,7 +333,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
 
     final void openGallery() {
         Intent albumIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(albumIntent, 10006);
+        startActivityForResult(albumIntent, IntConstant.PICTURE);
     }
 
     @Override
@@ -342,7 +343,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 10006:
+            case IntConstant.PICTURE:
                 if (null != data) {
                     Uri albumUri = data.getData();
                     if (null != albumUri) {
@@ -350,7 +351,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 10001:
+            case IntConstant.CAMERA:
                 // The camera writes to the path passed as EXTRA_OUTPUT, so the result intent is
                 // not used here.
                 Uri cameraUri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
@@ -358,7 +359,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     handleSelectedUri(cameraUri);
                 }
                 break;
-            case 10007:
+            case IntConstant.VIDEO:
                 Uri sdcardUri = data.getData();
                 if (null != sdcardUri) {
                     handleSelectedUri(sdcardUri);
@@ -436,7 +437,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         Intent videoPickIntent = new Intent();
         videoPickIntent.setType("video/*");
         videoPickIntent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(videoPickIntent, 10007);
+        startActivityForResult(videoPickIntent, IntConstant.VIDEO);
     }
 
     @Override

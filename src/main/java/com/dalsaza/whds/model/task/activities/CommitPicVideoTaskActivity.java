@@ -29,6 +29,7 @@ import com.dalsaza.whds.common.utils.TimeFormatUtils;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.view.SimpleDialogView;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.SpaceItemDecoration;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.ArticleInfo;
 import com.dalsaza.whds.entity.OttoEventType;
@@ -235,13 +236,13 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         if (FileUtils.isExternalStorageMounted()) {
             Uri uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, IntConstant.CAMERA);
         }
     }
 
     final void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, 10006);
+        startActivityForResult(intent, IntConstant.PICTURE);
     }
 
     @Override
@@ -251,13 +252,13 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10001:
+                case IntConstant.CAMERA:
                     Uri uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
                     if (uri != null) {
                         handlePickedUri(uri);
                     }
                     break;
-                case 10006:
+                case IntConstant.PICTURE:
                     if (data != null) {
                         Uri pickedUri = data.getData();
                         if (pickedUri != null) {
@@ -265,7 +266,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 10007:
+                case IntConstant.VIDEO:
                     Uri videoUri = data.getData();
                     if (videoUri != null) {
                         handlePickedUri(videoUri);
@@ -345,7 +346,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(intent, 10007);
+        startActivityForResult(intent, IntConstant.VIDEO);
     }
 
 

@@ -24,6 +24,7 @@ import com.dalsaza.whds.common.utils.imageloadutils.ImageLoader;
 import com.dalsaza.whds.common.utils.imageloadutils.ImageStyleType;
 import com.dalsaza.whds.common.view.CommonDialog;
 import com.dalsaza.whds.common.view.refreshview.RefreshLay;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.entity.OttoEventType;
@@ -35,6 +36,7 @@ import com.dalsaza.whds.model.guide.GuideHelper;
 import com.dalsaza.whds.model.guide.SingleGuideDialog;
 import com.dalsaza.whds.model.loginandregist.LoginModel;
 import com.dalsaza.whds.model.task.TaskController;
+import com.dalsaza.whds.model.task.TaskRoutes;
 import com.dalsaza.whds.net.http.HttpContext;
 import com.squareup.otto.Subscribe;
 
@@ -212,7 +214,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
     case R.id.iv_task_detail_question:// 问题
       Bundle bundle = new Bundle();
       bundle.putString("url", (String) mTvTaskQuestion.getTag());
-      bundle.putInt("paramsurltype", 2);
+      bundle.putInt("paramsurltype", IntConstant.WEBVIEWURL_TYPE_SHOWTITLE);
       bundle.putString("webTitleName", "常见问题");
       ActivityLauncher.startActivityWithBundle(this, CommonWebViewActivity.class, bundle);
       break;
@@ -222,7 +224,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
       } else {// 内容
         EventTracker.onEvent(getActivity(), "1170002");
       }
-      TaskController taskController = new TaskController(getActivity(), "task_product_detail");
+      TaskController taskController = new TaskController(getActivity(), TaskRoutes.TASK_PRODUCT_DETAIL);
       taskController.setUrl(task.getGoodsInfo().getProductDetailUrl());
       CenterBus.getInstance().post(taskController);
       break;

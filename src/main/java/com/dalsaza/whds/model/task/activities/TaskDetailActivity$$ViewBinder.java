@@ -19,8 +19,8 @@ public class TaskDetailActivity$$ViewBinder<T extends TaskDetailActivity> implem
     target.mBtnTaskOption = finder.castView(view, R.id.btn_option, "field 'mBtnTaskOption'");
     view = finder.findRequiredView(source, R.id.tv_task_detail_taskcode, "field 'mTvTaskCode'");
     target.mTvTaskCode = finder.castView(view, R.id.tv_task_detail_taskcode, "field 'mTvTaskCode'");
-    view = finder.findRequiredView(source, R.id.iv_task_detail_question, "field 'mTvTaskQuestion'");
-    target.mTvTaskQuestion = finder.castView(view, R.id.iv_task_detail_question, "field 'mTvTaskQuestion'");
+    view = finder.findRequiredView(source, R.id.iv_task_detail_question, "field 'mIvTaskQuestion'");
+    target.mIvTaskQuestion = finder.castView(view, R.id.iv_task_detail_question, "field 'mIvTaskQuestion'");
     view = finder.findRequiredView(source, R.id.tv_task_detail_resttime, "field 'mTvTaskRestTime'");
     target.mTvTaskRestTime = finder.castView(view, R.id.tv_task_detail_resttime, "field 'mTvTaskRestTime'");
     view = finder.findRequiredView(source, R.id.tv_task_detail_typename, "field 'mTvTaskTypeName'");
@@ -66,7 +66,7 @@ public class TaskDetailActivity$$ViewBinder<T extends TaskDetailActivity> implem
     target.mRefreshLay = null;
     target.mBtnTaskOption = null;
     target.mTvTaskCode = null;
-    target.mTvTaskQuestion = null;
+    target.mIvTaskQuestion = null;
     target.mTvTaskRestTime = null;
     target.mTvTaskTypeName = null;
     target.mTvTaskStartTime = null;

@@ -60,7 +60,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
    */
   boolean isSaleTask;
   @Bind(R.id.iv_task_detail_question)
-  ImageView mTvTaskQuestion;
+  ImageView mIvTaskQuestion;
   @Bind(R.id.tv_task_detail_taskcode)
   TextView mTvTaskCode;
   @Bind(R.id.tv_task_detail_tasktitle)
@@ -175,7 +175,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
         postId = result.relPostId;
         bindTask(result.artTask);
         // The question icon's tag carries the url read when it is clicked.
-        mTvTaskQuestion.setTag(result.commonQustion);
+        mIvTaskQuestion.setTag(result.commonQustion);
         task = result.artTask;
       } else {
         // With nothing bound, question, collect and product entries are disabled, since their
@@ -195,7 +195,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   }
 
   private void disableActions() {
-    mTvTaskQuestion.setEnabled(false);
+    mIvTaskQuestion.setEnabled(false);
     findViewById(R.id.base_right).setEnabled(false);
     findViewById(R.id.task_detail_product).setEnabled(false);
   }
@@ -213,7 +213,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
       break;
     case R.id.iv_task_detail_question:// 问题
       Bundle bundle = new Bundle();
-      bundle.putString("url", (String) mTvTaskQuestion.getTag());
+      bundle.putString("url", (String) mIvTaskQuestion.getTag());
       bundle.putInt("paramsurltype", IntConstant.WEBVIEWURL_TYPE_SHOWTITLE);
       bundle.putString("webTitleName", "常见问题");
       ActivityLauncher.startActivityWithBundle(this, CommonWebViewActivity.class, bundle);

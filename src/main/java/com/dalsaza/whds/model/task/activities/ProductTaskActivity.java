@@ -37,7 +37,7 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     ProductTaskAdapter adapter;
 
     private PageOption pageOption = new PageOption();
-    boolean autoRefresh = true;
+    boolean guidePending = true;
 
     @Override
     public void play() {

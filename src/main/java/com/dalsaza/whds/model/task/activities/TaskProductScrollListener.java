@@ -14,13 +14,13 @@ class TaskProductScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // The size check guards get(2). autoRefresh is cleared after one jump, so scrolling cannot
-        // trigger it again.
-        if (activity.autoRefresh && activity.adapter.getData().size() >= 3) {
+        // The size check guards get(2). guidePending is cleared once the guide shows, so scrolling
+        // cannot trigger it again.
+        if (activity.guidePending && activity.adapter.getData().size() >= 3) {
             if (((ProductTaskMultiEntity) activity.adapter.getData().get(2)).getItemType() == 2) {
                 // getChildAt(2) is the third attached child view, not adapter position 2.
                 activity.showGuide(recyclerView.getChildAt(2));
-                activity.autoRefresh = false;
+                activity.guidePending = false;
             }
         }
     }

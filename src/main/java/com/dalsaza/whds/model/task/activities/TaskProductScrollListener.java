@@ -17,7 +17,7 @@ class TaskProductScrollListener extends RecyclerView.OnScrollListener {
         // The size check guards get(2). guidePending is cleared once the guide shows, so scrolling
         // cannot trigger it again.
         if (activity.guidePending && activity.adapter.getData().size() >= 3) {
-            if (((ProductTaskMultiEntity) activity.adapter.getData().get(2)).getItemType() == 2) {
+            if (activity.adapter.getData().get(2).getItemType() == ProductTaskMultiEntity.POST_INFO_TYPE) {
                 // getChildAt(2) is the third attached child view, not adapter position 2.
                 activity.showGuide(recyclerView.getChildAt(2));
                 activity.guidePending = false;

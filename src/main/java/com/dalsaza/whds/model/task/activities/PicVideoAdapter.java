@@ -3,7 +3,6 @@ package com.dalsaza.whds.model.task.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public class PicVideoAdapter extends BaseQuickAdapter<ArticleInfo> {
             // A new listener is bound on each convert so it holds the current holder.
             helper.getView(R.id.iv_itempicvideo_delete).setOnClickListener(new DeletePicVideoClickListener(this,helper));
 
-            TextView videoTimeTv = (TextView) helper.getView(R.id.iv_itempicvideo_videotime);
+            TextView videoTimeTv = helper.getView(R.id.iv_itempicvideo_videotime);
             // In delete mode the video duration is hidden so it does not sit under the delete
             // button.
             if (deleteMode) {
@@ -54,13 +53,13 @@ public class PicVideoAdapter extends BaseQuickAdapter<ArticleInfo> {
                 videoTimeTv.setText(item.videoTime);
             }
 
-            ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_itempicvideo_pic), item.articleContent);
+            ImageLoader.loadImage(context, helper.getView(R.id.iv_itempicvideo_pic), item.articleContent);
 
         } else {
             helper.getView(R.id.iv_itempicvideo_delete).setVisibility(View.GONE);
             helper.getView(R.id.iv_itempicvideo_selected).setVisibility(View.VISIBLE);
 
-            ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_itempicvideo_pic), item.articleContent);
+            ImageLoader.loadImage(context, helper.getView(R.id.iv_itempicvideo_pic), item.articleContent);
         }
     }
 

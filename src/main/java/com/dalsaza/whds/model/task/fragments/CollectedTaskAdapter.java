@@ -2,7 +2,6 @@ package com.dalsaza.whds.model.task.fragments;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -41,15 +40,15 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
         // With no goods info, the goods name, icon and price tip are not set for this row.
         if (ag != null) {
             helper.setText(R.id.tv_item_collectedtask_goodsname, ag.getGoodsTittle());
-            ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_collectedtask_goodsicon), ag.getGoodsPicUrl());
+            ImageLoader.loadImage(context, helper.getView(R.id.iv_collectedtask_goodsicon), ag.getGoodsPicUrl());
         }
-        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_itemcollectedtask_useriocn),
+        ImageLoader.loadImage(context, helper.getView(R.id.iv_itemcollectedtask_useriocn),
                 item.getUserIconUrl(), ImageStyleType.CropCircle);
 
 
         helper.setText(R.id.tv_itemcollectedtask_username, item.getUserName());
 
-        TextView tvTime = (TextView) helper.getView(R.id.tv_item_collectedtask_countandtime);
+        TextView tvTime = helper.getView(R.id.tv_item_collectedtask_countandtime);
         // Produces e.g. "参与 12 人  剩余时间 3 天", with the count at size 18 and the rest at 14.
         SpanTextBuilder.create().
                 append("参与 ", 14).
@@ -58,7 +57,7 @@ public class CollectedTaskAdapter extends BaseQuickAdapter<ArtTask> {
                 append(TimeFormatUtils.toDayCount(item.getRestTime()), 14).
                 append(" 天", 14).into(tvTime);
 
-        TextView tvCommisin = (TextView) helper.getView(R.id.tv_itemcollectedtask_commissition);
+        TextView tvCommisin = helper.getView(R.id.tv_itemcollectedtask_commissition);
         tvCommisin.setTextColor(context.getResources().getColor(R.color.color_text_gold));
         // A new listener is attached on every bind.
         helper.setOnClickListener(R.id.tv_itemcollectedtask_collected, new CollectedTaskClickListener(this));

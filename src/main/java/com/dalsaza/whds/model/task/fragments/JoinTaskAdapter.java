@@ -38,12 +38,12 @@ public class JoinTaskAdapter extends TaskListAdapter {
 
     @Override
     protected void bindTaskFooter(BaseViewHolder holder, ArtTask item) {
-        TextView tv_tasksfinishedtatus = (TextView) holder.getView(R.id.tv_jointask_tasksfinishedtatus);
+        TextView tv_tasksfinishedtatus = holder.getView(R.id.tv_jointask_tasksfinishedtatus);
         // Must run first: it sets the tag that the checks below read.
         bindStatus(item, tv_tasksfinishedtatus);
 
-        TextView tvUpdloadBtn = (TextView) holder.getView(R.id.tv_itemtasklist_collect);
-        TextView tvFailedCause = (TextView) holder.getView(R.id.tv_task_content_failed_cause);
+        TextView tvUpdloadBtn = holder.getView(R.id.tv_itemtasklist_collect);
+        TextView tvFailedCause = holder.getView(R.id.tv_task_content_failed_cause);
 
         // A non-null tag means the task is waiting for an upload or a re-upload. Only those rows
         // show the button.

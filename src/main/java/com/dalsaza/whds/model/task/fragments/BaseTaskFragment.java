@@ -242,8 +242,8 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
             bannerHolder.viewPager.stopAutoScroll();
         LinearLayout llPoints = (LinearLayout) bannerHolder.view.findViewById(R.id.ll_home_taak_banner_points);
         // Each dot is 5 dp square. The 15 and 30 margins are raw pixels, not dp.
-        final int Clength = DensityUtils.dipToPx(getContext(), 5.0F);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Clength, Clength);
+        final int pointSize = DensityUtils.dipToPx(getContext(), 5.0F);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(pointSize, pointSize);
         lp.leftMargin = 15;
         lp.bottomMargin = 30;
 

@@ -213,7 +213,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     final void uploadPictures() {
-        UpDownloadUtils.upload(getActivity(), commitRequest.artArticleInfo.get(currentIndex).articleContent, new ArticleUploadListener(this));
+        UpDownloadUtils.upload(getActivity(), commitRequest.artArticleInfo.get(currentIndex).articleContent, new PictureUploadListener(this));
     }
 
     private void uploadVideo() {

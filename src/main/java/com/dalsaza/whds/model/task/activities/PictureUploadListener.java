@@ -3,10 +3,10 @@ package com.dalsaza.whds.model.task.activities;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 
-class ArticleUploadListener implements UploadListener {
+class PictureUploadListener implements UploadListener {
     final CommitPicVideoTaskActivity activity;
 
-    ArticleUploadListener(CommitPicVideoTaskActivity activity) {
+    PictureUploadListener(CommitPicVideoTaskActivity activity) {
         this.activity = activity;
     }
 

@@ -387,8 +387,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpRequestFailed(String url, HttpContext httpContext, Throwable arg2) {
-        super.onHttpRequestFailed(url, httpContext, arg2);
+    public void onHttpRequestFailed(String url, HttpContext httpContext, Throwable throwable) {
+        super.onHttpRequestFailed(url, httpContext, throwable);
     }
 
     @Override

@@ -19,13 +19,13 @@ class TaskItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     /**
-     * p is used directly as an index into the adapter data. The tap event is recorded before the
-     * detail page opens.
+     * position is used directly as an index into the adapter data. The tap event is recorded before
+     * the detail page opens.
      */
     @Override
-    public void onItemClick(View view, int p) {
+    public void onItemClick(View view, int position) {
         //统计-任务列表item
         EventTracker.onEvent(fragment.getContext(), fragment.getItemEventId());
-        TaskHelper.openTaskDetail(fragment.getContext(), (ArtTask) fragment.adapter.getData().get(p));
+        TaskHelper.openTaskDetail(fragment.getContext(), (ArtTask) fragment.adapter.getData().get(position));
     }
 }

@@ -29,6 +29,7 @@ import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.view.SimpleDialogView;
 import com.dalsaza.whds.common.view.richeditorview.newview.RichEditorManager;
 import com.dalsaza.whds.common.view.richeditorview.newview.RichTextEditor;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.ArticleInfo;
 import com.dalsaza.whds.entity.OttoEventType;
@@ -75,10 +76,10 @@ public class CommitArticleTaskActivity extends BaseActivity {
 
     boolean isVideoAllowed;
     private String taskCode;
-    int editorMaxHeight;
+    int keyboardMinHeight;
     private RichEditorManager richEditorManager;
     String coverImageUrl;
-    boolean isFacePicMode;
+    boolean isKeyboardShown;
     List<? extends BlockData> articleItems;
     CommitTaskRequestEntity commitRequest;
     boolean isFacePicChosen = false;
@@ -107,7 +108,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         articleContent.registerBlockType(2, RichVideoView.class);
         commitRequest = new CommitTaskRequestEntity();
         // One third of the screen height, e.g. a 1920-pixel-high display gives 640.
-        editorMaxHeight = ScreenUtils.getDisplayMetrics(this).heightPixels / 3;
+        keyboardMinHeight = ScreenUtils.getDisplayMetrics(this).heightPixels / 3;
         getRightView2().setTextColor(getResources().getColor(R.color.color_text_gold));
         // 防止短时间内重复点击提交
         RxView.clicks(getRightView2()).throttleFirst(1200L, TimeUnit.MILLISECONDS).subscribe(new CommitArticleSubmitListener(this));
@@ -115,15 +116,15 @@ public class CommitArticleTaskActivity extends BaseActivity {
         // A view holds only one focus listener, so the title and detail focus listeners set in
         // this call are replaced by the two set just below. Only the editor click listener and the
         // global layout listener from this call stay in effect.
-        cancelRequests();
+        bindEditorListeners();
         tittle.addTextChangedListener(new EditTextWatcher(tittle));
         detail.addTextChangedListener(new EditTextWatcher(detail));
-        tittle.setOnFocusChangeListener(new ArticleFocusLogListener(this));
-        detail.setOnFocusChangeListener(new ContentFocusLogListener(this));
+        tittle.setOnFocusChangeListener(new ArticleTitleFocusLogListener(this));
+        detail.setOnFocusChangeListener(new ArticleDetailFocusLogListener(this));
     }
 
     // 处理正文内容：文字直接加入请求，图片和视频先上传；全部处理完后上传封面图
-    final void initBaseViews() {
+    final void uploadArticleBlocks() {
         // This resumes at uploadIndex and stops at the first image or video, returning after its
         // upload starts. The index is not advanced for that block, so it must be moved past the
         // block before this is called again. Otherwise the same block is added to artArticleInfo a
@@ -149,7 +150,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     commitRequest.artArticleInfo.add(item);
                     // The upload name puts the current time in milliseconds before the file name,
                     // e.g. 1234567890123clip.mp4, so the same file uploaded twice gets two names.
-                    AliYunUploader.getInstance().init(getActivity()).upload(System.currentTimeMillis() + new File(data.text).getName(), data.text, new VideoUploadListener2(this));
+                    AliYunUploader.getInstance().init(getActivity()).upload(System.currentTimeMillis() + new File(data.text).getName(), data.text, new ArticleVideoUploadListener(this));
                     return;
             }
             uploadIndex++;
@@ -159,11 +160,11 @@ public class CommitArticleTaskActivity extends BaseActivity {
         if (uploadIndex == articleItems.size()) {
             Logger.getMainLogger().error("哈哈哈");
             uploadIndex = 0;
-            initComponents();
+            uploadCoverImage();
         }
     }
 
-    private void initComponents() {
+    private void uploadCoverImage() {
         UpDownloadUtils.upload(getActivity(), coverImageUrl, new SubmitUploadListener(this));
     }
 
@@ -232,10 +233,10 @@ public class CommitArticleTaskActivity extends BaseActivity {
         }
     }
 
-    private void cancelRequests() {
-        tittle.setOnFocusChangeListener(new AddPicLayoutFocusListener(this));
-        detail.setOnFocusChangeListener(new AddPicVideoLayoutFocusListener(this));
-        articleContent.setLayoutClickListener(new RichEditorFocusListener(this));
+    private void bindEditorListeners() {
+        tittle.setOnFocusChangeListener(new TitleFocusHideAddLayoutListener(this));
+        detail.setOnFocusChangeListener(new DetailFocusHideAddLayoutListener(this));
+        articleContent.setLayoutClickListener(new RichEditorClickListener(this));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardListener(this));
     }
 
@@ -244,7 +245,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         // Without mounted external storage the camera is never started and nothing is shown.
         if (FileUtils.isExternalStorageMounted()) {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PhotoPickerHelper.photoPath)));
-            startActivityForResult(cameraIntent, 10001);
+            startActivityForResult(cameraIntent, IntConstant.CAMERA);
         }
     }
 
@@ -326,13 +327,13 @@ public class CommitArticleTaskActivity extends BaseActivity {
         dialogContentView.getCenterTV().setText("相册");
         pickDialog = DialogUtils.createDialog(activity, dialogContentView, true);
         dialogContentView.getBottomTV().setOnClickListener(new DismissDialogClickListener(this));
-        dialogContentView.getCenterTV().setOnClickListener(new DismissAndConfirmClickListener(this));
-        dialogContentView.getTopTV().setOnClickListener(new DismissAndRefreshClickListener(this));
+        dialogContentView.getCenterTV().setOnClickListener(new ArticleGalleryClickListener(this));
+        dialogContentView.getTopTV().setOnClickListener(new ArticleCameraClickListener(this));
     }
 
     final void openGallery() {
         Intent albumIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(albumIntent, 10006);
+        startActivityForResult(albumIntent, IntConstant.PICTURE);
     }
 
     @Override
@@ -342,7 +343,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 10006:
+            case IntConstant.PICTURE:
                 if (null != data) {
                     Uri albumUri = data.getData();
                     if (null != albumUri) {
@@ -350,7 +351,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 10001:
+            case IntConstant.CAMERA:
                 // The camera writes to the path passed as EXTRA_OUTPUT, so the result intent is
                 // not used here.
                 Uri cameraUri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
@@ -358,7 +359,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
                     handleSelectedUri(cameraUri);
                 }
                 break;
-            case 10007:
+            case IntConstant.VIDEO:
                 Uri sdcardUri = data.getData();
                 if (null != sdcardUri) {
                     handleSelectedUri(sdcardUri);
@@ -436,7 +437,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
         Intent videoPickIntent = new Intent();
         videoPickIntent.setType("video/*");
         videoPickIntent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(videoPickIntent, 10007);
+        startActivityForResult(videoPickIntent, IntConstant.VIDEO);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.dalsaza.whds.common.utils.TimeFormatUtils;
 import com.dalsaza.whds.common.utils.ToastUtils;
 import com.dalsaza.whds.common.view.SimpleDialogView;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.SpaceItemDecoration;
+import com.dalsaza.whds.config.constants.IntConstant;
 import com.dalsaza.whds.entity.ArtTask;
 import com.dalsaza.whds.entity.ArticleInfo;
 import com.dalsaza.whds.entity.OttoEventType;
@@ -126,7 +127,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         picView.setLayoutManager(layoutManager);
         picView.setAdapter(adapter);
         picView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dipToPx(getActivity(), 3f)));
-        adapter.setListener(new AddPicItemListener(this));
+        adapter.setListener(new PicVideoDeleteListener(this));
 
     }
 
@@ -153,7 +154,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     /**
      * 必要视图的检查
      */
-    final boolean initBaseViews() {
+    final boolean validateInput() {
         boolean isValidate = true;
         if (isPicMode) {
             if (adapter.getData().size() <= 1) {
@@ -172,7 +173,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     /**
      * 显示选择弹框，尚未创建时先创建
      */
-    final void initComponents() {
+    final void showChooserDialog() {
         if (chooserDialog == null) {
             createChooserDialog();
         }
@@ -186,8 +187,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         view.getCenterTV().setText("相册");
         chooserDialog = DialogUtils.createDialog(activity, view, true);
         view.getBottomTV().setOnClickListener(new DismissDialogListener(this));
-        view.getCenterTV().setOnClickListener(new DismissAndSubmitListener(this));
-        view.getTopTV().setOnClickListener(new DismissAndPublishListener(this));
+        view.getCenterTV().setOnClickListener(new PicVideoGalleryClickListener(this));
+        view.getTopTV().setOnClickListener(new PicVideoCameraClickListener(this));
 
     }
 
@@ -212,7 +213,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     final void uploadPictures() {
-        UpDownloadUtils.upload(getActivity(), commitRequest.artArticleInfo.get(currentIndex).articleContent, new ArticleUploadListener(this));
+        UpDownloadUtils.upload(getActivity(), commitRequest.artArticleInfo.get(currentIndex).articleContent, new PictureUploadListener(this));
     }
 
     private void uploadVideo() {
@@ -235,13 +236,13 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         if (FileUtils.isExternalStorageMounted()) {
             Uri uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, IntConstant.CAMERA);
         }
     }
 
     final void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, 10006);
+        startActivityForResult(intent, IntConstant.PICTURE);
     }
 
     @Override
@@ -251,13 +252,13 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10001:
+                case IntConstant.CAMERA:
                     Uri uri = Uri.fromFile(new File(PhotoPickerHelper.photoPath));
                     if (uri != null) {
                         handlePickedUri(uri);
                     }
                     break;
-                case 10006:
+                case IntConstant.PICTURE:
                     if (data != null) {
                         Uri pickedUri = data.getData();
                         if (pickedUri != null) {
@@ -265,7 +266,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 10007:
+                case IntConstant.VIDEO:
                     Uri videoUri = data.getData();
                     if (videoUri != null) {
                         handlePickedUri(videoUri);
@@ -345,7 +346,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(intent, 10007);
+        startActivityForResult(intent, IntConstant.VIDEO);
     }
 
 
@@ -386,8 +387,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpRequestFailed(String url, HttpContext httpContext, Throwable arg2) {
-        super.onHttpRequestFailed(url, httpContext, arg2);
+    public void onHttpRequestFailed(String url, HttpContext httpContext, Throwable throwable) {
+        super.onHttpRequestFailed(url, httpContext, throwable);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Supplies a view: inflate2 gets the inflater and container, and play returns a View.
+ * Supplies a view: inflate gets the inflater and container, and getView returns the View.
  */
 public interface ItemViewProvider {
 	
-	public void inflate2(LayoutInflater inflater, ViewGroup container);
+	public void inflate(LayoutInflater inflater, ViewGroup container);
 	
-	public View play();
+	public View getView();
 }

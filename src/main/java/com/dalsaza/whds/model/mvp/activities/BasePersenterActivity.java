@@ -22,9 +22,9 @@ public abstract class BasePersenterActivity<V extends ItemViewProvider> extends 
         fragmentManager = getSupportFragmentManager();
         try {
             // newInstance() needs a public no-arg constructor on the returned class.
-            presenter = initBaseViews().newInstance();
-            presenter.inflate2(this.getLayoutInflater(),null);
-            setContentView(presenter.play());
+            presenter = getPresenterClass().newInstance();
+            presenter.inflate(this.getLayoutInflater(),null);
+            setContentView(presenter.getView());
             initComponents();
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,5 +60,5 @@ public abstract class BasePersenterActivity<V extends ItemViewProvider> extends 
 
     }
 
-    public abstract Class<V> initBaseViews();
+    public abstract Class<V> getPresenterClass();
 }

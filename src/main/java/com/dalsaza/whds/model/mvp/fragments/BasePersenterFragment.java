@@ -23,11 +23,11 @@ public abstract class BasePersenterFragment<V extends ItemViewProvider> extends 
         super.onCreateView(inflater, container, savedInstanceState);
         // A presenter whose view still exists is reused, and onPresenterCreated() is not called
         // again.
-        if (presenter == null || presenter.play() == null) {
+        if (presenter == null || presenter.getView() == null) {
             try {
                 presenter = getPresenterClass().newInstance();
                 // The container is passed as parent, while the activity version passes null.
-                presenter.inflate2(getLayoutInflater(savedInstanceState), container);
+                presenter.inflate(getLayoutInflater(savedInstanceState), container);
                 onPresenterCreated();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -35,12 +35,12 @@ public abstract class BasePersenterFragment<V extends ItemViewProvider> extends 
         } else {
             // A view may have only one parent. The reused view must be detached from its old
             // parent before being returned, or attaching it again throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) presenter.play().getParent();
+            ViewGroup parent = (ViewGroup) presenter.getView().getParent();
             if (parent != null) {
-                parent.removeView(presenter.play());
+                parent.removeView(presenter.getView());
             }
         }
-        return presenter.play();
+        return presenter.getView();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AddressTest extends AppTestCase {
 
     /** "保存" on the title bar; the toast it gave, if any. */
     private static String save(ModifyAddressActivity edit) {
-        click(edit.getRightView2());
+        click(edit.getRightView());
         return latestToast();
     }
 

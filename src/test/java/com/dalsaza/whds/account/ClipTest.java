@@ -44,7 +44,7 @@ public class ClipTest extends AppTestCase {
     /** Confirms the clip and lets the compression and the upload finish. */
     private static ClipActivity clip(Activity from) {
         ClipActivity clip = follow(from, ClipActivity.class);
-        click(clip.getRightView2());
+        click(clip.getRightView());
         assertTrue(clip.isFinishing());
         return clip;
     }
@@ -89,7 +89,7 @@ public class ClipTest extends AppTestCase {
         ClipActivity clip = follow(info, ClipActivity.class);
         ClentConfig.BASE_URL = "http://127.0.0.1:1";
         try {
-            click(clip.getRightView2());
+            click(clip.getRightView());
         } finally {
             ClentConfig.BASE_URL = server.baseUrl();
         }

@@ -85,7 +85,7 @@ public class AnswerTaskTest extends AppTestCase {
         answer(a, image("pic.jpg", 2000, 1500));
         assertEquals(3, editor(a).getChildCount());
 
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("提交成功！", latestToast());
         assertTrue(a.isFinishing());
         assertEquals(WAIT_REVIEW, join.get("userStatus").getAsString());
@@ -121,7 +121,7 @@ public class AnswerTaskTest extends AppTestCase {
         answer(a, video("clip2.mp4", 5000));
         assertTrue(textsOf(editor(a)).contains("00:00:05"));
 
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("提交成功！", latestToast());
         JsonElement item = null;
         for (JsonElement e : join.getAsJsonObject("content").getAsJsonArray("artArticleInfo")) {
@@ -139,7 +139,7 @@ public class AnswerTaskTest extends AppTestCase {
         CommitPicVideoTaskActivity a = open("T006", CommitPicVideoTaskActivity.class);
         TextView count = (TextView) a.findViewById(R.id.tv_commitarticlevieo_itemcount);
         assertEquals("(0/9)", count.getText().toString());
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("请您至少上传一张图片", latestToast());
 
         pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("a.jpg", 3000, 2000));
@@ -151,7 +151,7 @@ public class AnswerTaskTest extends AppTestCase {
         assertEquals("(2/9)", count.getText().toString());
         type(a, R.id.et_commitpicvid_derail, "两张图");
 
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("提交成功！", latestToast());
         JsonObject content = join.getAsJsonObject("content");
         assertEquals(WAIT_REVIEW, join.get("userStatus").getAsString());
@@ -167,7 +167,7 @@ public class AnswerTaskTest extends AppTestCase {
     public void videoIsUploadedWithThumbnailAndDuration() throws Exception {
         JsonObject join = join("T008", WAIT_UPLOAD);
         CommitPicVideoTaskActivity a = open("T008", CommitPicVideoTaskActivity.class);
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("请您至少上传一段视频", latestToast());
         click(cell(a, 0));
         answer(a, video("movie.mp4", 30000));
@@ -175,7 +175,7 @@ public class AnswerTaskTest extends AppTestCase {
         assertEquals(1, grid(a).getAdapter().getItemCount());
         assertEquals("00:00:30", text(cell(a, 0), R.id.iv_itempicvideo_videotime));
 
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("提交成功！", latestToast());
         JsonObject item = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo").get(0).getAsJsonObject();
         assertEquals("dzsd4029100100080003", str(item, "articleType"));
@@ -190,18 +190,18 @@ public class AnswerTaskTest extends AppTestCase {
     public void articleNeedsTitleDescriptionCoverAndContent() throws Exception {
         JsonObject join = join("T004", WAIT_UPLOAD);
         CommitArticleTaskActivity a = open("T004", CommitArticleTaskActivity.class);
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("请您输入标题", latestToast());
         type(a, R.id.et_commitarticletask_tittle, "标题");
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("请您输入描述", latestToast());
         type(a, R.id.et_commitarticletask_detail, "描述");
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("请您上传一张封面图", latestToast());
         click(a.findViewById(R.id.iv_commitarticletask_facepic));
         choose(R.id.tv_viewsimpledialogview_centreitem);
         answer(a, image("cover.png", 300, 200));
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("请您输入内容", latestToast());
         idle();
         assertFalse(join.has("content"));
@@ -217,12 +217,12 @@ public class AnswerTaskTest extends AppTestCase {
         click(a.findViewById(R.id.iv_commitarticletask_addPicture));
         choose(R.id.tv_viewsimpledialogview_centreitem);
         answer(a, image("pic.jpg", 400, 300));
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("当前任务不能上传内容", latestToast());
         assertFalse(a.isFinishing());
 
         join.addProperty("userStatus", "dzsd4029100100250006");
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("提交成功！", latestToast());
         JsonObject content = join.getAsJsonObject("content");
         assertEquals(750, fetchImage(content.get("contentMasterGraph").getAsString()).getWidth());
@@ -237,12 +237,12 @@ public class AnswerTaskTest extends AppTestCase {
         CommitPicVideoTaskActivity a = open("T006", CommitPicVideoTaskActivity.class);
         pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("a.jpg", 60, 40));
         pickPicture(a, R.id.tv_viewsimpledialogview_centreitem, image("b.jpg", 70, 40));
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("当前任务不能上传内容", latestToast());
         assertEquals(3, grid(a).getAdapter().getItemCount());
 
         join.addProperty("userStatus", "dzsd4029100100250006");
-        click(a.getRightView2());
+        click(a.getRightView());
         assertEquals("提交成功！", latestToast());
         JsonArray items = join.getAsJsonObject("content").getAsJsonArray("artArticleInfo");
         assertEquals(2, items.size());
@@ -256,17 +256,17 @@ public class AnswerTaskTest extends AppTestCase {
         click(cell(video, 0));
         answer(video, video("movie.mp4", 30000));
         // the video goes up, then the server refuses its frame
-        video.getRightView2().performClick();
+        video.getRightView().performClick();
         refusingUploads(AppTestCase::settle);
         assertEquals("提交失败", latestToast());
-        refusingUploads(() -> click(video.getRightView2()));
+        refusingUploads(() -> click(video.getRightView()));
         assertEquals("提交失败", latestToast());
         assertFalse(join.has("content"));
         assertFalse(video.isFinishing());
 
         CommitPicVideoTaskActivity pictures = open("T006", CommitPicVideoTaskActivity.class);
         pickPicture(pictures, R.id.tv_viewsimpledialogview_centreitem, image("a.jpg", 60, 40));
-        refusingUploads(() -> click(pictures.getRightView2()));
+        refusingUploads(() -> click(pictures.getRightView()));
         assertEquals("提交失败", latestToast());
 
         CommitArticleTaskActivity article = open("T010", CommitArticleTaskActivity.class);
@@ -274,13 +274,13 @@ public class AnswerTaskTest extends AppTestCase {
         tapEditor(article);
         click(article.findViewById(R.id.iv_commitarticletask_addvideo));
         answer(article, video("clip.mp4", 5000));
-        refusingUploads(() -> click(article.getRightView2()));
+        refusingUploads(() -> click(article.getRightView()));
         assertEquals("提交失败", latestToast());
         ((ViewGroup) editor(article).getChildAt(1)).getChildAt(2).performClick();
         click(article.findViewById(R.id.iv_commitarticletask_addPicture));
         choose(R.id.tv_viewsimpledialogview_centreitem);
         answer(article, image("pic.jpg", 400, 300));
-        refusingUploads(() -> click(article.getRightView2()));
+        refusingUploads(() -> click(article.getRightView()));
         assertEquals("提交失败", latestToast());
         assertFalse(article.isFinishing());
     }

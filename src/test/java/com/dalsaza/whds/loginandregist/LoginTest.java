@@ -203,7 +203,7 @@ public class LoginTest extends AppTestCase {
         user("U1001").addProperty("userToken", "token-elsewhere");
         AdviceActivity advice = start(AdviceActivity.class, null);
         type(advice, R.id.et_advice_edittext, "好用");
-        click(advice.getRightView2());
+        click(advice.getRightView());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("账号异常", text(dialog, R.id.tv_commondialog_title));

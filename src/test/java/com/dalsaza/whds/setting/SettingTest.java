@@ -99,7 +99,7 @@ public class SettingTest extends AppTestCase {
         type(advice, R.id.et_advice_edittext, "希望多些任务");
         assertEquals("6/200", text(advice, R.id.tv_advice_limit));
 
-        click(advice.getRightView2());
+        click(advice.getRightView());
         JsonObject stored = server.state.list("advices").get(0).getAsJsonObject();
         assertEquals("希望多些任务", stored.get("content").getAsString());
         assertEquals("U1001", stored.get("userCode").getAsString());
@@ -112,7 +112,7 @@ public class SettingTest extends AppTestCase {
         AdviceActivity advice = start(AdviceActivity.class, null);
         type(advice, R.id.et_advice_edittext, "\u0001"); // not XML: dropped, the field stays empty
         assertEquals("", text(advice, R.id.et_advice_edittext));
-        click(advice.getRightView2());
+        click(advice.getRightView());
         assertEquals("请填写您的建议或意见", latestToast());
         assertEquals(0, server.state.list("advices").size());
         assertFalse(advice.isFinishing());

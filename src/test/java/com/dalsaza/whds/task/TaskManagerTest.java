@@ -86,7 +86,7 @@ public class TaskManagerTest extends TaskCase {
         // stored at start as SplashActivity stores the config entry
         PrefsStore.putValue(AppApplication.context, "dzsd402910010013005", "400-800-1234");
         TaskManagerActivity a = manager();
-        TextView right = a.getRightView2();
+        TextView right = a.getRightView();
         assertEquals("联系客服", right.getText().toString());
         right.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -384,7 +384,7 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
      *
      * @return
      */
-    public TextView getRightView2() {
+    public TextView getRightView() {
         return titleBar.getRightView();
     }
 

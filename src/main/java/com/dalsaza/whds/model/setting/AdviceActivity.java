@@ -43,7 +43,7 @@ public class AdviceActivity extends BaseActivity {
 		showKeyBoard(mEditText);
 		
 		// The click on the right title view is what reaches initBaseViews().
-		RxView.clicks(getRightView2())
+		RxView.clicks(getRightView())
 				.throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new SubmitClickAction(this));
 		// Each text change updates the counter.
@@ -72,7 +72,7 @@ public class AdviceActivity extends BaseActivity {
 	 */
 	final void initBaseViews() {
 		// Does nothing while the right view has no text.
-		if (TextUtils.isEmpty(getRightView2().getText())) return;
+		if (TextUtils.isEmpty(getRightView().getText())) return;
 		
 		hideKeyboard();
 		// The keyboard is hidden first, so it is already closed when the empty-input toast

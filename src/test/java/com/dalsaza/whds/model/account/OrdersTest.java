@@ -244,7 +244,7 @@ public class OrdersTest extends AppTestCase {
         assertEquals("11**************11", text(view, R.id.et_activitybandidentify_identifycardnum));
         assertFalse(view.findViewById(R.id.tv_activitybandcard_save).isShown());
 
-        click(view.getRightView2()); // 修改
+        click(view.getRightView()); // 修改
         assertEquals("修改证件", view.getCenterView().getText().toString());
         click(view, R.id.tv_activitybandidentify_cardtype);
         IdentifyCardTypeSelectActivity types = follow(view, IdentifyCardTypeSelectActivity.class);

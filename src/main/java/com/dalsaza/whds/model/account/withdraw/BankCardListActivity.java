@@ -73,8 +73,8 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
             isBandedIdentifyCard = getIntent().getBooleanExtra("IS_BANDED_IDENTIFYCARD", false);
         }
 
-        getRightView2().setText("解绑");
-        getRightView2().setOnClickListener(new BankCardListEditClickListener(this));
+        getRightView().setText("解绑");
+        getRightView().setOnClickListener(new BankCardListEditClickListener(this));
 
         // Starts with an empty list; rows arrive only from the card list response.
         adapter = new BankCardListAdapter(getActivity(), new ArrayList<BankCardInfoEntity>());
@@ -203,16 +203,16 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
         exceptionLay.setVisibility(View.VISIBLE);
         // With no cards, the unbind button is hidden and disabled so it cannot act on an empty
         // list.
-        getRightView2().setVisibility(View.INVISIBLE);
-        getRightView2().setText("解绑");
-        getRightView2().setEnabled(false);
+        getRightView().setVisibility(View.INVISIBLE);
+        getRightView().setText("解绑");
+        getRightView().setEnabled(false);
         mainView.closeStatus();
     }
 
     private void hideEmptyView() {
         exceptionLay.setVisibility(View.GONE);
-        getRightView2().setVisibility(View.VISIBLE);
-        getRightView2().setEnabled(true);
+        getRightView().setVisibility(View.VISIBLE);
+        getRightView().setEnabled(true);
     }
 
     @Override

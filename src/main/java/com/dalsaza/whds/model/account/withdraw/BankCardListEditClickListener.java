@@ -20,12 +20,12 @@ class BankCardListEditClickListener implements View.OnClickListener {
         if (activity.editMode) {
             activity.editMode = false;
             activity.closeEditMode();
-            activity.getRightView2().setText("解绑");
+            activity.getRightView().setText("解绑");
         } else {
             EventTracker.onEvent(activity.getActivity(), "1320001");
             activity.editMode = true;
             activity.openEditMode();
-            activity.getRightView2().setText("完成");
+            activity.getRightView().setText("完成");
         }
     }
 }

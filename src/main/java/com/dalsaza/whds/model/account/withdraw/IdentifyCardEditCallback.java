@@ -20,9 +20,9 @@ class IdentifyCardEditCallback implements rx.functions.Action1 {
 		switch (activity.mode) {
 		case 0:
 			EventTracker.onEvent(activity.getActivity(), "1300001");
-			activity.getRightView2().setText("");
+			activity.getRightView().setText("");
 			activity.setCenterText("修改证件");
-			activity.getRightView2().setEnabled(false);
+			activity.getRightView().setEnabled(false);
 			activity.setEditMode(false);
 			break;
 		default:

@@ -67,7 +67,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         EventBusHelper.register(this);
         //view 相关设置
         setBackTitle("查看证件");
-        RxView.clicks(getRightView2())
+        RxView.clicks(getRightView())
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new IdentifyCardEditCallback(this));
         if (getIntent() != null) {
@@ -192,9 +192,9 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         // 证件类型显示
         mCardTypeTV.setText(identifyCardInfo.getDocumentType());
         setCenterText("查看证件");
-        getRightView2().setText("修改");
-        getRightView2().setEnabled(true);
-        getRightView2().setClickable(true);
+        getRightView().setText("修改");
+        getRightView().setEnabled(true);
+        getRightView().setClickable(true);
         identifycardnamearrow.setVisibility(View.GONE);
     }
 
@@ -258,8 +258,8 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
         mCardTypeTV.setEnabled(true);
 
         // While editing, the right button is blank and not clickable; saving goes through mSaveTV.
-        getRightView2().setText("");
-        getRightView2().setClickable(false);
+        getRightView().setText("");
+        getRightView().setClickable(false);
     }
 
     /**

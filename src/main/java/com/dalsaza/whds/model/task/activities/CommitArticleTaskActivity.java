@@ -96,7 +96,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
     public void pause() {
         enableTrackingWithName("118");
         setBackTitle("上传内容");
-        getRightView2().setText("提交");
+        getRightView().setText("提交");
         if (getIntent() != null) {
             ArtTask task = (ArtTask) getIntent().getSerializableExtra("task_obj");
             if (task != null) {
@@ -109,9 +109,9 @@ public class CommitArticleTaskActivity extends BaseActivity {
         commitRequest = new CommitTaskRequestEntity();
         // One third of the screen height, e.g. a 1920-pixel-high display gives 640.
         keyboardMinHeight = ScreenUtils.getDisplayMetrics(this).heightPixels / 3;
-        getRightView2().setTextColor(getResources().getColor(R.color.color_text_gold));
+        getRightView().setTextColor(getResources().getColor(R.color.color_text_gold));
         // 防止短时间内重复点击提交
-        RxView.clicks(getRightView2()).throttleFirst(1200L, TimeUnit.MILLISECONDS).subscribe(new CommitArticleSubmitListener(this));
+        RxView.clicks(getRightView()).throttleFirst(1200L, TimeUnit.MILLISECONDS).subscribe(new CommitArticleSubmitListener(this));
         richEditorManager = new RichEditorManager(activity);
         // A view holds only one focus listener, so the title and detail focus listeners set in
         // this call are replaced by the two set just below. Only the editor click listener and the

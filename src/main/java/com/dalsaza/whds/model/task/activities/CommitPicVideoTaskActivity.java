@@ -93,7 +93,7 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     public void pause() {
         enableTrackingWithName("118");
         setBackTitle("上传内容");
-        getRightView2().setText("提交");
+        getRightView().setText("提交");
         detail.addTextChangedListener(new EditTextWatcher(detail));
         detail.setOnFocusChangeListener(new PicVideoFocusLogListener(this));
         if (getIntent() != null) {
@@ -106,8 +106,8 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
         commitRequest = new CommitTaskRequestEntity();
         commitRequest.taskCode = taskCode;
 
-        getRightView2().setTextColor(getResources().getColor(R.color.color_text_gold));
-        RxView.clicks(getRightView2())
+        getRightView().setTextColor(getResources().getColor(R.color.color_text_gold));
+        RxView.clicks(getRightView())
                 .throttleFirst(1200l, TimeUnit.MILLISECONDS)
                 .subscribe(new CommitPicVideoSubmitListener(this));
         selectedItems = new ArrayList<>();

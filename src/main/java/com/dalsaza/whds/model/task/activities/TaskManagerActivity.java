@@ -51,9 +51,9 @@ public class TaskManagerActivity extends BaseActivity {
         // The contact button appears only when a service number is stored under this key.
         serviceNumber = PrefsStore.getString(getActivity(), "dzsd402910010013005");
         if (!TextUtils.isEmpty(serviceNumber)) {
-            getRightView2().setText("联系客服");
+            getRightView().setText("联系客服");
             getTitleBar().setShowType(3, 2, 3);
-            getRightView2().setOnClickListener(new ContactServiceClickListener(this));
+            getRightView().setOnClickListener(new ContactServiceClickListener(this));
         }
     }
 

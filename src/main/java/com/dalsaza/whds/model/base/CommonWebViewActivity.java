@@ -39,7 +39,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if (getIntent() != null) {
             currentUrl = getIntent().getStringExtra("url");
             urlType = getIntent().getIntExtra("paramsurltype", 0);
-            cancelRequests();
+            setUpWebView();
         }
         switch (urlType) {
             case 0:
@@ -77,11 +77,11 @@ public class CommonWebViewActivity extends BaseActivity {
                 mWebView.reload();
             }
         } else {
-            initBaseViews();
+            showLoadError();
         }
     }
 
-    final void initBaseViews() {
+    final void showLoadError() {
         showNoNetworkView(true);
         setBackTitle("");
         setLeftText("返回");
@@ -89,7 +89,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
 
-    final void initComponents() {
+    final void showPage() {
         if (urlType != 2) {
             hideTitleBar();
         }
@@ -118,7 +118,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void cancelRequests() {
+    private void setUpWebView() {
 
 
         mWebView.getSettings().setJavaScriptEnabled(true);

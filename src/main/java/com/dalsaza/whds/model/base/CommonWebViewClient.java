@@ -30,8 +30,8 @@ class CommonWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Logger.getAltLogger().error(activity.defaultTitle + "onReceivedError");
-        // Marks the load as failed, so onPageFinished shows the base views instead of the page
-        // components.
+        // Marks the load as failed, so onPageFinished shows the load error instead of the
+        // page.
         activity.shouldLoad = false;
     }
 
@@ -41,9 +41,9 @@ class CommonWebViewClient extends WebViewClient {
         // shouldLoad is set true when progress reaches 100 and false on an error, so the outcome
         // depends on which of those happened last.
         if (activity.shouldLoad)
-            activity.initComponents();
+            activity.showPage();
         else
-            activity.initBaseViews();
+            activity.showLoadError();
         // The loading indicator is dismissed on both paths.
         activity.dismissLoading();
     }

@@ -193,9 +193,9 @@ public class GuideBuilder {
         // coordinates and still masks that strip.
         guideView.setPadding(0, statusBarHeight, 0, 0);
 
-        // setDate must run before addView. It throws when the targets have no size yet, so nothing
+        // setTargets must run before addView. It throws when the targets have no size yet, so nothing
         // is attached and onShow is not called. It also builds the bitmap that onDraw needs.
-        guideView.setDate(targets);
+        guideView.setTargets(targets);
         // Adding the view again while it is attached throws, so show works once per builder.
         decorView.addView(guideView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {

@@ -67,7 +67,7 @@ public class GuideView extends RelativeLayout {
      *
      * @param targets 需要高亮的区域
      */
-    public void setDate(List<GuideTarget> targets) {
+    public void setTargets(List<GuideTarget> targets) {
         //计算目标联合边界区域
         this.targets = targets;
         if (this.targets != null && !this.targets.isEmpty()) {

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 微信授权完成后用 openid 登录
      */
-    void getUserInfo(Map<String, String> data) {
+    void loginWithWeChat(Map<String, String> data) {
         LoginWithWXRequestEntity entity = new LoginWithWXRequestEntity();
         entity.openId = data.get("openid");
         showLoading(false);

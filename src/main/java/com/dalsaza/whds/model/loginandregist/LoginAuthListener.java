@@ -23,8 +23,8 @@ class LoginAuthListener implements UMAuthListener {
 	public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 		Toast.makeText(activity.context, "授权完成", Toast.LENGTH_SHORT).show();
 
-		// Passes the map returned by the platform on to getUserInfo.
-		activity. getUserInfo(data);
+		// Passes the map returned by the platform on to loginWithWeChat.
+		activity. loginWithWeChat(data);
 	}
 
 

@@ -42,7 +42,7 @@ public class AdviceActivity extends BaseActivity {
 		setRightText("提交");
 		showKeyBoard(mEditText);
 		
-		// The click on the right title view is what reaches initBaseViews().
+		// The click on the right title view is what reaches submitAdvice().
 		RxView.clicks(getRightView())
 				.throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new SubmitClickAction(this));
@@ -70,7 +70,7 @@ public class AdviceActivity extends BaseActivity {
 	/**
 	 * 校验输入后提交意见反馈
 	 */
-	final void initBaseViews() {
+	final void submitAdvice() {
 		// Does nothing while the right view has no text.
 		if (TextUtils.isEmpty(getRightView().getText())) return;
 		

@@ -13,7 +13,7 @@ class SubmitClickAction implements Action1 {
   }
   
   public void submit(Void void1) {
-    activity.initBaseViews();
+    activity.submitAdvice();
   }
   
   @Override

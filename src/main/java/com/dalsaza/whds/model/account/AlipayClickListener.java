@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalsaza.whds.entity.request.OrderPayRequestEntity;
 import com.dalsaza.whds.pay.PayUtils;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Starts an Alipay payment for the order after closing the dialog.
@@ -22,9 +22,9 @@ final class AlipayClickListener implements View.OnClickListener {
 
     final OrderPayRequestEntity payRequest;
 
-    final WebCallback payCallback;
+    final PayCallback payCallback;
 
-    AlipayClickListener(Dialog dialogView, Activity activity, String orderCode, OrderPayRequestEntity entity, WebCallback callback) {
+    AlipayClickListener(Dialog dialogView, Activity activity, String orderCode, OrderPayRequestEntity entity, PayCallback callback) {
         this.dialog = dialogView;
         this.activity = activity;
         this.orderCode = orderCode;

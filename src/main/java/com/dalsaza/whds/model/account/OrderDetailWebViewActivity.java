@@ -15,9 +15,9 @@ import com.dalsaza.whds.entity.response.BaseResponse;
 import com.dalsaza.whds.model.base.BaseActivity;
 import com.dalsaza.whds.net.http.HttpContext;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
-public class OrderDetailWebViewActivity extends BaseActivity implements WebCallback {
+public class OrderDetailWebViewActivity extends BaseActivity implements PayCallback {
 
     @Bind(R.id.bwv_commowebviewacvivity)
     BaseWebView mWebView;
@@ -130,7 +130,7 @@ public class OrderDetailWebViewActivity extends BaseActivity implements WebCallb
     }
 
     @Override
-    public void onCodeReceived(String msg, int status) {
+    public void onPayFailed(String msg, int status) {
 
         dismissLoading();
         ToastUtils.show(getActivity(), msg);

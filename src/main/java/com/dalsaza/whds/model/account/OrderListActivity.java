@@ -29,13 +29,13 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 
 import pay.EventSubscriber;
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * 我的订单
  */
 public class OrderListActivity extends BaseActivity implements EventSubscriber,
-        WebCallback, BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
+        PayCallback, BaseQuickAdapter.OnLoadMoreListener, RefreshLay.OnRefreshListener {
 
     /**
      * Two refresh layouts are kept. mRefreshLay wraps the list and mEVRefreshLay wraps the
@@ -319,7 +319,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
      * Always shows the message. Only error code 801 also opens the account dialog.
      */
     @Override
-    public void onCodeReceived(String errString, int errCode) {
+    public void onPayFailed(String errString, int errCode) {
         dismissLoading();
         ToastUtils.show(getActivity(), errString);
         if (801 == errCode) {

@@ -17,7 +17,7 @@ import com.dalsaza.whds.net.http.RequestListener;
 
 import java.util.List;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Order list whose action button either pays (status 1) or confirms receipt (status 3).
@@ -33,14 +33,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
      */
     int selectedPosition = -1;
 
-    private WebCallback payCallback;
+    private PayCallback payCallback;
 
     // Lets the click listeners of this adapter reach the private startPay
     static void openPayDialog(OrderListAdapter adapter, OrderPayRequestEntity entity) {
         adapter.startPay(entity);
     }
 
-    public OrderListAdapter(Activity activity, RequestListener requestListener, WebCallback callback, List<OrderInfoEntity> datas) {
+    public OrderListAdapter(Activity activity, RequestListener requestListener, PayCallback callback, List<OrderInfoEntity> datas) {
         super(activity, R.layout.item_orderitem, datas);
         this.payCallback = callback;
         this.requestListener = requestListener;

@@ -10,7 +10,7 @@ import com.dalsaza.whds.entity.request.ConfirmOrderFinishedEntity;
 import com.dalsaza.whds.entity.request.OrderPayRequestEntity;
 import com.dalsaza.whds.net.http.RequestListener;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Entry points for paying for an order and for confirming that an order was received.
@@ -21,7 +21,7 @@ public class PayDialogHelper {
      * The top option is WeChat Pay, the center one Alipay, and the bottom one cancels; each
      * payment choice closes the dialog before paying.
      */
-    public static void showPayDialog(final Activity activity, final String orderCode, final OrderPayRequestEntity entity, final WebCallback callback) {
+    public static void showPayDialog(final Activity activity, final String orderCode, final OrderPayRequestEntity entity, final PayCallback callback) {
         SimpleDialogView view = new SimpleDialogView(activity);
         view.getBottomTV().setText("取消");
         view.getTopTV().setText("微信支付");

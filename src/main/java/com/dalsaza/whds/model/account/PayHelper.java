@@ -9,13 +9,13 @@ import com.dalsaza.whds.entity.request.OrderPayRequestEntity;
 import com.dalsaza.whds.pay.PayUtils;
 import com.dalsaza.whds.pay.bean.PayParams;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Builds the server pay request and hands the result to PayResultListener.
  */
 public class PayHelper {
-    public static void pay(Activity activity, String orderCode, OrderPayRequestEntity entity, WebCallback callback, PayUtils.PayType payType) {
+    public static void pay(Activity activity, String orderCode, OrderPayRequestEntity entity, PayCallback callback, PayUtils.PayType payType) {
         PayParams params = new PayParams();
         // The pay params take the order code from entity, not from the orderCode argument.
         params.orderCode = entity.orderCode;

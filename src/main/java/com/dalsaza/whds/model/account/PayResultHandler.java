@@ -29,7 +29,7 @@ class PayResultHandler extends Handler {
                 if (this.payResultListener.callback != null) {
                     // Any what other than 1 lands here, always with this fixed message and code
                     // -1.
-                    this.payResultListener.callback.onCodeReceived("支付失败", -1);
+                    this.payResultListener.callback.onPayFailed("支付失败", -1);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import com.dalsaza.whds.net.http.RequestListener;
 import com.dalsaza.whds.pay.PayUtils;
 import com.dalsaza.whds.pay.bean.PayParams;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Bridges the order-pay request to the payment SDK and reports every outcome to an optional web
@@ -17,14 +17,14 @@ import pay.WebCallback;
  */
 final class PayResultListener implements RequestListener {
 
-    final WebCallback callback;
+    final PayCallback callback;
 
     final PayUtils.PayType payType;
     final PayParams payParams;
     final Activity activity;
 
-    PayResultListener(WebCallback webCallback, PayUtils.PayType payType, PayParams payParams, Activity activity) {
-        this.callback = webCallback;
+    PayResultListener(PayCallback payCallback, PayUtils.PayType payType, PayParams payParams, Activity activity) {
+        this.callback = payCallback;
         this.payType = payType;
         this.payParams = payParams;
         this.activity = activity;
@@ -61,7 +61,7 @@ final class PayResultListener implements RequestListener {
                 PayUtils.getPayment(this.payType).pay(this.payParams, this.activity, new PayResultHandler(this));
             } else if (this.callback != null && payInfoResponse.status != 801) {
                 // 801 was reported already by onHttpResponseCodeException
-                this.callback.onCodeReceived(payInfoResponse.getError(), payInfoResponse.status);
+                this.callback.onPayFailed(payInfoResponse.getError(), payInfoResponse.status);
             }
         }
     }
@@ -73,7 +73,7 @@ final class PayResultListener implements RequestListener {
     @Override // com.dalsaza.whds.net.http.RequestListener
     public void onHttpRequestFailed(String str, HttpContext httpContext, Throwable th) {
         if (this.callback != null) {
-            this.callback.onCodeReceived(((BaseResponse) httpContext.getResponseObject()).getError(), ((BaseResponse) httpContext.getResponseObject()).status);
+            this.callback.onPayFailed(((BaseResponse) httpContext.getResponseObject()).getError(), ((BaseResponse) httpContext.getResponseObject()).status);
         }
     }
 
@@ -81,7 +81,7 @@ final class PayResultListener implements RequestListener {
     public void onHttpResponseCodeException(String str, HttpContext httpContext, int i) {
         if (this.callback != null) {
             // Passes the HTTP response code in place of the body status.
-            this.callback.onCodeReceived(((BaseResponse) httpContext.getResponseObject()).getError(), i);
+            this.callback.onPayFailed(((BaseResponse) httpContext.getResponseObject()).getError(), i);
         }
     }
 }

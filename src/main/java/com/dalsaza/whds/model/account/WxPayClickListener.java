@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalsaza.whds.entity.request.OrderPayRequestEntity;
 import com.dalsaza.whds.pay.PayUtils;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Starts a WeChat payment for the order after closing the dialog.
@@ -22,9 +22,9 @@ final class WxPayClickListener implements View.OnClickListener {
 
     final OrderPayRequestEntity payRequest;
 
-    final WebCallback payCallback;
+    final PayCallback payCallback;
 
-    WxPayClickListener(Dialog dialogView, Activity activity, String orderCode, OrderPayRequestEntity entity, WebCallback callback) {
+    WxPayClickListener(Dialog dialogView, Activity activity, String orderCode, OrderPayRequestEntity entity, PayCallback callback) {
         this.dialog = dialogView;
         this.activity = activity;
         this.orderCode = orderCode;

@@ -2,13 +2,13 @@ package com.dalsaza.whds.model.post.activities;
 
 import com.dalsaza.whds.common.utils.ToastUtils;
 
-import pay.WebCallback;
+import pay.PayCallback;
 
 /**
  * Reports the payment outcome with toasts only. Any result code counts as failure, and onFinish
  * counts as success.
  */
-class PayResultListener implements WebCallback {
+class PayResultListener implements PayCallback {
 
     final PostDetailH5Activity activity;
 
@@ -22,7 +22,7 @@ class PayResultListener implements WebCallback {
     }
 
     @Override
-    public void onCodeReceived(String message, int code) {
+    public void onPayFailed(String message, int code) {
         ToastUtils.show(activity.getActivity(), "支付失败!");
     }
 

@@ -24,10 +24,9 @@ public class PostActionHandler extends BasePresenter<PostActionEvent>{
 	@Override
 	public void attach(PostActionEvent t) {
 		this.event = t;
-		// These literals equal the PostActionNames constants. Renaming one means changing both.
-		if("open_post_detail".equals(t.getName())){
+		if(PostActionNames.ACTION_OPEN_POST_DETAIL.equals(t.getName())){
 			openPostDetail();
-		}else if("login_opertion".equals(t.getName())){
+		}else if(PostActionNames.ACTION_LOGIN_OPERATION.equals(t.getName())){
 			openLogin();
 		}
 	}

@@ -27,7 +27,7 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
     // activity.
     dialog.dismiss();
     // 8 is View.GONE.
-    settingActivity.loginOut.setVisibility(8);
+    settingActivity.loginOut.setVisibility(View.GONE);
     ToastUtils.show(settingActivity.getActivity(), "退出登录成功");
     settingActivity.finish();
   }

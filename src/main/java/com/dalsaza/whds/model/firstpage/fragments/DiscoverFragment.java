@@ -18,6 +18,7 @@ import com.dalsaza.whds.common.utils.UserStatus;
 import com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter;
 import com.dalsaza.whds.common.view.refreshview.RefreshLay;
 import com.dalsaza.whds.entity.ArtTask;
+import com.dalsaza.whds.entity.DiscoverTitle;
 import com.dalsaza.whds.entity.OttoEventEntity;
 import com.dalsaza.whds.entity.OttoEventType;
 import com.dalsaza.whds.entity.PageOption;
@@ -121,7 +122,7 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
             ArtGetExpertListOfDiscoverResult result = (ArtGetExpertListOfDiscoverResult) httpContext.getResponseObject();
             if (result.status == 1 && result.userList.size() > 0) {
                 adapter.addHeader("咖咖");
-                expertEntity = new DiscoverMultiItemEntity(2);
+                expertEntity = new DiscoverMultiItemEntity(DiscoverMultiItemEntity.KAKA);
                 expertEntity.userList.addAll(result.userList);
                 adapter.addItem(expertEntity);
             }
@@ -143,8 +144,8 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                         if (taskList != null) {
                             // The 1 marks this header. On logout, titles whose titleInfo.eventID
                             // is 1 are removed together with the task item.
-                            adapter.addHeader("任务", 1);
-                            DiscoverMultiItemEntity taskEntity = new DiscoverMultiItemEntity(4);
+                            adapter.addHeader("任务", DiscoverTitle.TASK_MORE);
+                            DiscoverMultiItemEntity taskEntity = new DiscoverMultiItemEntity(DiscoverMultiItemEntity.TASK);
                             taskEntity.artTaskList = taskList;
                             adapter.addItem(taskEntity);
                         }
@@ -287,8 +288,8 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
                 for (DiscoverMultiItemEntity item : oldItems) {
                     // Only the task item (type 4) and its header (type 1 with eventID 1) are
                     // dropped. Every other item keeps its order.
-                    boolean isTask = item.getItemType() == 4;
-                    boolean isTitle = item.getItemType() == 1 && item.titleInfo.eventID == 1;
+                    boolean isTask = item.getItemType() == DiscoverMultiItemEntity.TASK;
+                    boolean isTitle = item.getItemType() == DiscoverMultiItemEntity.TITLE && item.titleInfo.eventID == DiscoverTitle.TASK_MORE;
                     if (!(isTask || isTitle)) {
                         newITems.add(item);
                     }

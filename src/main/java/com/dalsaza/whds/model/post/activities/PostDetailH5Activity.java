@@ -42,6 +42,7 @@ import com.dalsaza.whds.entity.shareentity.ShareEntity;
 import com.dalsaza.whds.model.account.PayHelper;
 import com.dalsaza.whds.model.base.BaseActivity;
 import com.dalsaza.whds.model.guide.GuideHelper;
+import com.dalsaza.whds.model.guide.GuideTarget;
 import com.dalsaza.whds.model.guide.SingleGuideDialog;
 import com.dalsaza.whds.net.http.HttpContext;
 import com.dalsaza.whds.pay.PayUtils.PayType;
@@ -515,7 +516,7 @@ public class PostDetailH5Activity extends BaseActivity implements
                 && GuideHelper.shouldShow(this, "guide_post_share")) {
             boolean isSales = getIntent().getBooleanExtra("entity_post_show_guide", false);
             if (isSales) {
-                new GuideHelper(this, "guide_post_share").addTarget(mBtnShare, 0)
+                new GuideHelper(this, "guide_post_share").addTarget(mBtnShare, GuideTarget.SHAPE_CIRCLE)
                         .show();
             }
         }

@@ -789,9 +789,8 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
     }
 
     public boolean checkResponseSuccess(HttpContext requestContext) {
-        Object object = requestContext.getResponseObject();
         // The response object must be a BaseResponse, or this cast throws.
-        BaseResponse response = (BaseResponse) object;
+        BaseResponse response = (BaseResponse) requestContext.getResponseObject();
         // status 1 means success. A null response returns false without a toast; any other failure
         // shows its error text.
         boolean isSuccess = response != null

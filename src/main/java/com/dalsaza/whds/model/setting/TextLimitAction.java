@@ -14,7 +14,7 @@ class TextLimitAction implements Action1 {
   
   public void updateLimitText(CharSequence charsequence) {
     // The count comes from the EditText, not from the argument.
-    activity.limit.setText((new StringBuilder()).append(activity.mEditText.getText().toString().length()).append("/200").toString());
+    activity.limit.setText(activity.mEditText.getText().toString().length() + "/200");
   }
   
   @Override

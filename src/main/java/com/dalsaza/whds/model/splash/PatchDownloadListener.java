@@ -33,7 +33,7 @@ final class PatchDownloadListener implements UploadListener {
         appconfigentity.setLocalUrl(path);
         PrefsStore.savePatchConfig(context, appconfigentity);
         PatchLoader.getInstance().addPatchFile(path);
-        Logger.getMainLogger().error((new StringBuilder()).append("patch success:").append(path).toString());
+        Logger.getMainLogger().error("patch success:" + path);
     }
 
     @Override

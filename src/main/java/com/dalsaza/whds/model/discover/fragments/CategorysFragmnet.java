@@ -19,7 +19,6 @@ import com.dalsaza.whds.model.base.BaseFragment;
 import com.dalsaza.whds.net.http.HttpContext;
 import com.viewpagerindicator.TabPageIndicator;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +136,7 @@ public class CategorysFragmnet extends BaseFragment {
             // it back to set lableID.
             ItemCategoryFragment fragment = new ItemCategoryFragment();
             Bundle data = new Bundle();
-            data.putSerializable("discover_top_tag", (Serializable) categories.get(position));
+            data.putSerializable("discover_top_tag", categories.get(position));
             fragment.setArguments(data);
             return fragment;
         }

@@ -24,11 +24,11 @@ class AdviceTextWatcher implements TextWatcher {
   }
   
   @Override
-  public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
   }
   
   @Override
-  public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
   
   @Override

@@ -15,13 +15,13 @@ final class BackgroundDownloadClickListener implements View.OnClickListener {
     final CheckUpdateResponseEntity entity;
     final boolean openNextPage;
 
-    BackgroundDownloadClickListener(CommonDialog commondialog,
-                                           Activity activity, CheckUpdateResponseEntity checkupdateresponseentity,
-                                           boolean flag) {
-        dialog = commondialog;
+    BackgroundDownloadClickListener(CommonDialog dialog,
+                                           Activity activity, CheckUpdateResponseEntity entity,
+                                           boolean openNextPage) {
+        this.dialog = dialog;
         this.activity = activity;
-        entity = checkupdateresponseentity;
-        openNextPage = flag;
+        this.entity = entity;
+        this.openNextPage = openNextPage;
     }
 
     public void onClick(View view) {

@@ -16,14 +16,14 @@ final class ForceUpdateClickListener implements View.OnClickListener {
     final UpdateProgressDialogView progressView;
     final boolean openNextPage;
 
-    ForceUpdateClickListener(CommonDialog commondialog, Activity activity,
-                                    CheckUpdateResponseEntity checkupdateresponseentity, UpdateProgressDialogView updateprogressdialogview,
-                                    boolean flag) {
-        dialog = commondialog;
+    ForceUpdateClickListener(CommonDialog dialog, Activity activity,
+                                    CheckUpdateResponseEntity entity, UpdateProgressDialogView progressView,
+                                    boolean openNextPage) {
+        this.dialog = dialog;
         this.activity = activity;
-        entity = checkupdateresponseentity;
-        progressView = updateprogressdialogview;
-        openNextPage = flag;
+        this.entity = entity;
+        this.progressView = progressView;
+        this.openNextPage = openNextPage;
     }
 
     public void onClick(View view) {

@@ -13,12 +13,12 @@ final class UpdateConfirmListener implements View.OnClickListener {
     final CommonDialog dialog;
     final boolean jumpNextPage;
 
-    UpdateConfirmListener(Activity activity, CheckUpdateResponseEntity checkupdateresponseentity,
-                                 CommonDialog commondialog, boolean flag) {
+    UpdateConfirmListener(Activity activity, CheckUpdateResponseEntity entity,
+                                 CommonDialog dialog, boolean jumpNextPage) {
         this.activity = activity;
-        entity = checkupdateresponseentity;
-        dialog = commondialog;
-        jumpNextPage = flag;
+        this.entity = entity;
+        this.dialog = dialog;
+        this.jumpNextPage = jumpNextPage;
     }
 
     public void onClick(View view) {

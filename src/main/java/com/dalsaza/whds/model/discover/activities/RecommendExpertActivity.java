@@ -65,10 +65,10 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     public void next() {
         // Without network the refresh spinner is stopped here, because no request runs to stop it.
         if (checkNetwork()) {
-            PostListOfDiscoverRequestEntity getArticalListOfDiscoverRequestEntity = new PostListOfDiscoverRequestEntity();
-            getArticalListOfDiscoverRequestEntity.pageOption = pageOption;
-            getArticalListOfDiscoverRequestEntity.selectType = 1;
-            RequestUtils.getExpertListOfDiscover(getRequestTag(), getArticalListOfDiscoverRequestEntity, this);
+            PostListOfDiscoverRequestEntity requestEntity = new PostListOfDiscoverRequestEntity();
+            requestEntity.pageOption = pageOption;
+            requestEntity.selectType = 1;
+            RequestUtils.getExpertListOfDiscover(getRequestTag(), requestEntity, this);
         } else {
             mMainRefreshLayout.setRefreshing(false);
             // The no-network view appears only when nothing is shown yet. Existing items stay

@@ -284,17 +284,17 @@ public class DiscoverFragment extends BaseFragment implements EventSubscriber, B
             // Nothing is filtered, and taskList is not cleared, when the adapter is null or empty.
             if (adapter != null && adapter.getData().size() > 0) {
                 List<DiscoverMultiItemEntity> oldItems = adapter.getData();
-                List<DiscoverMultiItemEntity> newITems = new ArrayList<>();
+                List<DiscoverMultiItemEntity> newItems = new ArrayList<>();
                 for (DiscoverMultiItemEntity item : oldItems) {
                     // Only the task item (type 4) and its header (type 1 with eventID 1) are
                     // dropped. Every other item keeps its order.
                     boolean isTask = item.getItemType() == DiscoverMultiItemEntity.TASK;
                     boolean isTitle = item.getItemType() == DiscoverMultiItemEntity.TITLE && item.titleInfo.eventID == DiscoverTitle.TASK_MORE;
                     if (!(isTask || isTitle)) {
-                        newITems.add(item);
+                        newItems.add(item);
                     }
                 }
-                adapter.setNewData(newITems);
+                adapter.setNewData(newItems);
                 taskList = null;
             }
         }

@@ -16,8 +16,8 @@ class AttentionListener extends SimpleRequestListener {
   }
   
   @Override
-  public void onHttpRequestSuccess(String s, HttpContext httpcontext) {
-    super.onHttpRequestSuccess(s, httpcontext);
+  public void onHttpRequestSuccess(String url, HttpContext httpContext) {
+    super.onHttpRequestSuccess(url, httpContext);
     activity.mTvAttention.setSelected(true);
     // 1 is the followed value, the counterpart of the 0 used on unfollow.
     activity.postDetailResponse.attentionStatus = 1;

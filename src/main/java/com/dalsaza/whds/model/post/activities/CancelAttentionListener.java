@@ -19,8 +19,8 @@ class CancelAttentionListener extends SimpleRequestListener {
   }
   
   @Override
-  public void onHttpRequestSuccess(String s, HttpContext httpcontext) {
-    super.onHttpRequestSuccess(s, httpcontext);
+  public void onHttpRequestSuccess(String url, HttpContext httpContext) {
+    super.onHttpRequestSuccess(url, httpContext);
     activity.mTvAttention.setSelected(false);
     // 0 is the unfollowed value; it must stay in step with the button's selected state.
     activity.postDetailResponse.attentionStatus = 0;

@@ -69,7 +69,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Passed to openShare after the config listeners are cleared, so it is the only share result
      * listener.
      */
-    private SocializeListeners.SnsPostListener commentListener = new PostShareListener(this);
+    private SocializeListeners.SnsPostListener shareListener = new PostShareListener(this);
 
     private LinearLayoutManager layoutManager;
 
@@ -240,7 +240,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     // Clearing earlier listeners before openShare keeps share results from
                     // reaching listeners left behind by other shares.
                     shareController.socialService.getConfig().cleanListeners();
-                    shareController.openShare(commentListener);
+                    shareController.openShare(shareListener);
 
                 }
                 break;

@@ -63,7 +63,6 @@ public class GuideHelper {
      */
     public static boolean shouldShow(Activity context, String guideKey){
         SharedPreferences preferences = context.getSharedPreferences("sp_name_guide", Activity.MODE_PRIVATE);
-        boolean show = preferences.getBoolean("sp_name_guide" + guideKey, true);
-        return show;
+        return preferences.getBoolean("sp_name_guide" + guideKey, true);
     }
 }

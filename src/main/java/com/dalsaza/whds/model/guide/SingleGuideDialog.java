@@ -65,7 +65,6 @@ public class SingleGuideDialog extends AlertDialog {
         SharedPreferences preferences = context.getSharedPreferences("sp_name_guide", Activity.MODE_PRIVATE);
         // A missing key defaults to true, meaning the guide has never been recorded and should
         // show.
-        boolean show = preferences.getBoolean("sp_name_guide" + guideKey, true);
-        return show;
+        return preferences.getBoolean("sp_name_guide" + guideKey, true);
     }
 }

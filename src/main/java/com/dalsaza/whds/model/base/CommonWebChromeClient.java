@@ -14,7 +14,7 @@ class CommonWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        Logger.getAltLogger().error(activity.defaultTitle + "onProgressChanged newProgress : " + newProgress);
+        Logger.getAltLogger().error(activity.logPrefix + "onProgressChanged newProgress : " + newProgress);
         // Full progress marks the page as usable, which onPageFinished checks. Nothing here sets
         // it back to false.
         if (newProgress == 100)

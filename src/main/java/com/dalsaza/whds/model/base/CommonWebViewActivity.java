@@ -22,7 +22,7 @@ public class CommonWebViewActivity extends BaseActivity {
     BaseWebView mWebView;
 
     boolean shouldLoad = true;
-    String defaultTitle = "jdoe  ";
+    String logPrefix = "jdoe  ";
 
     private String currentUrl;
     int urlType;

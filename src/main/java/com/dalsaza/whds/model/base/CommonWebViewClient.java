@@ -15,13 +15,13 @@ class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        Logger.getAltLogger().error(activity.defaultTitle + "onPageStarted " + url);
+        Logger.getAltLogger().error(activity.logPrefix + "onPageStarted " + url);
         activity.showLoading(true);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Logger.getAltLogger().error(activity.defaultTitle + "shouldOverrideUrlLoading " + url);
+        Logger.getAltLogger().error(activity.logPrefix + "shouldOverrideUrlLoading " + url);
         // Every link is loaded in this same WebView, once: here, so the WebView does not load it too.
         activity.mWebView.loadUrl(url);
         return true;
@@ -29,7 +29,7 @@ class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Logger.getAltLogger().error(activity.defaultTitle + "onReceivedError");
+        Logger.getAltLogger().error(activity.logPrefix + "onReceivedError");
         // Marks the load as failed, so onPageFinished shows the load error instead of the
         // page.
         activity.shouldLoad = false;
@@ -37,7 +37,7 @@ class CommonWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        Logger.getAltLogger().error(activity.defaultTitle + "onPageFinished");
+        Logger.getAltLogger().error(activity.logPrefix + "onPageFinished");
         // shouldLoad is set true when progress reaches 100 and false on an error, so the outcome
         // depends on which of those happened last.
         if (activity.shouldLoad)

@@ -17,7 +17,7 @@ import java.util.List;
  * continue. Loading starts once a PageLoadListener is set.
  */
 public abstract class LoadMoreAdapter<T>
-        extends PagingBaseAdapter<T> implements WebLoadListener {
+        extends PagingBaseAdapter<T> implements LoadMoreCallback {
     /**
      * 初始请求页码（默认是0）
      */

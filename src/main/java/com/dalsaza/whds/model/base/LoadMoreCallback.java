@@ -1,6 +1,6 @@
 package com.dalsaza.whds.model.base;
 
-public interface WebLoadListener {
+public interface LoadMoreCallback {
 
     void onRetry();
 

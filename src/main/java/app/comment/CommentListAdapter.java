@@ -18,6 +18,7 @@ import com.dalsaza.whds.common.view.BaseItemAdapter;
 import com.dalsaza.whds.entity.AbsDataItem;
 import com.dalsaza.whds.entity.ArtUserInfo;
 import com.dalsaza.whds.entity.postdetail.DataComment;
+import com.dalsaza.whds.entity.postdetail.PostDetailItemType;
 import com.dalsaza.whds.entity.request.SendCommentRequestEntity;
 import com.dalsaza.whds.model.post.activities.CommentListActivity;
 
@@ -66,11 +67,11 @@ public class CommentListAdapter extends
 		switch (viewType) {
 		// 5 is a comment on the post and 6 a reply, as set in addComment. Unknown types fall back
 		// to the post layout.
-		case 5:
+		case PostDetailItemType.COMMENT_POST_TYPE:
 			view = inflater.inflate(R.layout.item_comment_list_post, parent,
 					false);
 			break;
-		case 6:
+		case PostDetailItemType.COMMENT_USER_TYPE:
 			view = inflater.inflate(R.layout.item_comment_list_user, parent,
 					false);
 			break;
@@ -88,13 +89,13 @@ public class CommentListAdapter extends
 
 		// Types other than 5 and 6 leave the view unbound.
 		switch (item.type) {
-		case 5:
+		case PostDetailItemType.COMMENT_POST_TYPE:
 			PostDetailCommentHolder child = new PostDetailCommentHolder(
 					holder.itemView, (DataComment) item);
 			/**设置回调接口**/
 			child.adapter = this;
 			break;
-		case 6:
+		case PostDetailItemType.COMMENT_USER_TYPE:
 			PostDetailReplyHolder child2 = new PostDetailReplyHolder(
 					holder.itemView, (DataComment) item);
 			child2.adapter = this;
@@ -106,7 +107,7 @@ public class CommentListAdapter extends
 	@Override
 	protected int getItemType(int position) {
 
-		return ((AbsDataItem) getData().get(position)).type;
+		return getData().get(position).type;
 	}
 
 	public void addComment(ArtUserInfo sender, ArtUserInfo receiver,
@@ -114,9 +115,9 @@ public class CommentListAdapter extends
 		DataComment comment = new DataComment();
 		// These type values must match the cases in createItemView and bindItemView.
 		if (isCommentPost) {
-			comment.type = 5;
+			comment.type = PostDetailItemType.COMMENT_POST_TYPE;
 		} else {
-			comment.type = 6;
+			comment.type = PostDetailItemType.COMMENT_USER_TYPE;
 		}
 		comment.comment.senderInfo = sender;
 		comment.comment.receiverInfo = receiver;

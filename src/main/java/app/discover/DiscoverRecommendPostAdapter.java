@@ -40,10 +40,10 @@ public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 		AvatorView userAvator = (AvatorView)viewHolder.getView(R.id.av_discover_list_user_avator);
 		userAvator.setUserInfo(simplePost.senderInfo);
 		userAvator.setEventID("1020004");
-		viewHolder.setText(R.id.tv_recommend_post_title, (CharSequence) simplePost.title);
-		viewHolder.setText(R.id.tv_recommend_post_description, (CharSequence) simplePost.postInstroduce);
+		viewHolder.setText(R.id.tv_recommend_post_title, simplePost.title);
+		viewHolder.setText(R.id.tv_recommend_post_description, simplePost.postInstroduce);
 		// senderInfo is dereferenced here and postType below, so both must be non-null.
-		viewHolder.setText(R.id.tv_discover_username, (CharSequence) simplePost.senderInfo.getUserName());
+		viewHolder.setText(R.id.tv_discover_username, simplePost.senderInfo.getUserName());
 		TextView lableView = (TextView) viewHolder.getView(R.id.tv_post_lable);
 		// A null or empty type name hides the label. Otherwise it is shown with a "# " prefix.
 		lableView.setVisibility(View.VISIBLE);
@@ -51,6 +51,6 @@ public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 			lableView.setText("# " + simplePost.postType.postTypeName);
 		else
 			lableView.setVisibility(View.GONE);
-		viewHolder.setText(R.id.image_description, (CharSequence) simplePost.imageDescription);
+		viewHolder.setText(R.id.image_description, simplePost.imageDescription);
 	}
 }

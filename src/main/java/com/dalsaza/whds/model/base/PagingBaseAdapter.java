@@ -221,7 +221,7 @@ public abstract class PagingBaseAdapter<T> extends BaseAdapter implements AbsLis
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 

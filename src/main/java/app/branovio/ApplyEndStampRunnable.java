@@ -26,7 +26,7 @@ class ApplyEndStampRunnable implements Runnable {
     @Override
     public void run() {
         //任务结束或报名截止时显示图章
-        if (TaskHelper.isTaskCodeInGroup(task.getStatus())) {
+        if (TaskHelper.isTaskEnded(task.getStatus())) {
             // The overlay height is the row height minus stampOffset, read from the adapter when
             // this runs.
             int top = holder.getView(R.id.rl_rootview).getHeight() - adapter.stampOffset;

@@ -30,7 +30,7 @@ class ContentStampRunnable implements Runnable {
     @Override
     public void run() {
         // The group check wins, so a task matching both conditions gets the first stamp.
-        if (TaskHelper.isTaskCodeInGroup(task.getStatus())) {
+        if (TaskHelper.isTaskEnded(task.getStatus())) {
             // For example, a 300px row at 2x density gives 300 - 16 = 284px.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -87,7 +87,7 @@ public class TaskHelper {
     /**
      * 任务是否已结束
      */
-    public static boolean isTaskCodeInGroup(String taskStatus) {
+    public static boolean isTaskEnded(String taskStatus) {
         return ENDED_STATUS.contains(taskStatus);
     }
 

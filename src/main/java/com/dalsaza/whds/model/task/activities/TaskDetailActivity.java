@@ -331,7 +331,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
     // Three outcomes: ended status group gives a disabled "已结束"; not yet applied with applications
     // closed gives a disabled "报名已截止"; otherwise updateTaskButton sets text and tag and decides
     // whether the call button shows.
-    if (!TaskHelper.isTaskCodeInGroup(artTask.getStatus())) {// 未结束
+    if (!TaskHelper.isTaskEnded(artTask.getStatus())) {// 未结束
       if ("dzsd4029100100250001".equals(artTask.getUserStatus()) && "dzsd4029100100260002".equals(artTask.getApplyEndFlag())) {// 未接单且时间已到
         mBtnTaskOption.setEnabled(false);
         mBtnTaskOption.setText("报名已截止");

@@ -93,7 +93,7 @@ public class JoinTaskAdapter extends TaskListAdapter {
 
         // An ended task always reads "已结束", whatever its type. It sets no tag, so it never gets an
         // upload button.
-        if (TaskHelper.isTaskCodeInGroup(data.getStatus())) {
+        if (TaskHelper.isTaskEnded(data.getStatus())) {
             joinTaskStatus.setText("已结束");
             //参与的任务如果已结束 无论是销售任务还是内容任务均 显示为 已结束
             joinTaskStatus.setTextColor(ContextCompat.getColor(joinTaskStatus.getContext(), R.color.color_standard_1));

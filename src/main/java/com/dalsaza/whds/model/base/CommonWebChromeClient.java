@@ -18,7 +18,7 @@ class CommonWebChromeClient extends WebChromeClient {
         // Full progress marks the page as usable, which onPageFinished checks. Nothing here sets
         // it back to false.
         if (newProgress == 100)
-            activity.shouldLoad = true;
+            activity.pageLoaded = true;
     }
 
     @Override

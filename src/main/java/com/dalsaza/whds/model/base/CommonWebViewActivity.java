@@ -21,7 +21,7 @@ public class CommonWebViewActivity extends BaseActivity {
     @Bind(R.id.bwv_commowebviewacvivity)
     BaseWebView mWebView;
 
-    boolean shouldLoad = true;
+    boolean pageLoaded = true;
     String logPrefix = "jdoe  ";
 
     private String currentUrl;

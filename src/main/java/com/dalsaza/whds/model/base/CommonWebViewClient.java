@@ -32,15 +32,15 @@ class CommonWebViewClient extends WebViewClient {
         Logger.getAltLogger().error(activity.logPrefix + "onReceivedError");
         // Marks the load as failed, so onPageFinished shows the load error instead of the
         // page.
-        activity.shouldLoad = false;
+        activity.pageLoaded = false;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         Logger.getAltLogger().error(activity.logPrefix + "onPageFinished");
-        // shouldLoad is set true when progress reaches 100 and false on an error, so the outcome
+        // pageLoaded is set true when progress reaches 100 and false on an error, so the outcome
         // depends on which of those happened last.
-        if (activity.shouldLoad)
+        if (activity.pageLoaded)
             activity.showPage();
         else
             activity.showLoadError();

@@ -44,12 +44,12 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
         setContentView(R.layout.activity_comment_list);
         // The "post_comment_count" extra must be present as an Integer; a missing extra fails on
         // unboxing with a NullPointerException.
-        int post_comment_count = (Integer) getIntent().getSerializableExtra("post_comment_count");
-        if (post_comment_count > 0) {
+        int commentCount = (Integer) getIntent().getSerializableExtra("post_comment_count");
+        if (commentCount > 0) {
             setBackTitle("");
             // A count of 5 gives "回复 (5条)", with "回复 " at size 18 and the count at size 12 in
             // color_standard_3.
-            SpanTextBuilder.create().append("回复 ", 18).append("(" + post_comment_count + "条)", 12, ContextCompat.getColor(getActivity(), R.color.color_standard_3)).into(getCenterView());
+            SpanTextBuilder.create().append("回复 ", 18).append("(" + commentCount + "条)", 12, ContextCompat.getColor(getActivity(), R.color.color_standard_3)).into(getCenterView());
         } else
             setBackTitle("回复");
         getCustomTitleBar().setSideIcon(2, R.drawable.icon_bianji, 1);
@@ -107,9 +107,9 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     }
 
     @Override
-    public void onHttpRequestSuccess(String apiRequestTag, HttpContext _response) {
-        super.onHttpRequestSuccess(apiRequestTag, _response);
-        CommentListResponseEntity commentList = (CommentListResponseEntity) _response.getResponseObject();
+    public void onHttpRequestSuccess(String apiRequestTag, HttpContext httpContext) {
+        super.onHttpRequestSuccess(apiRequestTag, httpContext);
+        CommentListResponseEntity commentList = (CommentListResponseEntity) httpContext.getResponseObject();
         // Any status other than 1 leaves the list and pageNum unchanged.
         if (commentList.status == 1) {
             if (commentList.commentList != null && commentList.commentList.size() > 0) {
@@ -137,8 +137,8 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     }
 
     @Override
-    public void onHttpRequestComplete(String apiRequestTag, HttpContext _response) {
-        super.onHttpRequestComplete(apiRequestTag, _response);
+    public void onHttpRequestComplete(String apiRequestTag, HttpContext httpContext) {
+        super.onHttpRequestComplete(apiRequestTag, httpContext);
         // Clears both indicators, whichever one started the request.
         dismissLoading();
         mSrlCommentList.finishRefresh();
@@ -158,8 +158,8 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     }
 
     @Override
-    public void onHttpRequestFailed(String apiRequestTag, HttpContext _response, Throwable httpException) {
-        super.onHttpRequestFailed(apiRequestTag, _response, httpException);
+    public void onHttpRequestFailed(String apiRequestTag, HttpContext httpContext, Throwable httpException) {
+        super.onHttpRequestFailed(apiRequestTag, httpContext, httpException);
         // pageNum is not advanced, so the next load requests the same page again.
         adapter.showLoadFailed();
     }

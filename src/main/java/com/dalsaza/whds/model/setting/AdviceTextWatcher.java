@@ -18,8 +18,8 @@ class AdviceTextWatcher implements TextWatcher {
    */
   private CharSequence lastValidText;
   
-  AdviceTextWatcher(AdviceActivity adviceactivity) {
-    activity = adviceactivity;
+  AdviceTextWatcher(AdviceActivity activity) {
+    this.activity = activity;
     lastValidText = "";
   }
   

@@ -13,9 +13,9 @@ class ClearCacheListener implements android.view.View.OnClickListener {
   
   final CommonDialog dialog;
   
-  ClearCacheListener(SettingAcitivity settingacitivity, CommonDialog commondialog) {
-    settingActivity = settingacitivity;
-    dialog = commondialog;
+  ClearCacheListener(SettingAcitivity settingActivity, CommonDialog dialog) {
+    this.settingActivity = settingActivity;
+    this.dialog = dialog;
   }
   
   @Override

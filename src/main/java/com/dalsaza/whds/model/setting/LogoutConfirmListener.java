@@ -14,9 +14,9 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
   
   final CommonDialog dialog;
   
-  LogoutConfirmListener(SettingAcitivity settingacitivity, CommonDialog commondialog) {
-    settingActivity = settingacitivity;
-    dialog = commondialog;
+  LogoutConfirmListener(SettingAcitivity settingActivity, CommonDialog dialog) {
+    this.settingActivity = settingActivity;
+    this.dialog = dialog;
   }
   
   @Override

@@ -8,8 +8,8 @@ import rx.functions.Action1;
 class SubmitClickAction implements Action1 {
   final AdviceActivity activity;
   
-  SubmitClickAction(AdviceActivity adviceactivity) {
-    activity = adviceactivity;
+  SubmitClickAction(AdviceActivity activity) {
+    this.activity = activity;
   }
   
   public void submit(Void void1) {

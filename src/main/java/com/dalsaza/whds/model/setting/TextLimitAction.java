@@ -8,11 +8,11 @@ import rx.functions.Action1;
 class TextLimitAction implements Action1 {
   final AdviceActivity activity;
   
-  TextLimitAction(AdviceActivity adviceactivity) {
-    activity = adviceactivity;
+  TextLimitAction(AdviceActivity activity) {
+    this.activity = activity;
   }
   
-  public void updateLimitText(CharSequence charsequence) {
+  public void updateLimitText(CharSequence text) {
     // The count comes from the EditText, not from the argument.
     activity.limit.setText(activity.mEditText.getText().toString().length() + "/200");
   }

@@ -5,9 +5,9 @@ import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 class BackgroundDownloadListener implements UploadListener {
     final BackgroundDownloadClickListener parent;
 
-    BackgroundDownloadListener(BackgroundDownloadClickListener backgrounddownloadclicklistener) {
+    BackgroundDownloadListener(BackgroundDownloadClickListener parent) {
         super();
-        parent = backgrounddownloadclicklistener;
+        this.parent = parent;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 class ForceUpdateDownloadListener implements UploadListener {
     final ForceUpdateClickListener parent;
 
-    ForceUpdateDownloadListener(ForceUpdateClickListener forceupdateclicklistener) {
+    ForceUpdateDownloadListener(ForceUpdateClickListener parent) {
         super();
-        parent = forceupdateclicklistener;
+        this.parent = parent;
     }
 
     @Override

@@ -29,15 +29,15 @@ final class PatchDownloadListener implements UploadListener {
 
     @Override
     public void onSuccess(String path) {
-        AppConfigEntity appconfigentity = PrefsStore.loadPatchConfig(context);
-        appconfigentity.setLocalUrl(path);
-        PrefsStore.savePatchConfig(context, appconfigentity);
+        AppConfigEntity config = PrefsStore.loadPatchConfig(context);
+        config.setLocalUrl(path);
+        PrefsStore.savePatchConfig(context, config);
         PatchLoader.getInstance().addPatchFile(path);
         Logger.getMainLogger().error("patch success:" + path);
     }
 
     @Override
-    public void onFailure(Exception paramException) {
+    public void onFailure(Exception e) {
 
     }
 

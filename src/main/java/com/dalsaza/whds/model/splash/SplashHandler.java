@@ -13,9 +13,9 @@ import com.dalsaza.whds.entity.AppConfigEntity;
 class SplashHandler extends Handler {
     final SplashActivity activity;
 
-    SplashHandler(SplashActivity splashactivity) {
+    SplashHandler(SplashActivity activity) {
         super();
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message) {
@@ -29,13 +29,13 @@ class SplashHandler extends Handler {
             case 1:
                 if (activity.secondPage != null) {
                     activity.secondPage.setVisibility(View.VISIBLE);
-                    AppConfigEntity appconfigentity = PrefsStore.loadLoadingPageConfig(activity.getActivity());
-                    if (TextUtils.isEmpty(appconfigentity.getLocalUrl())) {
-                        ImageLoader.loadImage(activity.getActivity(), activity.secondPage, appconfigentity.getConfigUrl(),
+                    AppConfigEntity config = PrefsStore.loadLoadingPageConfig(activity.getActivity());
+                    if (TextUtils.isEmpty(config.getLocalUrl())) {
+                        ImageLoader.loadImage(activity.getActivity(), activity.secondPage, config.getConfigUrl(),
                                 R.drawable.splash);
-                        ImageLoader.downloadImage(activity.getActivity(), appconfigentity.getConfigUrl(), null);
+                        ImageLoader.downloadImage(activity.getActivity(), config.getConfigUrl(), null);
                     } else {
-                        ImageLoader.loadImage(activity.getActivity(), activity.secondPage, appconfigentity.getLocalUrl(),
+                        ImageLoader.loadImage(activity.getActivity(), activity.secondPage, config.getLocalUrl(),
                                 R.drawable.splash);
                     }
                 }

@@ -8,9 +8,9 @@ import com.dalsaza.whds.MainActivity;
 class WelcomeClickListener implements View.OnClickListener {
     final WelcomeActivity activity;
 
-    WelcomeClickListener(WelcomeActivity welcomeactivity) {
+    WelcomeClickListener(WelcomeActivity activity) {
         super();
-        activity = welcomeactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

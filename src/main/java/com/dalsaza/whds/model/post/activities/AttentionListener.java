@@ -10,9 +10,9 @@ import com.dalsaza.whds.net.http.SimpleRequestListener;
 class AttentionListener extends SimpleRequestListener {
   final PostDetailH5Activity activity;
   
-  AttentionListener(PostDetailH5Activity postdetailh5activity) {
+  AttentionListener(PostDetailH5Activity activity) {
     super();
-    activity = postdetailh5activity;
+    this.activity = activity;
   }
   
   @Override

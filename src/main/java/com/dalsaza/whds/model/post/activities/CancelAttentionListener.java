@@ -13,9 +13,9 @@ import com.dalsaza.whds.net.http.SimpleRequestListener;
 class CancelAttentionListener extends SimpleRequestListener {
   final PostDetailH5Activity activity;
   
-  CancelAttentionListener(PostDetailH5Activity postdetailh5activity) {
+  CancelAttentionListener(PostDetailH5Activity activity) {
     super();
-    activity = postdetailh5activity;
+    this.activity = activity;
   }
   
   @Override

@@ -9,12 +9,12 @@ import com.dalsaza.centerbus.CenterBus;
 class DataReadyCallback implements CenterBus.CenterEventListener<BaseController> {
   final PostDetailH5Activity activity;
   
-  DataReadyCallback(PostDetailH5Activity postdetailh5activity) {
-    activity = postdetailh5activity;
+  DataReadyCallback(PostDetailH5Activity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onEvent(BaseController basecontroller) {
+  public void onEvent(BaseController controller) {
     // Switches from the detail list to the goods tags.
     activity.showDetailList = false;
     activity.showGoodsTags = true;

@@ -9,22 +9,22 @@ import com.dalsaza.whds.common.view.goodstags.SkuBuyLayer;
 class OrderSubmitCallback implements SkuBuyLayer.OnBuyListener {
   final PostDetailH5Activity activity;
   
-  OrderSubmitCallback(PostDetailH5Activity postdetailh5activity) {
-    activity = postdetailh5activity;
+  OrderSubmitCallback(PostDetailH5Activity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onBuy(SkuBuyLayer.BuyParams buyparams) {
+  public void onBuy(SkuBuyLayer.BuyParams params) {
     // Count is passed on unchecked; only sku, address and pay type are required.
-    if (buyparams.sku == null) {
+    if (params.sku == null) {
       ToastUtils.show(activity.getActivity(), "请选择商品");
-    } else if (buyparams.address == null) {
+    } else if (params.address == null) {
       ToastUtils.show(activity.getActivity(), "请选择收货地址");
-    } else if (buyparams.payType == null) {
+    } else if (params.payType == null) {
       ToastUtils.show(activity.getActivity(), "请选择支付方式");
     } else {
       // Reached only when sku, address and payType are all non-null.
-      activity.submitOrder(buyparams.sku, buyparams.address, buyparams.count, buyparams.payType);
+      activity.submitOrder(params.sku, params.address, params.count, params.payType);
     }
   }
 }

@@ -10,9 +10,9 @@ import app.postaction.ScrollVisibilityListener;
 class ViewVisibilityCallback extends ScrollVisibilityListener {
   final PostDetailH5Activity activity;
   
-  ViewVisibilityCallback(PostDetailH5Activity postdetailh5activity) {
+  ViewVisibilityCallback(PostDetailH5Activity activity) {
     super();
-    activity = postdetailh5activity;
+    this.activity = activity;
   }
   
   @Override

@@ -42,8 +42,8 @@ public class AdviceActivity extends BaseActivity {
 		setRightText("提交");
 		showKeyBoard(mEditText);
 		
-		// The click on the right title view is what reaches initBaseViews().
-		RxView.clicks(getRightView2())
+		// The click on the right title view is what reaches submitAdvice().
+		RxView.clicks(getRightView())
 				.throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new SubmitClickAction(this));
 		// Each text change updates the counter.
@@ -70,9 +70,9 @@ public class AdviceActivity extends BaseActivity {
 	/**
 	 * 校验输入后提交意见反馈
 	 */
-	final void initBaseViews() {
+	final void submitAdvice() {
 		// Does nothing while the right view has no text.
-		if (TextUtils.isEmpty(getRightView2().getText())) return;
+		if (TextUtils.isEmpty(getRightView().getText())) return;
 		
 		hideKeyboard();
 		// The keyboard is hidden first, so it is already closed when the empty-input toast

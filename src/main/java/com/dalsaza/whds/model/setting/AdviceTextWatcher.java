@@ -18,17 +18,17 @@ class AdviceTextWatcher implements TextWatcher {
    */
   private CharSequence lastValidText;
   
-  AdviceTextWatcher(AdviceActivity adviceactivity) {
-    activity = adviceactivity;
+  AdviceTextWatcher(AdviceActivity activity) {
+    this.activity = activity;
     lastValidText = "";
   }
   
   @Override
-  public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
   }
   
   @Override
-  public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
   
   @Override

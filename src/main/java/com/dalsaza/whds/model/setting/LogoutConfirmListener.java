@@ -14,9 +14,9 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
   
   final CommonDialog dialog;
   
-  LogoutConfirmListener(SettingAcitivity settingacitivity, CommonDialog commondialog) {
-    settingActivity = settingacitivity;
-    dialog = commondialog;
+  LogoutConfirmListener(SettingAcitivity settingActivity, CommonDialog dialog) {
+    this.settingActivity = settingActivity;
+    this.dialog = dialog;
   }
   
   @Override
@@ -27,7 +27,7 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
     // activity.
     dialog.dismiss();
     // 8 is View.GONE.
-    settingActivity.loginOut.setVisibility(8);
+    settingActivity.loginOut.setVisibility(View.GONE);
     ToastUtils.show(settingActivity.getActivity(), "退出登录成功");
     settingActivity.finish();
   }

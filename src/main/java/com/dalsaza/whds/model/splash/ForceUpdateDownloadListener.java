@@ -8,9 +8,9 @@ import com.dalsaza.whds.net.http.retrofit.updownload.UploadListener;
 class ForceUpdateDownloadListener implements UploadListener {
     final ForceUpdateClickListener parent;
 
-    ForceUpdateDownloadListener(ForceUpdateClickListener forceupdateclicklistener) {
+    ForceUpdateDownloadListener(ForceUpdateClickListener parent) {
         super();
-        parent = forceupdateclicklistener;
+        this.parent = parent;
     }
 
     @Override
@@ -21,7 +21,7 @@ class ForceUpdateDownloadListener implements UploadListener {
 
     @Override
     public void onProgress(long progress, long size, String content) {
-        int progressNew = (int) (progress * 100.0F / size * 1.0F);
+        int progressNew = (int) (progress * 100.0F / size);
         Logger.getMainLogger().error("progress:" + progressNew);
         parent.progressView.setProgress(progressNew);
     }

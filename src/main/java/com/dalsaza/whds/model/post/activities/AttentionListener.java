@@ -10,14 +10,14 @@ import com.dalsaza.whds.net.http.SimpleRequestListener;
 class AttentionListener extends SimpleRequestListener {
   final PostDetailH5Activity activity;
   
-  AttentionListener(PostDetailH5Activity postdetailh5activity) {
+  AttentionListener(PostDetailH5Activity activity) {
     super();
-    activity = postdetailh5activity;
+    this.activity = activity;
   }
   
   @Override
-  public void onHttpRequestSuccess(String s, HttpContext httpcontext) {
-    super.onHttpRequestSuccess(s, httpcontext);
+  public void onHttpRequestSuccess(String url, HttpContext httpContext) {
+    super.onHttpRequestSuccess(url, httpContext);
     activity.mTvAttention.setSelected(true);
     // 1 is the followed value, the counterpart of the 0 used on unfollow.
     activity.postDetailResponse.attentionStatus = 1;

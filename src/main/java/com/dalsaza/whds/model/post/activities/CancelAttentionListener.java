@@ -13,14 +13,14 @@ import com.dalsaza.whds.net.http.SimpleRequestListener;
 class CancelAttentionListener extends SimpleRequestListener {
   final PostDetailH5Activity activity;
   
-  CancelAttentionListener(PostDetailH5Activity postdetailh5activity) {
+  CancelAttentionListener(PostDetailH5Activity activity) {
     super();
-    activity = postdetailh5activity;
+    this.activity = activity;
   }
   
   @Override
-  public void onHttpRequestSuccess(String s, HttpContext httpcontext) {
-    super.onHttpRequestSuccess(s, httpcontext);
+  public void onHttpRequestSuccess(String url, HttpContext httpContext) {
+    super.onHttpRequestSuccess(url, httpContext);
     activity.mTvAttention.setSelected(false);
     // 0 is the unfollowed value; it must stay in step with the button's selected state.
     activity.postDetailResponse.attentionStatus = 0;

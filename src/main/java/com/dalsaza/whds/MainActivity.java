@@ -20,12 +20,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private int currentTab = -1;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_main);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         hideTitleBar();
         tabGroup = (RadioGroup) findViewById(R.id.rg_main_tabs);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         tabGroup.setOnCheckedChangeListener(this);
         tabGroup.check(TAB_IDS[0]);
     }

@@ -63,12 +63,12 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     boolean selectMode;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_address);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         // Paired with the unregister call in onDestroy.
         EventBusHelper.register(this);
         setBackTitle("收货地址");
@@ -92,14 +92,14 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         addAdressTV.setOnClickListener(new AddressClickListener(this));
         addressListView.setOnItemClickListener(new AddressItemClickListener(this));
     }
 
 
     @Override
-    public void next() {
+    public void requestData() {
         // Without network, the no-network view is shown only when no rows are listed yet. Rows
         // already shown stay visible.
         if (checkNetwork()) {
@@ -112,12 +112,12 @@ public class AddressActivity extends BaseActivity implements EventSubscriber, On
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -74,12 +74,12 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     private boolean needRefreshOnResume;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_attention);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("关注");
         enableTrackingWithName("115");
         if (getIntent() != null) {
@@ -108,7 +108,7 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mEVRefreshLay.setRefreshListener(this);
         mRefreshLay.setRefreshListener(this);
         mMianView.setItemCanSwipInterface(this);
@@ -117,17 +117,17 @@ public class AttentionActivity extends BaseActivity implements EventSubscriber, 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -36,12 +36,12 @@ public class ClipActivity extends BaseActivity {
     int clipType;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_clip);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("裁剪图片");
         setRightText("确定");
         setRightClickListener(new ClipConfirmClickListener(this));
@@ -51,7 +51,7 @@ public class ClipActivity extends BaseActivity {
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         showLoading(false);
         Observable.create(new ClipBitmapOnSubscribe(this))
                 .subscribeOn(RxSchedulers.io())

@@ -59,12 +59,12 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 	private String userId;
 
 	@Override
-	public void play() {
+	public void setLayout() {
 		setContentView(R.layout.activity_fans);
 	}
 
 	@Override
-	public void pause() {
+	public void initView() {
 		setBackTitle("粉丝");
 		enableTrackingWithName("114");
 
@@ -101,25 +101,25 @@ public class FansActivity extends BaseActivity implements RefreshLay.OnRefreshLi
 	}
 
 	@Override
-	public void stop() {
-		// Needs the adapter created in pause(), or attachTo fails on a null adapter.
+	public void bindListeners() {
+		// Needs the adapter created in initView(), or attachTo fails on a null adapter.
 		mRefreshLay.setRefreshListener(this);
 		mEVRefreshLay.setRefreshListener(this);
 		adapter.attachTo(mMianView, this);
 	}
 
 	@Override
-	public void next() {
+	public void requestData() {
 
 	}
 
 	@Override
-	public void previous() {
+	public void initOthers() {
 
 	}
 
 	@Override
-	public void seekTo(int msec) {
+	public void onViewClick(int viewId) {
 
 	}
 

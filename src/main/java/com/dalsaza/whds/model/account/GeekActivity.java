@@ -119,12 +119,12 @@ public class GeekActivity extends BaseActivity {
     private boolean firstLoad = true;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_geek);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         enableTrackingWithName("123");
         setBackTitle("达人认证");
         // Starts with an empty list so the grid has an adapter before getGeekDetail returns.
@@ -135,13 +135,13 @@ public class GeekActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(new int[]{R.id.btn_geek_addlables, R.id.rl_geek_sinaplatemsglay, R.id.tv_activitygeek_checknvitationcode});
         mLablsGV.setOnItemClickListener(new GeekItemClickListener(this));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         if (checkNetwork()) {
             // Only the geek detail is loaded up front. The full domain-label list is fetched on
             // demand, the first time the label editor is opened.
@@ -162,7 +162,7 @@ public class GeekActivity extends BaseActivity {
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
@@ -173,9 +173,9 @@ public class GeekActivity extends BaseActivity {
     }
 
     @Override
-    public void seekTo(int position) {
-        // position is a view id. The ids are the ones registered in stop().
-        switch (position) {
+    public void onViewClick(int viewId) {
+        // The ids are the ones registered in bindListeners().
+        switch (viewId) {
             case R.id.btn_geek_addlables:
                 EventTracker.onEvent(getActivity(), "1240001");
                 openLabelEditor();

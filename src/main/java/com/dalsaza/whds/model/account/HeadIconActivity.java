@@ -24,12 +24,12 @@ public class HeadIconActivity extends BaseActivity {
     Dialog selectDialog;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_head_icon);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("头像");
         // A missing intent, missing extra or empty value all become "", so ImageLoader never gets
         // null.
@@ -44,12 +44,12 @@ public class HeadIconActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         RxView.longClicks(headIcon).subscribe(new HeadIconLongClickAction(this));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
@@ -79,12 +79,12 @@ public class HeadIconActivity extends BaseActivity {
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -48,12 +48,12 @@ public class ModifyAddressActivity extends BaseActivity {
     Dialog provinceDialog;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_modifyaddress);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         // Must run before fillForm, which reads editMode and address to prefill the form.
         readExtras();
 
@@ -64,7 +64,7 @@ public class ModifyAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         // Clicks on these two ids arrive in onIdClick.
         bindDebouncedIdClicks(new int[]{R.id.rl_modifyaddress_default, R.id.ll_modifyaddress_provincelay});
         addressDetailET.addTextChangedListener(new watcher.EditTextWatcher(addressDetailET));
@@ -85,15 +85,15 @@ public class ModifyAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void next() {
+    public void requestData() {
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
         switch (viewId) {
             case R.id.ll_modifyaddress_provincelay:
                 showProvinceDialog();

@@ -21,12 +21,12 @@ public class ModifyInstroduceActivity extends BaseActivity {
     EditText content;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_modify_instroduce);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setCenterText("个人简介");
         setLeftIcon(R.drawable.icon_back_black);
         setLeftClickListener(new ModifyIntroduceClickListener(this));
@@ -38,22 +38,22 @@ public class ModifyInstroduceActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -22,12 +22,12 @@ public class ModifyNickActivity extends BaseActivity {
 
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_modify_nick);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("昵称");
         setLeftClickListener(new ModifyNickClickListener(this));
 
@@ -40,20 +40,20 @@ public class ModifyNickActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mNameET.addTextChangedListener(new EditTextWatcher(mNameET));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
     }
 
     @Override

@@ -26,12 +26,12 @@ public class ModifySexActivity extends BaseActivity {
     private String sex;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_modify_sex);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("性别");
         setLeftClickListener(new CloseClickListener(this));
         sex = PrefsStore.loadUserInfo(getActivity()).getSex();

@@ -59,13 +59,13 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	private boolean pendingRefresh;// 有取消喜欢商品时 将此值设为true
 
 	@Override
-	public void play() {
-		// Only the layout is set here. Adapter and request setup happen in pause.
+	public void setLayout() {
+		// Only the layout is set here. Adapter and request setup happen in initView.
 		setContentView(R.layout.activity_collectionlist);
 	}
 
 	@Override
-	public void pause() {
+	public void initView() {
 		setBackTitle("喜欢");
 		enableTrackingWithName("111");
 		adapter = new CollectionItemAdapter(getActivity());
@@ -88,7 +88,7 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	}
 
 	@Override
-	public void stop() {
+	public void bindListeners() {
 		mEVRefreshLay.setRefreshListener(this);
 		mRefreshLay.setRefreshListener(this);
 		adapter.attachTo(mMianView, this);
@@ -96,17 +96,17 @@ public class MyCollectionsActivity extends BaseActivity implements EventSubscrib
 	}
 
 	@Override
-	public void next() {
+	public void requestData() {
 
 	}
 
 	@Override
-	public void previous() {
+	public void initOthers() {
 
 	}
 
 	@Override
-	public void seekTo(int id) {
+	public void onViewClick(int id) {
 
 	}
 

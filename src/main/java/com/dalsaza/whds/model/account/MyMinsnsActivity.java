@@ -47,14 +47,14 @@ public class MyMinsnsActivity extends BaseActivity {
 	private boolean pendingRefresh = false;// 若退出提现页面 重新获取最新数据
 
 	@Override
-	public void play() {
+	public void setLayout() {
 		setContentView(R.layout.activity_myminsns);
-		// Clicks on both ids are routed to seekTo.
+		// Clicks on both ids are routed to onViewClick.
 		bindDebouncedIdClicks(new int[]{R.id.tv_myminsns_getmondy, R.id.rl_myminsns_kabi});
 	}
 
 	@Override
-	public void pause() {
+	public void initView() {
 		setBackTitle("账户");
 		enableTrackingWithName("110");
 		userInfo = PrefsStore.loadUserInfo(getActivity());
@@ -69,11 +69,11 @@ public class MyMinsnsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void stop() {
+	public void bindListeners() {
 	}
 
 	@Override
-	public void next() {
+	public void requestData() {
 		if (checkNetwork()) {
 			// Fetches account data. onResume calls this again after returning from the withdraw
 			// page.
@@ -82,12 +82,12 @@ public class MyMinsnsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void previous() {
+	public void initOthers() {
 
 	}
 
 	@Override
-	public void seekTo(int id) {
+	public void onViewClick(int id) {
 		Bundle bundle;
 		switch (id) {
 		case R.id.tv_myminsns_getmondy:
@@ -152,7 +152,7 @@ public class MyMinsnsActivity extends BaseActivity {
 		super.onResume();
 		// Reloads once after leaving the withdraw page, then clears the flag.
 		if (pendingRefresh) {
-			next();
+			requestData();
 			pendingRefresh = false;
 		}
 	}

@@ -40,12 +40,12 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	private GetNotifactionListRequestEntity requestEntity;
 
 	@Override
-	public void play() {
+	public void setLayout() {
 		setContentView(R.layout.activity_notifactionlist);
 	}
 
 	@Override
-	public void pause() {
+	public void initView() {
 		setBackTitle("我的消息");
 		enableTrackingWithName("109");
 
@@ -63,7 +63,7 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	}
 
 	@Override
-	public void stop() {
+	public void bindListeners() {
 		mEVRefreshLay.setRefreshListener(this);
 		mRefreshLay.setRefreshListener(this);
 		adapter.attachTo(mMianView, this);
@@ -71,17 +71,17 @@ public class MyNotifactionActivity extends BaseActivity implements RefreshLay.On
 	}
 
 	@Override
-	public void next() {
+	public void requestData() {
 
 	}
 
 	@Override
-	public void previous() {
+	public void initOthers() {
 
 	}
 
 	@Override
-	public void seekTo(int id) {
+	public void onViewClick(int id) {
 
 	}
 

@@ -30,12 +30,12 @@ public class MyQrcodeActivity extends BaseActivity {
     private ArtUserInfo userInfo;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_my_qrcode);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("我的二维码");
         // The user is reloaded from PrefsStore each time this runs. With no saved user, every view
         // keeps what the layout gave it.
@@ -44,22 +44,22 @@ public class MyQrcodeActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

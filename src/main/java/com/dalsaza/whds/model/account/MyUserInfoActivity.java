@@ -46,12 +46,12 @@ public class MyUserInfoActivity extends BaseActivity {
     private ArtUserInfo userInfo;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_my_user_info);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("个人信息");
         enableTrackingWithName("107");
         setCancelRequestsOnDestroy(false);
@@ -86,24 +86,24 @@ public class MyUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(new int[]{R.id.sdv_userinfoactivity_icon, R.id.rl_activityuserinfo_addresslay,
                 R.id.rl_activityuserinfo_sexlay, R.id.rl_activityuserinfo_nicklay,
                 R.id.tv_userinfoactivity_qrcode, R.id.rl_activityuserinfo_instroducelay});
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int id) {
+    public void onViewClick(int id) {
         // The bundle is built for every click, but only the QR-code screen receives it. It carries
         // the userInfo read at the last resume.
         Bundle bundle = new Bundle();

@@ -27,13 +27,13 @@ public class OrderDetailWebViewActivity extends BaseActivity implements PayCallb
     boolean firstLoad = true;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_common_web_view);
 
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("订单详情");
         setLeftClickListener(new BackClickListener(this));
         // Without the "url" or "orderCode" extras, both fields stay null.
@@ -46,11 +46,11 @@ public class OrderDetailWebViewActivity extends BaseActivity implements PayCallb
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         if (checkNetwork()) {
             // If nothing has loaded yet, url is loaded for the first time; after that the current
             // page is reloaded instead.
@@ -73,11 +73,11 @@ public class OrderDetailWebViewActivity extends BaseActivity implements PayCallb
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -71,12 +71,12 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
     int selectedIndex = -1;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_orderlist);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("订单");
         enableTrackingWithName("108");
 
@@ -106,8 +106,8 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
     }
 
     @Override
-    public void stop() {
-        // These listeners rely on the adapter and layouts created in pause.
+    public void bindListeners() {
+        // These listeners rely on the adapter and layouts created in initView.
         mRefreshLay.setRefreshListener(OrderListActivity.this);
         mEVRefreshLay.setRefreshListener(OrderListActivity.this);
         adapter.setOnLoadMoreListener(OrderListActivity.this);
@@ -116,7 +116,7 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         // Always reloads from the first page. When offline, the no-network view appears only if
         // there are no rows yet, so existing rows stay visible.
         if (checkNetwork()) {
@@ -131,11 +131,11 @@ public class OrderListActivity extends BaseActivity implements EventSubscriber,
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int resId) {
+    public void onViewClick(int resId) {
     }
 
     /**

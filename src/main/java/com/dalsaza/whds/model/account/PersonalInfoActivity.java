@@ -75,12 +75,12 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	private boolean fromLogin = false;
 
 	@Override
-	public void play() {
+	public void setLayout() {
 		setContentView(R.layout.activity_otherpersonal_info);
 	}
 
 	@Override
-	public void pause() {
+	public void initView() {
 		EventBusHelper.register(this);
 
 		hideTitleBar();
@@ -117,7 +117,7 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	}
 
 	@Override
-	public void stop() {
+	public void bindListeners() {
 		headerView.findViewById(R.id.ll_itemuserinfo_fanslay).setOnClickListener(new FansOpenClickListener(this));
 		headerView.findViewById(R.id.ll_itemuserinfo_attentionlay)
 				.setOnClickListener(new AttentionOpenClickListener(this));
@@ -127,18 +127,18 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 	}
 
 	@Override
-	public void next() {
+	public void requestData() {
 	}
 
 	@Override
-	public void previous() {
+	public void initOthers() {
 	}
 
 	/**
-	 * Receives the ids bound in stop. The avatar uses sdv_itemuserinfo_icon.
+	 * Receives the ids bound in bindListeners. The avatar uses sdv_itemuserinfo_icon.
 	 */
 	@Override
-	public void seekTo(int resId) {
+	public void onViewClick(int resId) {
 		switch (resId) {
 		case R.id.btn_activityotherpersonal_back:
 			finish();

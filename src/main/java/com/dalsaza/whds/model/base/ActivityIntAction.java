@@ -18,6 +18,6 @@ package com.dalsaza.whds.model.base;
 
 
     public void runWithArg(Void mVoid) {
-        activity.seekTo(resId);
+        activity.onViewClick(resId);
     }
 }

@@ -13,6 +13,6 @@ import android.view.View;
 
     @Override
     public void onClick(View v) {
-        activity.next();
+        activity.requestData();
     }
 }

@@ -20,6 +20,6 @@ import android.view.View;
 
 
     public void runWithViewId(Void mVoid) {
-        activity.seekTo(view.getId());
+        activity.onViewClick(view.getId());
     }
 }

@@ -46,7 +46,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import providers.SchedulerProvider;
 
-import pay.PlayerControls;
+import pay.InitSteps;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +58,7 @@ import rx.Subscription;
  * activity基类
  *
  */
-public abstract class BaseActivity extends FragmentActivity implements PlayerControls, RequestListener {
+public abstract class BaseActivity extends FragmentActivity implements InitSteps, RequestListener {
 
     /**
      * Assigned during onCreate. setContentView and remove need it, so subclasses must not call
@@ -92,40 +92,40 @@ public abstract class BaseActivity extends FragmentActivity implements PlayerCon
     // 依次执行子类的初始化步骤
     private void initComponents() {
 
-        play();
+        setLayout();
 
-        pause();
+        initView();
 
-        stop();
+        bindListeners();
 
-        next();
+        requestData();
 
-        previous();
+        initOthers();
     }
 
     // 初始化步骤的默认实现, 子类按需重写
     @Override
-    public void play() {
+    public void setLayout() {
     }
 
     @Override
-    public void pause() {
+    public void initView() {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
     }
 
     @Override
-    public void next() {
+    public void requestData() {
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
     }
 
     @SuppressLint("NewApi")

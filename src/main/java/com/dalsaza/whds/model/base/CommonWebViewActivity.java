@@ -28,14 +28,14 @@ public class CommonWebViewActivity extends BaseActivity {
     int urlType;
 
     @Override
-    public void play() {
+    public void setLayout() {
 
         setContentView(R.layout.activity_common_web_view);
 
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         if (getIntent() != null) {
             currentUrl = getIntent().getStringExtra("url");
             urlType = getIntent().getIntExtra("paramsurltype", 0);
@@ -63,13 +63,13 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
 
     }
 
 
     @Override
-    public void next() {
+    public void requestData() {
         if (checkNetwork()) {
             if (TextUtils.isEmpty(mWebView.getOriginalUrl())) {
                 mWebView.loadUrl(currentUrl);
@@ -98,13 +98,13 @@ public class CommonWebViewActivity extends BaseActivity {
 
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
 
     @Override
-    public void seekTo(int time) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -35,12 +35,12 @@ public class LoginActivity extends BaseActivity {
     private boolean loggedIn = false;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_login);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         context = this;
         setBackTitle("登录");
         phoneEdit = (EditText) findViewById(R.id.et_login_phone);
@@ -48,12 +48,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(R.id.tv_login_getverify, R.id.tv_login_submit, R.id.tv_login_wechat);
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
         if (viewId == R.id.tv_login_wechat) {
             UMShareAPI.get(this).doOauthVerify(this, SHARE_MEDIA.WEIXIN, new LoginAuthListener(this));
             return;

@@ -32,12 +32,12 @@ public class AdviceActivity extends BaseActivity {
 	private TextWatcher textWatcher = new AdviceTextWatcher(this);
 	
 	@Override
-	public void play() {
+	public void setLayout() {
 		setContentView(R.layout.activity_advice);
 	}
 	
 	@Override
-	public void pause() {
+	public void initView() {
 		setBackTitle("意见反馈");
 		setRightText("提交");
 		showKeyBoard(mEditText);
@@ -52,17 +52,17 @@ public class AdviceActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void previous() {
+	public void initOthers() {
 		
 	}
 	
 	@Override
-	public void next() {
+	public void requestData() {
 		
 	}
 	
 	@Override
-	public void stop() {
+	public void bindListeners() {
 		// Added separately from the counter; this watcher can replace the text the user typed.
 		mEditText.addTextChangedListener(textWatcher);
 	}
@@ -92,7 +92,7 @@ public class AdviceActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void seekTo(int t) {
+	public void onViewClick(int viewId) {
 		
 	}
 	

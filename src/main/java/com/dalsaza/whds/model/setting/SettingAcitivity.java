@@ -25,12 +25,12 @@ public class SettingAcitivity extends BaseActivity {
     private UpdateProgressDialogView progressView;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_setting);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("设置");
         loginOut = findViewById(R.id.tv_setting_logout);
         loginOut.setVisibility(UserStatus.isLoggedIn(this) ? View.VISIBLE : View.GONE);
@@ -38,12 +38,12 @@ public class SettingAcitivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(R.id.tv_setting_clear_cache, R.id.tv_setting_advice, R.id.tv_setting_update, R.id.tv_setting_logout);
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
         switch (viewId) {
             case R.id.tv_setting_clear_cache:
                 CommonDialog cacheDialog = new CommonDialog(this, CommonDialog.CommonDialogViewType.TWO);

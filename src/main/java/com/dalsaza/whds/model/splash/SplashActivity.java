@@ -26,19 +26,19 @@ public class SplashActivity extends BaseActivity {
     private UpdateProgressDialogView progressView;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_splash);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         hideTitleBar();
         secondPage = (ImageView) findViewById(R.id.iv_splash_second_page);
         progressView = (UpdateProgressDialogView) findViewById(R.id.updv_splash_progress);
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         UpdateHelper.checkUpdate(this, getRequestTag(), this);
         GetAppConfigRequestEntity configRequest = new GetAppConfigRequestEntity();
         configRequest.artConfiGuration.add(PrefsStore.loadLoadingPageConfig(this));

@@ -18,13 +18,13 @@ public class WelcomeActivity extends BaseActivity implements WelcomePager.PageSc
     private List<View> pageViews;
 
     @Override
-    public void play() {
+    public void setLayout() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_welcome);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         hideTitleBar();
 
         pager = new WelcomePager(this);
@@ -34,22 +34,22 @@ public class WelcomeActivity extends BaseActivity implements WelcomePager.PageSc
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int milliSeconds) {
+    public void onViewClick(int viewId) {
 
     }
 

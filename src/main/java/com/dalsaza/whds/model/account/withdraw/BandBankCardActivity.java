@@ -42,12 +42,12 @@ public class BandBankCardActivity extends BaseActivity {
 	private BankCardInfoEntity bankCardInfo;
 
 	@Override
-	public void play() {
+	public void setLayout() {
 		setContentView(R.layout.activity_bandbankcard);
 	}
 
 	@Override
-	public void pause() {
+	public void initView() {
 		setBackTitle("添加银行卡");
 		// If the extra is absent, userName stays null and is sent that way in the bind request.
 		if (getIntent() != null) {
@@ -60,7 +60,7 @@ public class BandBankCardActivity extends BaseActivity {
 	}
 
 	@Override
-	public void stop() {
+	public void bindListeners() {
 		bindDebouncedIdClicks(new int[]{R.id.tv_activitybandbankcard_save});
 
 		// 输入卡号焦点变化
@@ -73,17 +73,17 @@ public class BandBankCardActivity extends BaseActivity {
 	}
 
 	@Override
-	public void next() {
+	public void requestData() {
 
 	}
 
 	@Override
-	public void previous() {
+	public void initOthers() {
 
 	}
 
 	@Override
-	public void seekTo(int viewId) {
+	public void onViewClick(int viewId) {
 		switch (viewId) {
 			case R.id.tv_activitybandbankcard_save:
 

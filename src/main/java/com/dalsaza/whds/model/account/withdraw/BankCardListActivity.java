@@ -59,12 +59,12 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     CommonDialog unbindDialog;                      // 解绑Dialog
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_bankcardlist);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         //view 相关设置
         setBackTitle("管理银行卡");
         getLeftView().setOnClickListener(new BankCardListBackClickListener(this));
@@ -99,7 +99,7 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         addCardTV.setOnClickListener(new BankCardListAddClickListener(this));
     }
 
@@ -108,11 +108,11 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     	// The list is requested again every time the screen returns to the foreground, so cards
     	// bound on another screen show up on return.
     	super.onResume();
-    	next();
+    	requestData();
     }
 
     @Override
-    public void next()
+    public void requestData()
     {
         // 拉取绑定的银行卡列表
         if(checkNetwork()){
@@ -121,10 +121,10 @@ public class BankCardListActivity extends BaseActivity implements OnMenuItemClic
     }
 
     @Override
-    public void previous() {}
+    public void initOthers() {}
 
     @Override
-    public void seekTo(int viewId) {}
+    public void onViewClick(int viewId) {}
 
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {

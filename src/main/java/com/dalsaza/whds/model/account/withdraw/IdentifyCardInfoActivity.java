@@ -49,19 +49,19 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     int mode = MODE_VIEW;
 
     /**
-     * Never null after pause; it falls back to an empty entity.
+     * Never null after initView; it falls back to an empty entity.
      */
     private IdentifyCardInfoEntity identifyCardInfo;            // 身份证的Entity，用户显示和供修改
 
     private boolean toBandBankCard = false;                     // 添加证件后是否去绑定银行卡
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_bandidentifycard);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         // Registered here and unregistered in onDestroy, so type selections and the final post are
         // matched to this screen's lifetime.
         EventBusHelper.register(this);
@@ -83,7 +83,7 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(new int[]{R.id.tv_activitybandcard_save, R.id.tv_activitybandidentify_cardtype});
 
         mNameET.setOnFocusChangeListener(new IdentifyCardFocusListener(this));
@@ -91,13 +91,13 @@ public class IdentifyCardInfoActivity extends BaseActivity implements EventSubsc
     }
 
     @Override
-    public void next() {}
+    public void requestData() {}
 
     @Override
-    public void previous() {}
+    public void initOthers() {}
 
     @Override
-    public void seekTo(int viewId)
+    public void onViewClick(int viewId)
     {
         switch (viewId)
         {

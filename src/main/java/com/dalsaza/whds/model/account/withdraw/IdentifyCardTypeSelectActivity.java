@@ -27,12 +27,12 @@ public class IdentifyCardTypeSelectActivity extends BaseActivity {
     private IdentifyTypeAdapter adapter;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_selectedcardtype);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         if(getIntent() != null){
             selectedType = getIntent().getStringExtra("selectedIdentifyCardType");
         }
@@ -52,17 +52,17 @@ public class IdentifyCardTypeSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
     }
 
     @Override
-    public void next() {}
+    public void requestData() {}
 
     @Override
-    public void previous() {}
+    public void initOthers() {}
 
     @Override
-    public void seekTo(int viewId) {}
+    public void onViewClick(int viewId) {}
 
     /**
      * Marks an entry checked only when its name equals selectedType. The names are distinct, so at

@@ -54,12 +54,12 @@ public class WithdrawActivity extends BaseActivity implements EventSubscriber {
     private String                availableMoney;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_withdraw);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("提现");
         // Registered here and unregistered in onDestroy. While registered, selections posted from
         // the document and card pages update this form through onEventReceived.
@@ -83,25 +83,25 @@ public class WithdrawActivity extends BaseActivity implements EventSubscriber {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(new int[]{R.id.rl_activiywithdraw_identifycardlay, R.id.rl_activiywithdraw_bankcardlay, R.id.tv_activitywithdraw_withdraw});
         mWithDrawMoneyET.setOnFocusChangeListener(new WithdrawFocusListener(this));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         if (checkNetwork()) {
             RequestUtils.getWithdrawAccountDefaultInfo(getRequestTag(), this);
         }
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int viewid) {
+    public void onViewClick(int viewid) {
         switch (viewid) {
             case R.id.rl_activiywithdraw_identifycardlay:
                 EventTracker.onEvent(getActivity(), "1280002");

@@ -10,12 +10,12 @@ import com.dalsaza.whds.model.base.BaseActivity;
 public class WithdrawSuccessActivity extends BaseActivity {
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_withdraw_success);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("申请成功");
         // The title bar's back view is both hidden and disabled, leaving the finished button as
         // the way out.
@@ -25,22 +25,22 @@ public class WithdrawSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int viewid) {
+    public void onViewClick(int viewid) {
 
     }
 

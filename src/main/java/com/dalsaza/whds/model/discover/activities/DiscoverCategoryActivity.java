@@ -28,37 +28,37 @@ public class DiscoverCategoryActivity extends BaseActivity implements RadioGroup
     };
 
     @Override
-    public void play() {
+    public void setLayout() {
         hideTitleBar();
         setContentView(R.layout.activity_discover_category);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         enableTrackingWithName("104");
         // At start, the first tab is shown by replacing the container's content.
         replaceFragment(fragments[0], fragments[0].getClass().getName(), R.id.fl_container);
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mRadioGroup.setOnCheckedChangeListener(this);
-        // Clicks on these ids are delivered to seekTo.
+        // Clicks on these ids are delivered to onViewClick.
         bindDebouncedIdClicks(new int[]{R.id.tv_back});
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
         switch (viewId) {
             case R.id.tv_back:
                 finish();

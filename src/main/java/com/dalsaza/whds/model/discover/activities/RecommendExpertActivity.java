@@ -36,12 +36,12 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     ExpertAdapter adapter;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_recommend_expert);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         enableTrackingWithName("103");
         setBackTitle("人物");
         setTitleBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_standard_1));
@@ -56,13 +56,13 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mMainRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this);
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         // Without network the refresh spinner is stopped here, because no request runs to stop it.
         if (checkNetwork()) {
             PostListOfDiscoverRequestEntity requestEntity = new PostListOfDiscoverRequestEntity();
@@ -84,11 +84,11 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int viewId) {
+    public void onViewClick(int viewId) {
     }
 
     @Override
@@ -132,13 +132,13 @@ public class RecommendExpertActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onRefresh() {
         pageOption.pageNum = 0;
-        next();
+        requestData();
     }
 
     @Override
     public void onLoadMoreRequested() {
         // The page advances before the request is sent; a failed request steps it back.
         pageOption.pageNum += 1;
-        next();
+        requestData();
     }
 }

@@ -32,27 +32,27 @@ public abstract class BasePersenterActivity<V extends ItemViewProvider> extends 
     }
 
     @Override
-    public void play() {
+    public void setLayout() {
 
     }
 
     @Override
-    public void pause() {
+    public void initView() {
 
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 

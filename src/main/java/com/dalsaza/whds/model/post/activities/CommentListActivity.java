@@ -40,7 +40,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     String                           postId;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_comment_list);
         // The "post_comment_count" extra must be present as an Integer; a missing extra fails on
         // unboxing with a NullPointerException.
@@ -56,7 +56,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         // Uses the bound views from activity_comment_list, so those must be bound before this
         // runs.
         postId = getIntent().getStringExtra("post_id");
@@ -70,14 +70,14 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mRootView.addOnLayoutChangeListener(this);
         cvCommentLayer.setOnSendCommentListener(new CommentSendClickListener(this));
         setRightClickListener(new CommentLoginClickListener(this));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         if (checkNetwork()) {
             // postId is set on every call because requestEntity is shared across all pages.
             requestEntity.postID = postId;
@@ -87,12 +87,12 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int msec) {
+    public void onViewClick(int viewId) {
 
     }
 
@@ -146,7 +146,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
 
     @Override
     public void onLoadMore() {
-        next();
+        requestData();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CommentListActivity extends BaseActivity implements View.OnLayoutCh
         // Back to page 0 so the response replaces the list instead of appending.
         requestEntity.pageOption.pageNum = 0;
         isRefreshing = true;
-        next();
+        requestData();
     }
 
     @Override

@@ -82,12 +82,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     PostDetailAdapter adapter;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_post_detail);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         // Unregistered in onDestroy.
         EventBusHelper.register(this);
         enableTrackingWithName("105");
@@ -101,7 +101,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mBtnBack.setOnClickListener(this);
         mBtnSave.setOnClickListener(this);
         mBtnShare.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         initData();
     }
 
@@ -136,7 +136,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 

@@ -116,12 +116,12 @@ public class PostDetailH5Activity extends BaseActivity implements
     boolean showDetailList = true, showGoodsTags = false;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_post_detail_h5);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         hideTitleBar();
         postId = getIntent().getStringExtra("post_id");
         // Paired with the unregister in onDestroy. Without it, onEventReceived gets no login or
@@ -130,20 +130,20 @@ public class PostDetailH5Activity extends BaseActivity implements
     }
 
     @Override
-    public void stop() {
-        // Only these ids reach seekTo.
+    public void bindListeners() {
+        // Only these ids reach onViewClick.
         bindDebouncedIdClicks(new int[]{R.id.tv_post_detail_attention, R.id.btn_post_detail_back,
                 R.id.btn_post_detail_save, R.id.btn_post_detail_share,
                 R.id.btn_post_detail_comment});
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int id) {
+    public void onViewClick(int id) {
         switch (id) {
             case R.id.tv_post_detail_attention:
                 // Taps are ignored until a detail with status 1 has loaded, because the handlers
@@ -297,7 +297,7 @@ public class PostDetailH5Activity extends BaseActivity implements
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         loadPostDetail();
     }
 

@@ -88,12 +88,12 @@ public class CommitArticleTaskActivity extends BaseActivity {
     RichTextEditor articleContent;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_committask_artivle);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         enableTrackingWithName("118");
         setBackTitle("上传内容");
         getRightView().setText("提交");
@@ -190,24 +190,24 @@ public class CommitArticleTaskActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         bindDebouncedIdClicks(new int[]{R.id.iv_commitarticletask_addPicture, R.id.iv_commitarticletask_addvideo});
         bindDebouncedViewClicks(new View[]{facedefaultLay, faceImage});
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int index) {
-        switch (index) {
+    public void onViewClick(int viewId) {
+        switch (viewId) {
             case R.id.iv_commitarticletask_facepic:
             case R.id.rl_commitarticletask_facedefalutlay:
                 // The flag is set before the dialog opens, so it still tells cover picks from

@@ -85,12 +85,12 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     private int maxCount = 9;
 
     @Override
-    public void play() {
+    public void setLayout() {
         this.setContentView(R.layout.activity_commit_pic_video_task);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         enableTrackingWithName("118");
         setBackTitle("上传内容");
         getRightView().setText("提交");
@@ -132,22 +132,22 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         adapter.setOnItemClickListener(new PicItemClickListener(this));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

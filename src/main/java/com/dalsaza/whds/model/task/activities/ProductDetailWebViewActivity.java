@@ -18,12 +18,12 @@ public class ProductDetailWebViewActivity extends BaseActivity {
     BaseWebView mWebView;
 
     @Override
-    public void play() {
+    public void setLayout() {
         this.setContentView(R.layout.activity_common_web_view);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         hideTitleBar();
         String url = getIntent().getStringExtra("url");
         mWebView.loadUrl(url);
@@ -31,7 +31,7 @@ public class ProductDetailWebViewActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void stop() {
+    public void bindListeners() {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setIsBackEnable(true);
         mWebView.setShowLoading(true);
@@ -39,17 +39,17 @@ public class ProductDetailWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void next() {
+    public void requestData() {
 
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

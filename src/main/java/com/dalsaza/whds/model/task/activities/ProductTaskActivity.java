@@ -40,12 +40,12 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     boolean guidePending = true;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_product_task);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         enableTrackingWithName("119");
         setBackTitle("内容列表");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -56,13 +56,13 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
         mRefreshLay.setRefreshListener(this);
         mRecyclerView.addOnScrollListener(new TaskProductScrollListener(this));
     }
 
     @Override
-    public void next() {
+    public void requestData() {
         loadData();
     }
 
@@ -128,12 +128,12 @@ public class ProductTaskActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
 
     }
 
     @Override
-    public void seekTo(int position) {
+    public void onViewClick(int viewId) {
 
     }
 

@@ -50,13 +50,13 @@ import app.task.TaskHelper;
 public class TaskDetailActivity extends BaseActivity implements EventSubscriber, RefreshLay.RefreshListener {
 
   /**
-   * Intent extra key under which the launching screen passes the ArtTask; pause is the only
+   * Intent extra key under which the launching screen passes the ArtTask; initView is the only
    * place it is read.
    */
   private static final String KEY_TASK = "task_obj";
   /**
-   * Set once in pause from the intent's task and not updated by later responses, so the
-   * tracking ids chosen in seekTo and reloadData follow the launching task's type.
+   * Set once in initView from the intent's task and not updated by later responses, so the
+   * tracking ids chosen in onViewClick and reloadData follow the launching task's type.
    */
   boolean isSaleTask;
   @Bind(R.id.iv_task_detail_question)
@@ -114,12 +114,12 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   String postId;
 
   @Override
-  public void play() {
+  public void setLayout() {
     setContentView(R.layout.activity_task_detail);
   }
 
   @Override
-  public void pause() {
+  public void initView() {
     enableTrackingWithName("117");
     EventBusHelper.register(this);
     task = (ArtTask) getIntent().getSerializableExtra(KEY_TASK);
@@ -135,14 +135,14 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   }
 
   @Override
-  public void stop() {
-    // Every id handled in seekTo has to be listed here.
+  public void bindListeners() {
+    // Every id handled in onViewClick has to be listed here.
     bindDebouncedIdClicks(new int[] { R.id.task_detail_product, R.id.btn_option, R.id.base_right, R.id.iv_task_detail_question, R.id.ib_activitytaskdetail_call });
     mRefreshLay.setRefreshListener(this);
   }
 
   @Override
-  public void next() {
+  public void requestData() {
     loadData();
   }
 
@@ -201,12 +201,12 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   }
 
   @Override
-  public void previous() {
+  public void initOthers() {
 
   }
 
   @Override
-  public void seekTo(int id) {
+  public void onViewClick(int id) {
     switch (id) {
     case R.id.ib_activitytaskdetail_call:
       showCallDialog();
@@ -454,7 +454,7 @@ public class TaskDetailActivity extends BaseActivity implements EventSubscriber,
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Pairs with the register call in pause.
+    // Pairs with the register call in initView.
     EventBusHelper.unregister(this);
   }
 }

@@ -45,7 +45,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     private PageOption pageOption = new PageOption();
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_task_list);
     }
 
@@ -53,7 +53,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
      * Registers for bus events here; onDestroy unregisters, so these two calls must stay paired.
      */
     @Override
-    public void pause() {
+    public void initView() {
         EventBusHelper.register(this);
         setBackTitle("任务");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -66,8 +66,8 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     }
 
     @Override
-    public void stop() {
-        // Refresh listener is attached only after the adapter exists, because a pull calls next(),
+    public void bindListeners() {
+        // Refresh listener is attached only after the adapter exists, because a pull calls requestData(),
         // which reads the adapter.
         mRefreshLay.setRefreshListener(this);
     }
@@ -78,7 +78,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
      * mode uses its own set of tracking ids.
      */
     @Override
-    public void next() {
+    public void requestData() {
         if (checkNetwork()) {
             TaskListRequestEntity requestEntity = new TaskListRequestEntity();
             requestEntity.pageOption = pageOption;
@@ -164,18 +164,18 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int completion) {
+    public void onViewClick(int viewId) {
     }
 
     @Override
     public void onRefresh() {
         EventTracker.onEvent(getActivity(), "1160004");
         pageOption.pageNum = 0;
-        next();
+        requestData();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class TaskListActivity extends BaseActivity implements EventSubscriber, B
         // Advances to the next page before requesting, e.g. pageNum 2 fetches the third page; a
         // request that fails or is not sent steps it back.
         pageOption.pageNum++;
-        next();
+        requestData();
     }
 
     @Subscribe

@@ -38,12 +38,12 @@ public class TaskManagerActivity extends BaseActivity {
     String serviceNumber;
 
     @Override
-    public void play() {
+    public void setLayout() {
         setContentView(R.layout.activity_task_manager);
     }
 
     @Override
-    public void pause() {
+    public void initView() {
         setBackTitle("任务");
         pagerAdapter = new TaskPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
@@ -58,19 +58,19 @@ public class TaskManagerActivity extends BaseActivity {
     }
 
     @Override
-    public void stop() {
+    public void bindListeners() {
     }
 
     @Override
-    public void next() {
+    public void requestData() {
     }
 
     @Override
-    public void previous() {
+    public void initOthers() {
     }
 
     @Override
-    public void seekTo(int completion) {
+    public void onViewClick(int viewId) {
     }
 
     class TaskPagerAdapter extends FragmentPagerAdapter {

@@ -3,7 +3,6 @@ package app.branovio;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.SpanTextBuilder;
@@ -98,7 +97,7 @@ public class ProductTaskAdapter extends BaseRecyclerAdapter {
     private void bindProductItem(BaseViewHolder holder, final ProductTaskMultiEntity entity) {
         holder.setText(R.id.tv_product_task_producttitle, entity.goodsSimpDetail.getGoodsTittle());
         // This shows "售价: " at size 16, "￥" at 11 and the minimum price at 16.
-        SpanTextBuilder.create().append("售价: ", 16).append("￥", 11).append(entity.goodsSimpDetail.getMinGoodsPrice(), 16).into((TextView) holder.getView(R.id.tv_product_task_productprice));
+        SpanTextBuilder.create().append("售价: ", 16).append("￥", 11).append(entity.goodsSimpDetail.getMinGoodsPrice(), 16).into(holder.getView(R.id.tv_product_task_productprice));
         ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_product_task_productpic), entity.goodsSimpDetail.getGoodsPicUrl());
         holder.setOnClickListener(R.id.ll_content_list_product, new ProductDetailClickListener(this, entity));
 

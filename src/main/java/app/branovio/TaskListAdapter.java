@@ -87,13 +87,13 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         SpanTextBuilder.create()
                 .append("￥", 10)
                 .append(task.getGoodsInfo().getMinGoodsPrice(), 14)
-                .into(((TextView) helper.getView(R.id.tv_product_price)));
+                .into(helper.getView(R.id.tv_product_price));
 
         SpanTextBuilder.create()
                 .append("咖币: ", 11)
                 .append(task.getSingleCommision(), 16)
                 .append(" 起", 11)
-                .into(((TextView) helper.getView(R.id.tv_itemtasklist_price)));
+                .into(helper.getView(R.id.tv_itemtasklist_price));
 
     }
 
@@ -110,7 +110,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         SpanTextBuilder.create()
                 .append("咖币: ", 11)
                 .append(task.getSingleCommision(), 16)
-                .into(((TextView) helper.getView(R.id.tv_itemtasklist_price)));
+                .into(helper.getView(R.id.tv_itemtasklist_price));
     }
 
     private void bindCommonFields(BaseViewHolder helper, ArtTask task) {

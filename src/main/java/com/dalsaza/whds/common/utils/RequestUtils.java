@@ -49,8 +49,8 @@ import com.dalsaza.whds.net.http.retrofit.RequestController;
 import com.dalsaza.whds.net.http.retrofit.RequestService;
 import com.dalsaza.whds.net.http.retrofit.RequestSubscriber;
 
-import providers.SchedulerProvider;
-import schedulers.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.Observable;
 
 /**
@@ -282,9 +282,9 @@ public class RequestUtils {
         // the subscriber is already in RequestController when the request starts.
         RequestController.getInstance().addRequest(tag + url, subscriber);
         //@formatter:off
-        observable.subscribeOn(RxSchedulers.io())
-                .unsubscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         //@formatter:on
     }

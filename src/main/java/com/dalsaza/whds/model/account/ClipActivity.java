@@ -16,9 +16,9 @@ import com.dalsaza.whds.net.http.HttpContext;
 
 import java.io.File;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 裁剪图片(1:1), 压缩后上传; clipType 0 设为头像, 1 设为个人主页背景
@@ -54,8 +54,8 @@ public class ClipActivity extends BaseActivity {
     public void requestData() {
         showLoading(false);
         Observable.create(new ClipBitmapOnSubscribe(this))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClipImageSubscriber(this));
     }
 

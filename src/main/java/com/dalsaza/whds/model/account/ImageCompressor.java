@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
 
 /**
@@ -22,8 +22,8 @@ public class ImageCompressor {
 
     public void compress(File file, Subscriber<String> subscriber) {
         Luban.get(context).load(file).putGear(3).asObservable()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorLogAction(this))
                 .onErrorResumeNext(new CompressErrorResolver(this))
                 .subscribe(new CompressAction(this, subscriber));

@@ -44,7 +44,7 @@ import com.dalsaza.whds.net.http.HttpContext;
 import com.dalsaza.whds.net.http.RequestListener;
 import com.jakewharton.rxbinding.view.RxView;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
 import pay.InitSteps;
 
@@ -508,8 +508,8 @@ public abstract class BaseActivity extends FragmentActivity implements InitSteps
             dismissLoading();
         }
         subscription = Observable.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityProgressShower(this));
     }
 
@@ -647,7 +647,7 @@ public abstract class BaseActivity extends FragmentActivity implements InitSteps
     public void showKeyBoard(final View v) {
         // v is handed to ActivityKeyboardShower, with a 300 ms value on the main-thread scheduler.
         Observable
-                .timer(300, TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())
+                .timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new ActivityKeyboardShower(this, v));
     }
 

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscription;
 
@@ -175,8 +175,8 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
             dismissLoading();
         }
         subscription = Observable.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FragmentProgressShower(this));
     }
 

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * <h1>所有支持使用webview实现的页面</h1><br>
@@ -48,7 +48,7 @@ public class CommonWebViewActivity extends BaseActivity {
             case 1:
                 getCenterView().setText("提现");
                 setLeftIcon(R.drawable.icon_back_black);
-                RxView.clicks(getLeftView()).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(SchedulerProvider.mainThread()).observeOn(SchedulerProvider.mainThread())
+                RxView.clicks(getLeftView()).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BackPressedCallback(this));
                 break;
             case 2:

@@ -45,13 +45,13 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import blockdata.BlockData;
 import richedit.MediaItem;
 import richview.RichImageView;
 import richview.RichVideoView;
 import rx.Observable;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
 import cloud.upload.AliYunUploader;
 import watcher.EditTextWatcher;
@@ -390,7 +390,7 @@ public class CommitArticleTaskActivity extends BaseActivity {
 
     private void processSelectedImage(String selectPath) {
         FaceImageSubscriber subscriber = new FaceImageSubscriber(this);
-        Observable.create(new CompressFileOnSubscribe(this, selectPath)).subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(subscriber);
+        Observable.create(new CompressFileOnSubscribe(this, selectPath)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**

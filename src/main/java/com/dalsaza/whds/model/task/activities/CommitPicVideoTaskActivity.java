@@ -40,9 +40,9 @@ import com.dalsaza.whds.net.http.HttpContext;
 import com.dalsaza.whds.net.http.retrofit.updownload.UpDownloadUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -333,9 +333,9 @@ public class CommitPicVideoTaskActivity extends BaseActivity {
     private void addImageFromPath(String filePath) {
         PicVideoSelectSubscriber subscriber = new PicVideoSelectSubscriber(this);
         Observable.create(new PicVideoCompressOnSubscribe(this, filePath))
-                .subscribeOn(RxSchedulers.io())
-                .unsubscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

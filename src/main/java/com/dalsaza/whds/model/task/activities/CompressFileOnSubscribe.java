@@ -2,10 +2,10 @@ package com.dalsaza.whds.model.task.activities;
 
 import java.io.File;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
 
 /**
@@ -29,7 +29,7 @@ class CompressFileOnSubscribe implements Observable.OnSubscribe {
     public void compressFile(Subscriber<? super String> subscriber) {
         // Compresses the file at path and reports its new path through CompressFileAction. Errors
         // are printed by PrintErrorAction and mapped by CompressErrorFunc.
-        Luban.get(activity.getActivity()).load(new File(path)).putGear(3).asObservable().subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new PrintErrorAction(this)).onErrorResumeNext(new CompressErrorFunc(this)).subscribe(new CompressFileAction(this,subscriber));
+        Luban.get(activity.getActivity()).load(new File(path)).putGear(3).asObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new PrintErrorAction(this)).onErrorResumeNext(new CompressErrorFunc(this)).subscribe(new CompressFileAction(this,subscriber));
     }
 
 }

@@ -2,10 +2,10 @@ package com.dalsaza.whds.model.task.activities;
 
 import java.io.File;
 
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
 
 class PicVideoCompressOnSubscribe implements Observable.OnSubscribe {
@@ -26,6 +26,6 @@ class PicVideoCompressOnSubscribe implements Observable.OnSubscribe {
     public void compressFile(Subscriber<? super String> subscriber) {
         // Compresses the file at path and reports its new path through PicVideoCompressAction.
         // Errors are printed by ErrorPrinter and mapped by PicVideoCompressErrorFunc.
-        Luban.get(activity.getActivity()).load(new File(path)).putGear(3).asObservable().subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).doOnError(new ErrorPrinter(this)).onErrorResumeNext(new PicVideoCompressErrorFunc(this)).subscribe(new PicVideoCompressAction(this,subscriber));
+        Luban.get(activity.getActivity()).load(new File(path)).putGear(3).asObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new ErrorPrinter(this)).onErrorResumeNext(new PicVideoCompressErrorFunc(this)).subscribe(new PicVideoCompressAction(this,subscriber));
     }
 }

@@ -18,10 +18,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import providers.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 文件上传(到服务器 /upload, 返回文件的 url)和下载(到应用缓存目录)
@@ -73,8 +73,8 @@ public class UpDownloadUtils {
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TransferSubscriber(listener, target));
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -36,7 +35,7 @@ public class ArtFansAdapter extends BaseItemAdapter<ArtUserInfo> {
 	@Override
 	public void bindItemView(final ArtUserInfo item, BaseListViewHolder holder, int position) {
 
-		ImageLoader.loadImage(context, (ImageView) ViewFinder.findView(holder.itemView, R.id.sdv_itemfans_icon),
+		ImageLoader.loadImage(context, ViewFinder.findView(holder.itemView, R.id.sdv_itemfans_icon),
 				item.getUserIconThumburl(), R.drawable.bg_touxiang_default_rect, ImageStyleType.RoundedCorners);
 
 		// A fresh listener is set on each bind, so a recycled row opens the user it now shows

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -40,7 +39,7 @@ public class CollectionItemAdapter extends BaseItemAdapter<ArtSimplePost> {
         // Views are looked up again on every bind, so recycled rows are fully overwritten and keep
         // nothing from a previous post.
         ImageLoader.loadImage(context,
-                (ImageView) ViewFinder.findView(holder.itemView,R.id.sdv_itemcollection_postimg), data.imageUrl);
+                ViewFinder.findView(holder.itemView,R.id.sdv_itemcollection_postimg), data.imageUrl);
         ((TextView) ViewFinder.findView(holder.itemView,R.id.tv_itemcollection_posttittle)).setText(data.title);
         ((TextView) ViewFinder.findView(holder.itemView,R.id.tv_itemcollection_attentioncount)).setText(NumberFormatUtil
                 .formatCount(data.saveNum));

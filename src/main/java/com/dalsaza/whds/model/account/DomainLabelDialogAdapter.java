@@ -29,7 +29,7 @@ public class DomainLabelDialogAdapter extends BaseQuickAdapter<MarsterFieldEntit
 	protected void convert(BaseViewHolder helper, MarsterFieldEntity t) {
 		helper.setText(R.id.tv_itemdialog_name, t.getFieldName());
 
-		CheckBox checkbox = (CheckBox) helper.getView(R.id.cb_itemdialog_checkstatus);
+		CheckBox checkbox = helper.getView(R.id.cb_itemdialog_checkstatus);
 		checkbox.setChecked(t.isChecked());
 		helper.getView(R.id.tv_itemdialog_name).setEnabled(t.isChecked());
 	}

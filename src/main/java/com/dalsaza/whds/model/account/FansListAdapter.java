@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -38,7 +37,7 @@ public class FansListAdapter extends LoadMoreAdapter<ArtUserInfo> {
         super.bindItemView(i, artUserInfo, view);
         // The avatar uses the thumbnail URL with rounded corners, and bg_touxiang_default_rect is
         // passed as the default image.
-        ImageLoader.loadImage(getContext(), (ImageView) ViewFinder.findView(view, R.id.sdv_itemfans_icon), artUserInfo.getUserIconThumburl(), R.drawable.bg_touxiang_default_rect, ImageStyleType.RoundedCorners);
+        ImageLoader.loadImage(getContext(), ViewFinder.findView(view, R.id.sdv_itemfans_icon), artUserInfo.getUserIconThumburl(), R.drawable.bg_touxiang_default_rect, ImageStyleType.RoundedCorners);
         ((TextView) ViewFinder.findView(view, R.id.tv_itemfans_username)).setText(artUserInfo.getUserName());
         ((TextView) ViewFinder.findView(view, R.id.tv_itemfans_userinstroduce)).setText(artUserInfo.getUserIntroduction());
         ((TextView) ViewFinder.findView(view, R.id.tv_itemfans_attentioncount)).setText(NumberFormatUtil.formatCount(artUserInfo.getAttentionNum()));

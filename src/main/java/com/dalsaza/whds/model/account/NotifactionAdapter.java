@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -39,7 +38,7 @@ public class NotifactionAdapter extends BaseItemAdapter<NotifactionMessageEntity
         // The icon is cropped to a circle, and the default drawable is what the loader is given
         // for a missing or unloadable image.
         ImageLoader
-                .loadImage(context,(ImageView) ViewFinder.findView(holder.itemView, R.id.sdv_itemnotifaction_icon), data.notifactionImgUrl, R.drawable.bg_touxiangcircledefault,ImageStyleType.CropCircle);
+                .loadImage(context,ViewFinder.findView(holder.itemView, R.id.sdv_itemnotifaction_icon), data.notifactionImgUrl, R.drawable.bg_touxiangcircledefault,ImageStyleType.CropCircle);
         ((TextView) ViewFinder.findView(holder.itemView, R.id.tv_itemnotifaction_notifactiontittle)).setText(data.notifactionTittle);
         ((TextView) ViewFinder.findView(holder.itemView, R.id.tv_itemnotifaction_notifactioncontent)).setText(data.notifactionContent);
     }

@@ -2,7 +2,6 @@ package com.dalsaza.whds.model.account;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -48,11 +47,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoEntity> {
 
     @Override
     protected void convert(BaseViewHolder holder, OrderInfoEntity entity) {
-        ImageLoader.loadImage(this.context, (ImageView) holder.getView(R.id.sdv_itemorder_icon), entity.getGoodsPicUrl());
+        ImageLoader.loadImage(this.context, holder.getView(R.id.sdv_itemorder_icon), entity.getGoodsPicUrl());
         holder.setText(R.id.tv_itemorder_goodsname, entity.getGoodsTittle());
         // For example, a price of 12.5 is shown as "￥ 12.5".
         holder.setText(R.id.tv_itemorder_price, "￥ " + String.valueOf(entity.getGoodsPrice()));
-        TextView orderStatus = (TextView) holder.getView(R.id.tv_orderitem_orderstatus);
+        TextView orderStatus = holder.getView(R.id.tv_orderitem_orderstatus);
         // The button and colour are reset on every bind, because recycled rows would otherwise
         // keep the previous order's state.
         holder.getView(R.id.tv_itemorder_confrimorder).setVisibility(View.GONE);

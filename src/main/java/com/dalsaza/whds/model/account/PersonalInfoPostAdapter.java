@@ -2,7 +2,6 @@ package com.dalsaza.whds.model.account;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.NumberFormatUtil;
@@ -24,7 +23,7 @@ public class PersonalInfoPostAdapter extends BaseQuickAdapter<ArtSimplePost> {
 
     @Override // com.dalsaza.whds.common.view.customrecycleviewadapter.BaseQuickAdapter
     protected void convert(BaseViewHolder baseViewHolder, ArtSimplePost artSimplePost) {
-        ImageLoader.loadImage(this.context, (ImageView) baseViewHolder.getView(R.id.sdv_itemcollection_postimg), artSimplePost.imageUrl);
+        ImageLoader.loadImage(this.context, baseViewHolder.getView(R.id.sdv_itemcollection_postimg), artSimplePost.imageUrl);
         // postType is used without a null check, so every post must carry one.
         // The type label gets a "# " prefix: postTypeName "Oil" shows as "# Oil".
         baseViewHolder.setText(R.id.tv_itemcollection_posttittle, artSimplePost.title).setText(R.id.tv_itemcollection_posttype, "# " + artSimplePost.postType.postTypeName).setText(R.id.tv_itemcollection_postcontent, artSimplePost.postInstroduce).setText(R.id.tv_itemcollection_attentioncount, NumberFormatUtil.formatCount(artSimplePost.saveNum)).setText(R.id.tv_itemcollection_sharecount, NumberFormatUtil.formatCount(artSimplePost.shareCount)).setText(R.id.tv_itemcollection_commentcount, NumberFormatUtil.formatCount(artSimplePost.commentNum));

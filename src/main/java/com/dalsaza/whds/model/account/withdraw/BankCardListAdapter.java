@@ -34,23 +34,23 @@ public class BankCardListAdapter extends LoadMoreAdapter<BankCardInfoEntity> {
 	@Override
 	protected void bindItemView(int position, BankCardInfoEntity entity, View view) {
 		super.bindItemView(position, entity, view);
-		ImageView iv_bankLogo = (ImageView) ViewFinder.findView(view, R.id.iv_item_bankcardlist_banklogo);
-		ImageView iv_bankBg = (ImageView) ViewFinder.findView(view, R.id.iv_item_bankcardlist_bankbg);
-		ImageView iv_default = (ImageView) ViewFinder.findView(view, R.id.iv_item_bankcardlist_defalut);
-		TextView tv_bankName = (TextView) ViewFinder.findView(view, R.id.tv_item_bankcardlist_bankname);
+		ImageView iv_bankLogo = ViewFinder.findView(view, R.id.iv_item_bankcardlist_banklogo);
+		ImageView iv_bankBg = ViewFinder.findView(view, R.id.iv_item_bankcardlist_bankbg);
+		ImageView iv_default = ViewFinder.findView(view, R.id.iv_item_bankcardlist_defalut);
+		TextView tv_bankName = ViewFinder.findView(view, R.id.tv_item_bankcardlist_bankname);
 		tv_bankName.setText(entity.getCardName());
 		String bankAcc = entity.getCardNumber();
 
 		// Only the last four digits are shown, and only for numbers longer than 15 characters. For
 		// example, 6222000011112222 displays as 2222.
 		if (!TextUtils.isEmpty(bankAcc) && bankAcc.length() > 15) {
-            TextView tv_banknumhint = (TextView) ViewFinder.findView(view, R.id.tv_item_bankcardlist_banknum);
+            TextView tv_banknumhint = ViewFinder.findView(view, R.id.tv_item_bankcardlist_banknum);
 			tv_banknumhint.setText(bankAcc.substring(bankAcc.length() - 4));
 		} else {
 			Logger.getMainLogger().error("银行卡数据错误, 银行卡号少于16位");
 		}
 
-		TextView tv_cardtypehint = (TextView) ViewFinder.findView(view, R.id.tv_item_bankcardlist_banktypetips);
+		TextView tv_cardtypehint = ViewFinder.findView(view, R.id.tv_item_bankcardlist_banktypetips);
 		tv_cardtypehint.setText(entity.getCardType());
 
 		// Only the string "1" marks the default card. INVISIBLE keeps the icon's space so rows
@@ -61,7 +61,7 @@ public class BankCardListAdapter extends LoadMoreAdapter<BankCardInfoEntity> {
 			iv_default.setVisibility(View.INVISIBLE);
 		}
 
-		RelativeLayout contentlayout = (RelativeLayout) ViewFinder.findView(view, R.id.rl_item_bankcardlist_content);
+		RelativeLayout contentlayout = ViewFinder.findView(view, R.id.rl_item_bankcardlist_content);
 
 		// Name checks run in order and the first match wins. An unmatched bank name gets logo_qita
 		// with the bg_qita background.

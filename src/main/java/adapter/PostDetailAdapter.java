@@ -156,7 +156,7 @@ public class PostDetailAdapter extends CommentListAdapter {
         switch (item.type) {
             case PostDetailItemType.HEAD_TYPE:
                 DataHead head = (DataHead) item;
-                ImageLoader.loadImage(context, (ImageView) ViewFinder.findView(view, R.id.iv_post_detail_cover), head.imageUrl, R.drawable.default_loading);
+                ImageLoader.loadImage(context, ViewFinder.findView(view, R.id.iv_post_detail_cover), head.imageUrl, R.drawable.default_loading);
                 ((TextView) ViewFinder.findView(view, R.id.tv_post_detail_title)).setText(head.title);
                 ((TextView) ViewFinder.findView(view, R.id.tv_post_detail_sender_name)).setText(
                         head.postUserInfo.getUserName() + "  " + TimeFormatUtils.formatTimestamp(head.postTime, "MM-dd HH:mm"));

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsaza.whds.R;
@@ -35,10 +34,10 @@ public class HomeAdapter extends BaseItemAdapter<ArtHomeContent> {
     public void bindItemView(ArtHomeContent item, BaseListViewHolder holder, int position) {
         View view = holder.itemView;
         ArtSimplePost post = item.postSimpleDetail;
-        ImageLoader.loadImage(context, (ImageView) ViewFinder.findView(view, R.id.iv_home_post_pic), post.imageUrl, R.drawable.default_loading);
+        ImageLoader.loadImage(context, ViewFinder.findView(view, R.id.iv_home_post_pic), post.imageUrl, R.drawable.default_loading);
         ((TextView) ViewFinder.findView(view, R.id.tv_home_post_title)).setText(post.title);
         ((TextView) ViewFinder.findView(view, R.id.tv_home_post_description)).setText(post.postInstroduce);
-        AvatorView avator = (AvatorView) ViewFinder.findView(view, R.id.av_home_user_avator);
+        AvatorView avator = ViewFinder.findView(view, R.id.av_home_user_avator);
         avator.setUserInfo(post.senderInfo);
         ((TextView) ViewFinder.findView(view, R.id.tv_home_username)).setText(post.senderInfo.getUserName());
 
@@ -49,7 +48,7 @@ public class HomeAdapter extends BaseItemAdapter<ArtHomeContent> {
             goodsView.setVisibility(View.GONE);
         } else {
             goodsView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, (ImageView) ViewFinder.findView(view, R.id.iv_home_goods_pic), goods.getGoodsPicUrl(), R.drawable.default_loading);
+            ImageLoader.loadImage(context, ViewFinder.findView(view, R.id.iv_home_goods_pic), goods.getGoodsPicUrl(), R.drawable.default_loading);
             ((TextView) ViewFinder.findView(view, R.id.tv_home_goods_title)).setText(goods.getGoodsTittle());
             ((TextView) ViewFinder.findView(view, R.id.tv_home_goods_price)).setText("￥" + goods.getMinGoodsPrice());
         }

@@ -3,7 +3,6 @@ package app.branovio;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.DensityUtils;
@@ -50,7 +49,7 @@ public class HomeTaskAdapter extends BaseRecyclerAdapter {
     }
 
     private void bindSaleItem(BaseViewHolder holder, ArtTask task) {
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_task_product_pic), task.getGoodsInfo().getGoodsPicUrl(), R.drawable.default_loading);
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_task_product_pic), task.getGoodsInfo().getGoodsPicUrl(), R.drawable.default_loading);
         holder.setText(R.id.tv_task_product_title, task.getGoodsInfo().getGoodsTittle());
         holder.setText(R.id.tv_task_product_price, "￥" + task.getGoodsInfo().getMinGoodsPrice());
         holder.setText(R.id.tv_task_product_count, "库存：" + task.getProductCount() + "件");
@@ -67,10 +66,10 @@ public class HomeTaskAdapter extends BaseRecyclerAdapter {
     }
 
     private void bindContentItem(BaseViewHolder holder, ArtTask task) {
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_task_pic), task.getImageUrl(), R.drawable.default_loading);
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_task_pic), task.getImageUrl(), R.drawable.default_loading);
 
         holder.setText(R.id.tv_task_username, task.getUserName());
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_task_usericonurl), task.getUserIconUrl(), R.drawable.default_loading, ImageStyleType.CropCircle);
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_task_usericonurl), task.getUserIconUrl(), R.drawable.default_loading, ImageStyleType.CropCircle);
         holder.setText(R.id.tv_task_kabi, "咖币：" + task.getSingleCommision());
         holder.setText(R.id.tv_task_title, task.getTitle());
         // The top-flag label view is hidden otherwise, so a reused row does not keep an old label.

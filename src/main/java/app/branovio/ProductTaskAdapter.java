@@ -2,7 +2,6 @@ package app.branovio;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalsaza.whds.R;
 import com.dalsaza.whds.common.utils.SpanTextBuilder;
@@ -70,13 +69,13 @@ public class ProductTaskAdapter extends BaseRecyclerAdapter {
 
     private void bindPostItem(BaseViewHolder holder, final ProductTaskMultiEntity entity) {
 
-        AvatorView vatorView = (AvatorView) holder.getView(R.id.av_task_list_user_avator);
+        AvatorView vatorView = holder.getView(R.id.av_task_list_user_avator);
         vatorView.setEventID("1210003");
         // 设置头像资源
         vatorView.setUserInfo(entity.artSimplePost.senderInfo);
 
         holder.setText(R.id.tv_task_post_username, entity.artSimplePost.senderInfo.getUserName());
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_task_post_pic), entity.artSimplePost.imageUrl);
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_task_post_pic), entity.artSimplePost.imageUrl);
         holder.setText(R.id.tv_task_post_title, entity.artSimplePost.title);
         holder.setText(R.id.tv_task_post_instroduce, entity.artSimplePost.postInstroduce);
         // The counts are concatenated into Strings so they show as text.
@@ -98,7 +97,7 @@ public class ProductTaskAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_product_task_producttitle, entity.goodsSimpDetail.getGoodsTittle());
         // This shows "售价: " at size 16, "￥" at 11 and the minimum price at 16.
         SpanTextBuilder.create().append("售价: ", 16).append("￥", 11).append(entity.goodsSimpDetail.getMinGoodsPrice(), 16).into(holder.getView(R.id.tv_product_task_productprice));
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.iv_product_task_productpic), entity.goodsSimpDetail.getGoodsPicUrl());
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_product_task_productpic), entity.goodsSimpDetail.getGoodsPicUrl());
         holder.setOnClickListener(R.id.ll_content_list_product, new ProductDetailClickListener(this, entity));
 
     }

@@ -3,7 +3,6 @@ package app.branovio;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import pay.EventSubscriber;
@@ -81,7 +80,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         ((TextView) helper.getView(R.id.tv_tasktype)).setText("销售任务");
 
         ((TextView) helper.getView(R.id.tv_product_title)).setText(task.getGoodsInfo().getGoodsTittle());
-        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_task_product_pic), task.getGoodsInfo().getGoodsPicUrl());
+        ImageLoader.loadImage(context, helper.getView(R.id.iv_task_product_pic), task.getGoodsInfo().getGoodsPicUrl());
         helper.setText(R.id.tv_product_count, "库存: " + task.getProductCount() + "件");
 
         SpanTextBuilder.create()
@@ -103,7 +102,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
         ((TextView) helper.getView(R.id.tv_tasktype)).setText("内容任务");
 
         ((TextView) helper.getView(R.id.item_task_list_content_title)).setText(task.getTitle());
-        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.item_task_list_content_pic), task.getImageUrl());
+        ImageLoader.loadImage(context, helper.getView(R.id.item_task_list_content_pic), task.getImageUrl());
 
         helper.setText(R.id.tv_item_tasklist_committypetips, "内容形式: " + TaskHelper.getContentTypeName(task.getCollectionType()));
 
@@ -139,7 +138,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter implements EventSubscri
                     .into(countAndTimeView);
         }
 
-        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_itemjointask_useriocn), task.getUserIconUrl(), ImageStyleType.CropCircle);
+        ImageLoader.loadImage(context, helper.getView(R.id.iv_itemjointask_useriocn), task.getUserIconUrl(), ImageStyleType.CropCircle);
         helper.<TextView>getView(R.id.tv_itemjointask_username).setText(task.getUserName());
 
         //印章

@@ -37,14 +37,14 @@ public class DiscoverRecommendPostAdapter extends SimpleRecyclerAdapter {
 			ArtSimplePost simplePost) {
 		ImageLoader.loadImage(context, (ImageView) viewHolder
 				.getView(R.id.sdv_recommend_pic), simplePost.imageUrl, R.drawable.default_loading);
-		AvatorView userAvator = (AvatorView)viewHolder.getView(R.id.av_discover_list_user_avator);
+		AvatorView userAvator = viewHolder.getView(R.id.av_discover_list_user_avator);
 		userAvator.setUserInfo(simplePost.senderInfo);
 		userAvator.setEventID("1020004");
 		viewHolder.setText(R.id.tv_recommend_post_title, simplePost.title);
 		viewHolder.setText(R.id.tv_recommend_post_description, simplePost.postInstroduce);
 		// senderInfo is dereferenced here and postType below, so both must be non-null.
 		viewHolder.setText(R.id.tv_discover_username, simplePost.senderInfo.getUserName());
-		TextView lableView = (TextView) viewHolder.getView(R.id.tv_post_lable);
+		TextView lableView = viewHolder.getView(R.id.tv_post_lable);
 		// A null or empty type name hides the label. Otherwise it is shown with a "# " prefix.
 		lableView.setVisibility(View.VISIBLE);
 		if(!TextUtils.isEmpty(simplePost.postType.postTypeName))

@@ -32,10 +32,10 @@ public class PostDetailCommentHolder extends BaseItemHolder<CommentListAdapter, 
 
     @Override
     public void bindViews(View itemView) {
-        avatorView = (AvatorView) ViewFinder.findView(itemView, R.id.sdv_post_detail_senduser_avator);
-        userNameView = (TextView) ViewFinder.findView(itemView, R.id.tv_username);
-        commentTimeView = (TextView) ViewFinder.findView(itemView, R.id.tv_comment_time);
-        contentView = (TextView) ViewFinder.findView(itemView, R.id.tv_conmment_content);
+        avatorView = ViewFinder.findView(itemView, R.id.sdv_post_detail_senduser_avator);
+        userNameView = ViewFinder.findView(itemView, R.id.tv_username);
+        commentTimeView = ViewFinder.findView(itemView, R.id.tv_comment_time);
+        contentView = ViewFinder.findView(itemView, R.id.tv_conmment_content);
     }
 
     @Override

@@ -54,16 +54,16 @@ public class CheckInvitationDialog extends Dialog implements View.OnClickListene
     }
 
     public void initViews(String title, String goOutText) {
-        codeInput = (EditText) findViewById(R.id.et_code);
-        submitView = (LoadingTextView) findViewById(R.id.tv_submit);
-        resultHint = (TextView) findViewById(R.id.tv_result_hint);
+        codeInput = findViewById(R.id.et_code);
+        submitView = findViewById(R.id.tv_submit);
+        resultHint = findViewById(R.id.tv_result_hint);
 
         // 标题
-        TextView titleView = (TextView) findViewById(R.id.tv_checkinvitationdialogview_tittle);
+        TextView titleView = findViewById(R.id.tv_checkinvitationdialogview_tittle);
         titleView.setText(title);
 
         // GO_OUT
-        TextView goOutView = (TextView) findViewById(R.id.tv_go_out);
+        TextView goOutView = findViewById(R.id.tv_go_out);
         goOutView.setText(goOutText);
 
         goOutView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线

@@ -23,7 +23,7 @@ public class CommentView extends LinearLayout {
 
     private void initView(Context context) {
         View.inflate(context, R.layout.view_comment, this);
-        editText = (EditText) findViewById(R.id.et_commentview_input);
+        editText = findViewById(R.id.et_commentview_input);
         sendView = findViewById(R.id.tv_commentview_send);
     }
 

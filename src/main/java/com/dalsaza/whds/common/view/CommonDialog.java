@@ -51,13 +51,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
     private void initViews() {
         headerView = findViewById(R.id.iv_commondialog_header);
-        titleView = (TextView) findViewById(R.id.tv_commondialog_title);
+        titleView = findViewById(R.id.tv_commondialog_title);
         middleView = findViewById(R.id.v_commondialog_middle);
-        contentView = (TextView) findViewById(R.id.tv_commondialog_content);
+        contentView = findViewById(R.id.tv_commondialog_content);
         buttonLayout = findViewById(R.id.ll_commondialog_buttons);
-        leftButton = (TextView) findViewById(R.id.tv_commondialog_left);
-        rightButton = (TextView) findViewById(R.id.tv_commondialog_right);
-        singleButton = (TextView) findViewById(R.id.tv_commondialog_single);
+        leftButton = findViewById(R.id.tv_commondialog_left);
+        rightButton = findViewById(R.id.tv_commondialog_right);
+        singleButton = findViewById(R.id.tv_commondialog_single);
 
         boolean two = viewType == CommonDialogViewType.TWO;
         leftButton.setVisibility(two ? View.VISIBLE : View.GONE);

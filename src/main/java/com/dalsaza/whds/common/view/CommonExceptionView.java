@@ -34,9 +34,9 @@ public class CommonExceptionView extends FrameLayout {
         View.inflate(context, R.layout.view_common_exception, this);
         defaultLayout = findViewById(R.id.ll_commonexception_default);
         exceptionIcon = findViewById(R.id.iv_commonexception_icon);
-        exceptionTextView = (TextView) findViewById(R.id.tv_commonexception_text);
+        exceptionTextView = findViewById(R.id.tv_commonexception_text);
         exceptionButton = findViewById(R.id.tv_commonexception_button);
-        customLayout = (ViewGroup) findViewById(R.id.fl_commonexception_custom);
+        customLayout = findViewById(R.id.fl_commonexception_custom);
     }
 
     public View getExceptionIcon() {

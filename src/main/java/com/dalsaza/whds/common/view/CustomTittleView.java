@@ -35,7 +35,7 @@ public class CustomTittleView extends RelativeLayout {
         View.inflate(context, R.layout.view_custom_tittle, this);
         sideViews = new TextView[]{(TextView) findViewById(R.id.base_left), (TextView) findViewById(R.id.base_center),
                 (TextView) findViewById(R.id.base_right)};
-        customLayout = (ViewGroup) findViewById(R.id.fl_customtittle_custom);
+        customLayout = findViewById(R.id.fl_customtittle_custom);
     }
 
     public void setLeftText(String text) {

@@ -33,7 +33,7 @@ public class CustomToast extends Toast {
         // With a null root, the layout's root params are ignored.
         View view = inflater.inflate(R.layout.view_mytoast, null);
 
-        TextView tv = (TextView) view.findViewById(R.id.tips_msg);
+        TextView tv = view.findViewById(R.id.tips_msg);
         tv.setText(text);
 
         result.setView(view);
@@ -51,7 +51,7 @@ public class CustomToast extends Toast {
 
         View view = inflater.inflate(R.layout.view_mytoast, null);
 
-        TextView tv = (TextView) view.findViewById(R.id.tips_msg);
+        TextView tv = view.findViewById(R.id.tips_msg);
         tv.setText(text);
 
         result.setView(view);
@@ -85,7 +85,7 @@ public class CustomToast extends Toast {
             throw new RuntimeException("This Toast was not created with Toast.makeText()");
         }
 
-        ImageView iv = (ImageView) getView().findViewById(R.id.tips_icon);
+        ImageView iv = getView().findViewById(R.id.tips_icon);
 
         if (iv == null) {
             throw new RuntimeException("This Toast was not created with Toast.makeText()");
@@ -107,7 +107,7 @@ public class CustomToast extends Toast {
             throw new RuntimeException("This Toast was not created with Toast.makeText()");
         }
 
-        TextView tv = (TextView) getView().findViewById(R.id.tips_msg);
+        TextView tv = getView().findViewById(R.id.tips_msg);
 
         if (tv == null) {
             throw new RuntimeException("This Toast was not created with Toast.makeText()");

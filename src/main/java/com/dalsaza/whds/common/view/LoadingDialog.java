@@ -27,7 +27,7 @@ public class LoadingDialog extends ProgressDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_baseprogress);
-        loadingImage = (ImageView) findViewById(R.id.iv_loading);
+        loadingImage = findViewById(R.id.iv_loading);
         loadingImage.setImageResource(R.drawable.loading_new);
         // The cast requires loading_new to be a frame-animation drawable.
         loadingAnimation = (AnimationDrawable) loadingImage.getDrawable();

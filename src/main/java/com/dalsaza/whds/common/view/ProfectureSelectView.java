@@ -72,12 +72,12 @@ public class ProfectureSelectView extends LinearLayout implements View.OnClickLi
 
     private void initView(Context context) {
         View.inflate(context, R.layout.item_date_select, this);
-        provinceWheel = (LoopView) findViewById(R.id.lv_prefectureview_province_wheel);
-        municipalityWheel = (LoopView) findViewById(R.id.lv_prefectureview_municipality_wheel);
-        prefectureWheel = (LoopView) findViewById(R.id.lv_prefectureview_prefecture_wheel);
+        provinceWheel = findViewById(R.id.lv_prefectureview_province_wheel);
+        municipalityWheel = findViewById(R.id.lv_prefectureview_municipality_wheel);
+        prefectureWheel = findViewById(R.id.lv_prefectureview_prefecture_wheel);
 
-        confirmView = (TextView) findViewById(R.id.tv_v_prefectureview_confirm);
-        cancelView = (TextView) findViewById(R.id.tv_v_prefectureview_cancel);
+        confirmView = findViewById(R.id.tv_v_prefectureview_confirm);
+        cancelView = findViewById(R.id.tv_v_prefectureview_cancel);
 
         // The wheels get initWheel and their text size before loadAreaData fills them.
         setupWheels();

@@ -33,9 +33,9 @@ public class SimpleDialogView extends LinearLayout {
 
     private void initView(Context context) {
         View.inflate(context, R.layout.view_simpledialogview, this);
-        tv_toptv = (TextView) findViewById(R.id.tv_viewsimpledialogview_topitem);
-        tv_centertv = (TextView) findViewById(R.id.tv_viewsimpledialogview_centreitem);
-        tv_bottomtv = (TextView) findViewById(R.id.tv_viewsimpledialogview_bottomitem);
+        tv_toptv = findViewById(R.id.tv_viewsimpledialogview_topitem);
+        tv_centertv = findViewById(R.id.tv_viewsimpledialogview_centreitem);
+        tv_bottomtv = findViewById(R.id.tv_viewsimpledialogview_bottomitem);
     }
 
     public TextView getTopTV() {

@@ -27,9 +27,9 @@ public class UpdateProgressDialogView extends LinearLayout {
 
         View.inflate(context, R.layout.item_updateprogressdialog, this);
 
-        messageView = (TextView) findViewById(R.id.tv_itemupdateprogress_tv);
+        messageView = findViewById(R.id.tv_itemupdateprogress_tv);
 
-        progressBar = (ProgressBar) findViewById(R.id.pb_itemupdateprogress_pb);
+        progressBar = findViewById(R.id.pb_itemupdateprogress_pb);
 
     }
 

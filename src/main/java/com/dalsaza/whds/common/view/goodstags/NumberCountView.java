@@ -78,9 +78,9 @@ public class NumberCountView extends RelativeLayout implements TextWatcher, View
 
 	private void initViews(final Context context) {
 		View rootView = LayoutInflater.from(context).inflate(R.layout.goods_num_count, this, true);
-		decreaseButton = (ImageView) rootView.findViewById(R.id.decrease_goods_num);
-		increaseButton = (ImageView) rootView.findViewById(R.id.increase_goods_num);
-		countEdit = (EditText) rootView.findViewById(R.id.num_count);
+		decreaseButton = rootView.findViewById(R.id.decrease_goods_num);
+		increaseButton = rootView.findViewById(R.id.increase_goods_num);
+		countEdit = rootView.findViewById(R.id.num_count);
 
 		String defaultCountStr = String.valueOf(minValue);
 		// Set before the text watcher is attached, so the initial text triggers no callback.
@@ -179,7 +179,7 @@ public class NumberCountView extends RelativeLayout implements TextWatcher, View
 	private void showNumberDialog() {
 		View dialogView = View.inflate(context, R.layout.number_count_dialog, null);
 
-		dialogCountView = (NumberCountView) dialogView.findViewById(R.id.ncv_dialog);
+		dialogCountView = dialogView.findViewById(R.id.ncv_dialog);
 		// The minimum must be set before the maximum, since setMaxValue clamps against the current
 		// minimum.
 		dialogCountView.setMinValue(this.minValue);

@@ -45,7 +45,7 @@ public class ClipActivity extends BaseActivity {
         setBackTitle("裁剪图片");
         setRightText("确定");
         setRightClickListener(new ClipConfirmClickListener(this));
-        imageView = (ClipImageView) findViewById(R.id.iv_clipactivity_image);
+        imageView = findViewById(R.id.iv_clipactivity_image);
         imageSource = getIntent().getStringExtra("imagepath");
         clipType = getIntent().getIntExtra("", IntConstant.CLIPIMAGETYPE_ICON);
     }

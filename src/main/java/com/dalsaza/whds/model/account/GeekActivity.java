@@ -429,12 +429,12 @@ public class GeekActivity extends BaseActivity {
             if (labelDialog == null) {
                 View dialogLayout = View.inflate(getActivity(), R.layout.dialog_lable, null);
 
-                labelListView = (RecyclerView) dialogLayout.findViewById(R.id.rv_dialoglable_lablelist);
+                labelListView = dialogLayout.findViewById(R.id.rv_dialoglable_lablelist);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 labelListView.setLayoutManager(layoutManager);
 
-                commitTV = (TextView) dialogLayout.findViewById(R.id.tv_dialoglable_commit);
-                TextView selectedCountTV = (TextView) dialogLayout.findViewById(R.id.tv_dialoglable_selectedcount);
+                commitTV = dialogLayout.findViewById(R.id.tv_dialoglable_commit);
+                TextView selectedCountTV = dialogLayout.findViewById(R.id.tv_dialoglable_selectedcount);
                 dialogAdapter = new DomainLabelDialogAdapter(getActivity(), domainLables);
                 labelListView.setAdapter(dialogAdapter);
                 // The count is set once here. FieldSelectListener gets the same TextView to update

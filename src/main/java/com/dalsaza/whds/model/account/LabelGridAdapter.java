@@ -61,7 +61,7 @@ public class LabelGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = convertView == null ? View.inflate(context, R.layout.item_gridlable, null) : convertView;
-		TextView tv_name = (TextView) convertView.findViewById(R.id.tv_itemgridlable_name);
+		TextView tv_name = convertView.findViewById(R.id.tv_itemgridlable_name);
 		// The add cell keeps its layout but hides the name.
 		if (this.items.get(position).isAddItem()) {
 			tv_name.setVisibility(View.GONE);

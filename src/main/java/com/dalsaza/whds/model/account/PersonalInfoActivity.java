@@ -155,12 +155,12 @@ public class PersonalInfoActivity extends BaseActivity implements EventSubscribe
 
 	private void initHeaderView() {
 		headerView = View.inflate(getActivity(), R.layout.item_userinfolay, null);
-		avatarView = (ImageView) headerView.findViewById(R.id.sdv_itemuserinfo_icon);
-		nameView = (TextView) headerView.findViewById(R.id.tv_itemuserinfo_username);
-		attentionCountView = (TextView) headerView.findViewById(R.id.tv_itemuserinfo_attention);
-		fansCountView = (TextView) headerView.findViewById(R.id.tv_itemuserinfo_fanscount);
-		markAttentionView = (TextView) headerView.findViewById(R.id.tv_itemuserinfo_markattention);
-		introView = (TextView) headerView.findViewById(R.id.tv_itemuserinfo_userinstroduce);
+		avatarView = headerView.findViewById(R.id.sdv_itemuserinfo_icon);
+		nameView = headerView.findViewById(R.id.tv_itemuserinfo_username);
+		attentionCountView = headerView.findViewById(R.id.tv_itemuserinfo_attention);
+		fansCountView = headerView.findViewById(R.id.tv_itemuserinfo_fanscount);
+		markAttentionView = headerView.findViewById(R.id.tv_itemuserinfo_markattention);
+		introView = headerView.findViewById(R.id.tv_itemuserinfo_userinstroduce);
 
 		if (getIntent() != null) {
 			// A missing "userinfo" extra leaves userInfo null; it is replaced with an empty

@@ -80,7 +80,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
         bannerHolder = new BannerHolder();
         // Inflated without a parent because it is later handed to the adapter as a header view.
         bannerHolder.view = LayoutInflater.from(getContext()).inflate(R.layout.item_home_task_viewpager, null, false);
-        bannerHolder.viewPager = (AutoScrollViewPager) bannerHolder.view.findViewById(R.id.viewpager_banner);
+        bannerHolder.viewPager = bannerHolder.view.findViewById(R.id.viewpager_banner);
 
         // createRequestEntity must return an entity whose pageOption is non-null, because the
         // lines below write into it. The default is sort "0" (time order, as the success toast
@@ -240,7 +240,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements BaseQuick
         //核心步骤一：取消viewpager的自动轮播
         if (bannerHolder.viewPager != null)
             bannerHolder.viewPager.stopAutoScroll();
-        LinearLayout llPoints = (LinearLayout) bannerHolder.view.findViewById(R.id.ll_home_taak_banner_points);
+        LinearLayout llPoints = bannerHolder.view.findViewById(R.id.ll_home_taak_banner_points);
         // Each dot is 5 dp square. The 15 and 30 margins are raw pixels, not dp.
         final int pointSize = DensityUtils.dipToPx(getContext(), 5.0F);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(pointSize, pointSize);

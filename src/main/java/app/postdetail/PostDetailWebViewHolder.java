@@ -15,7 +15,7 @@ public class PostDetailWebViewHolder extends android.support.v7.widget.RecyclerV
 
     public PostDetailWebViewHolder(View itemView) {
         super(itemView);
-        webView = (BaseWebView) itemView.findViewById(R.id.webview_post_detail);
+        webView = itemView.findViewById(R.id.webview_post_detail);
     }
 
     public void loadUrl(String url) {

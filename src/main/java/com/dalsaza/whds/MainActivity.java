@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void initView() {
         hideTitleBar();
-        tabGroup = (RadioGroup) findViewById(R.id.rg_main_tabs);
+        tabGroup = findViewById(R.id.rg_main_tabs);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             Fragment fragment = FragmentFactory.getFragment(i);

@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity implements InitSteps
         // its activity_content container.
         setContentLayout(R.layout.activity_base);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        contentView = (ViewGroup) findViewById(R.id.activity_content);
+        contentView = findViewById(R.id.activity_content);
 
         // Missing extras are passed on as null. onDestroy completes the same eventCode.
         IntentBus.getInstance().setCurrentViewID(getIntent().getStringExtra("eventCode"), toString(), getIntent().getStringExtra("parenteventcode"));
@@ -205,10 +205,10 @@ public abstract class BaseActivity extends FragmentActivity implements InitSteps
     }
 
     private void initBaseViews() {
-        this.contentView = (ViewGroup) findViewById(R.id.activity_content);
-        this.titleBar = (CustomTittleView) findViewById(R.id.title_bar);
+        this.contentView = findViewById(R.id.activity_content);
+        this.titleBar = findViewById(R.id.title_bar);
         this.titleBar.setViewBackgroundColor(getResources().getColor(R.color.color_tittle_bg));
-        this.exceptionView = (CommonExceptionView) findViewById(R.id.cev_base_exception);
+        this.exceptionView = findViewById(R.id.cev_base_exception);
         // Default retry listener; showExceptionView and showNoNetworkView(true) replace it.
         this.exceptionView.setOnClickListener(new ActivityRetryClickListener(this));
         this.titleBar.setViewBackgroundResource(R.drawable.oneline_downbkg_white);

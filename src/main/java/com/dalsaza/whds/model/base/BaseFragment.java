@@ -64,10 +64,10 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base, container, false);
-        contentView = (ViewGroup) rootView.findViewById(R.id.fragment_content);
-        titleBar = (CustomTittleView) rootView.findViewById(R.id.title_bar);
-        exceptionView = (CommonExceptionView) rootView.findViewById(R.id.cev_base_exception);
-        emptyView = (TextView) rootView.findViewById(R.id.tv_base_empty);
+        contentView = rootView.findViewById(R.id.fragment_content);
+        titleBar = rootView.findViewById(R.id.title_bar);
+        exceptionView = rootView.findViewById(R.id.cev_base_exception);
+        emptyView = rootView.findViewById(R.id.tv_base_empty);
         exceptionView.setOnClickListener(new FragmentRetryClickListener(this));
         setLayout();
         initView();

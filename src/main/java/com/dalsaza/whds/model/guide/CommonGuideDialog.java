@@ -39,14 +39,14 @@ public class CommonGuideDialog extends AlertDialog {
 		this.show();
 		this.setContentView(R.layout.dialog_card);
 		
-		picView = (ImageView) findViewById(R.id.iv_guide_dialog_pic);
-		titleView = (TextView) findViewById(R.id.tv_guide_dialog_title);
-		contentView = (TextView) findViewById(R.id.tv_guide_dialog_content);
-		knowView = (TextView) findViewById(R.id.tv_guide_dialog_know);
-		leftButton = (TextView) findViewById(R.id.tv_guide_dialog_leftbutton);
-		rightButton = (TextView) findViewById(R.id.tv_guide_dialog_rightbutton);
+		picView = findViewById(R.id.iv_guide_dialog_pic);
+		titleView = findViewById(R.id.tv_guide_dialog_title);
+		contentView = findViewById(R.id.tv_guide_dialog_content);
+		knowView = findViewById(R.id.tv_guide_dialog_know);
+		leftButton = findViewById(R.id.tv_guide_dialog_leftbutton);
+		rightButton = findViewById(R.id.tv_guide_dialog_rightbutton);
 
-		bottomLayout = (LinearLayout) findViewById(R.id.ll_guiddialog_bottomlay_twobutton);
+		bottomLayout = findViewById(R.id.ll_guiddialog_bottomlay_twobutton);
 
 		// Any style other than BUTTONTYPE_TWO, null included, gets the single "know" button.
 		if (style == CommonGuideDialogStyle.BUTTONTYPE_TWO) {

@@ -43,8 +43,8 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         context = this;
         setBackTitle("登录");
-        phoneEdit = (EditText) findViewById(R.id.et_login_phone);
-        codeEdit = (EditText) findViewById(R.id.et_login_code);
+        phoneEdit = findViewById(R.id.et_login_phone);
+        codeEdit = findViewById(R.id.et_login_code);
     }
 
     @Override

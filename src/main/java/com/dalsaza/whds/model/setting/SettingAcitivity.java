@@ -34,7 +34,7 @@ public class SettingAcitivity extends BaseActivity {
         setBackTitle("设置");
         loginOut = findViewById(R.id.tv_setting_logout);
         loginOut.setVisibility(UserStatus.isLoggedIn(this) ? View.VISIBLE : View.GONE);
-        progressView = (UpdateProgressDialogView) findViewById(R.id.updv_setting_progress);
+        progressView = findViewById(R.id.updv_setting_progress);
     }
 
     @Override

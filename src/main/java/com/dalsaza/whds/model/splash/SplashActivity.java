@@ -33,8 +33,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         hideTitleBar();
-        secondPage = (ImageView) findViewById(R.id.iv_splash_second_page);
-        progressView = (UpdateProgressDialogView) findViewById(R.id.updv_splash_progress);
+        secondPage = findViewById(R.id.iv_splash_second_page);
+        progressView = findViewById(R.id.updv_splash_progress);
     }
 
     @Override

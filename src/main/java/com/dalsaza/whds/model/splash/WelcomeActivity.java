@@ -67,7 +67,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePager.PageSc
             View view = inflater.inflate(R.layout.activity_welcome_item, null);
             view.setBackgroundResource(resIds[i]);
             if (i == (resIds.length - 1)) {
-                TextView inApp = (TextView) view.findViewById(R.id.iv_welcome_inapp);
+                TextView inApp = view.findViewById(R.id.iv_welcome_inapp);
                 inApp.setVisibility(View.VISIBLE);
                 inApp.setOnClickListener(new WelcomeClickListener(this));
             }

@@ -174,6 +174,7 @@ public class SocialTest extends AppTestCase {
         pull.autoRefresh(true, 0); // the pull, without the header's scroll animation
         assertTrue(pull.isRefreshing());
         settle();
+        settle(); // the header stays for its 500 ms minimum, which can end after the first settle
         assertFalse(pull.isRefreshing());
     }
 }

@@ -124,6 +124,7 @@ public class TaskHomeTest extends TaskCase {
         pull.autoRefresh(true, 0);
         assertTrue(pull.isRefreshing());
         settle();
+        settle(); // the header stays for its 500 ms minimum, which can end after the first settle
         assertFalse(pull.isRefreshing());
         assertEquals(Arrays.asList("夏日穿搭图文", "家居好物视频"), texts(tab, R.id.tv_task_title));
     }
